@@ -1,0 +1,25 @@
+package app.bet.chips;
+
+import app.ui.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class ChipAddButton100k extends ActionButton
+{
+    final ChipBar chipBar;
+    final TaiXiuDialog table;
+
+    ChipAddButton100k(final ChipBar chipBar, final String label, final ai image, final BitmapFont font, final Color color, final TaiXiuDialog table) {
+        super(label, image, font, color);
+        this.chipBar = chipBar;
+        this.table = table;
+    }
+
+    @Override
+    public final void onClick() {
+        // The 100k amount is read at click time, so a changed value100k applies on the next click.
+        TaiXiuDialog.placeBet(this.chipBar.table, chipBar.value100k);
+    }
+}

@@ -1,0 +1,17 @@
+package app.bet.chips;
+
+import app.game.MainGame;
+import app.ui.popup.PopupDialog;
+import xtam.batdia.component.Window$WindowStyle;
+
+public final class GuideWindow extends PopupDialog {
+    public GuideWindow(Window$WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override // app.ui.popup.PopupDialog
+    public final void createContent() {
+        // The content is the guide text panel, built with the owner and this window.
+        this.content = new GuideContent(this.owner, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.bet.chips;
+
+import app.controls.ActionButton;
+
+final class HistoryButton extends ActionButton {
+    final TaiXiuDialog owner;
+
+    HistoryButton(TaiXiuDialog dialog, String label, com.badlogic.gdx.graphics.g2d.ai tex) {
+        super(label, tex);
+        this.owner = dialog;
+    }
+
+    /**
+     * Opens the panel returned by the router's getBetPanel, not a new one.
+     */
+    @Override
+    public final void onClick() {
+        this.owner.app.screenManager.getBetPanel().popIn();
+    }
+}

@@ -1,0 +1,24 @@
+package app.bet.chips;
+
+import app.game.MainGame;
+import app.ui.popup.PopupDialog;
+import xtam.batdia.component.Window$WindowStyle;
+
+public final class HistoryWindow extends PopupDialog {
+    public HistoryWindow(Window$WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override // app.ui.popup.PopupDialog
+    public final void createContent() {
+        this.content = new HistoryContent(this.owner, this);
+    }
+
+    /**
+     * The cast holds only after createContent has run, and the table exists only after
+     * HistoryContent.build.
+     */
+    public final void clearHistory() {
+        ((HistoryContent) this.content).table.clear();
+    }
+}

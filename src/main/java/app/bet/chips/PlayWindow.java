@@ -1,0 +1,18 @@
+package app.bet.chips;
+
+import app.game.MainGame;
+import app.ui.popup.PopupDialog;
+import xtam.batdia.component.Window$WindowStyle;
+
+public final class PlayWindow extends PopupDialog {
+    public PlayWindow(Window$WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override // app.ui.popup.PopupDialog
+    public final void createContent() {
+        // BetClickListener casts this content back to SessionHistoryDialog, so the type must stay
+        // the same.
+        this.content = new SessionHistoryDialog(this.owner, this);
+    }
+}

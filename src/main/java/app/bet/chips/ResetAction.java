@@ -1,0 +1,21 @@
+package app.bet.chips;
+
+import app.game.ActionButton;
+
+final class ResetAction extends ActionButton {
+    final GameOwner owner;
+    final GameSession session;
+
+    ResetAction(GameOwner gameOwner, String str, GameSession gameSession) {
+        super(str);
+        this.owner = gameOwner;
+        this.session = gameSession;
+    }
+
+    /**
+     * Pressing this button has no effect; owner and session are only stored here.
+     */
+    @Override
+    public final void execute() {
+    }
+}

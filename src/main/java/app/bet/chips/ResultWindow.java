@@ -1,0 +1,17 @@
+package app.bet.chips;
+
+import app.game.MainGame;
+import app.ui.popup.PopupDialog;
+import xtam.batdia.component.Window$WindowStyle;
+
+public final class ResultWindow extends PopupDialog {
+    public ResultWindow(Window$WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override // app.ui.popup.PopupDialog
+    public final void createContent() {
+        // The content is a TaiXiuDialog built with the owner and this window.
+        this.content = new TaiXiuDialog(this.owner, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.bet.table;
+
+import app.assets.Callback;
+import app.config.AppConfig;
+import app.network.handler.Analytics;
+import app.screen.GameState;
+import app.user.UserInfo;
+
+final class LeaveTableCancelConfirm implements Callback
+{
+    final LeaveTableButton button;
+
+    LeaveTableCancelConfirm(final LeaveTableButton button) {
+        this.button = button;
+    }
+
+    public final void call() {
+        if (AppConfig.isOffline) {
+            this.button.screen.router.getLoginScreen().hide();
+            // This runs only offline. Busy sends leave; otherwise it sends cancel and clears the
+            // user's registered flag.
+            if (GameState.getInstance().busy) {
+                Analytics.sendLeave();
+            }
+            else {
+                Analytics.sendCancel();
+                UserInfo.setRegistered(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.bet.table;
+
+import com.badlogic.gdx.scenes.scene2d.b.t;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class SmallBetPanelListener extends ClickListener
+{
+    final SmallBetPanel panel;
+
+    SmallBetPanelListener(final SmallBetPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void clicked(final InputEvent e, final float x, final float y) {
+        // super.clicked runs first, then onBet, which each subclass defines.
+        super.clicked(e, x, y);
+        this.panel.onBet();
+    }
+
+    @Override
+    public final boolean touchDown(final InputEvent e, final float x, final float y, final int n, final int n2) {
+        // The pressed image is shown on touch down. touchUp restores the normal image after super
+        // handles the release.
+        this.panel.background.setDrawable(new t(this.panel.pressedIcon));
+        return super.touchDown(e, x, y, n, n2);
+    }
+
+    @Override
+    public final void touchUp(final InputEvent e, final float x, final float y, final int n, final int n2) {
+        super.touchUp(e, x, y, n, n2);
+        this.panel.background.setDrawable(new t(this.panel.normalIcon));
+    }
+}

@@ -1,0 +1,21 @@
+package app.cards.ui;
+
+import xtam.batdia.component.Action;
+
+final class HideImageAction extends Action {
+
+	final MultiplierView view;
+
+	HideImageAction(MultiplierView view) {
+
+		this.view = view;
+	}
+
+	@Override
+	public boolean act(float delta) {
+
+		view.image.setVisible(false);
+
+		return true;
+	}
+}

@@ -1,0 +1,30 @@
+package app.cards.ui;
+
+import xtam.batdia.component.Action;
+import xtam.batdia.component.Actions;
+
+final class ShowLabelAction extends Action {
+
+	final MultiplierView view;
+
+	ShowLabelAction(MultiplierView view) {
+
+		this.view = view;
+	}
+
+	@Override
+	public boolean act(float delta) {
+
+		view.label.setVisible(true);
+
+		view.label.addAction(Actions.sequence(
+
+		Actions.moveTo(view.label.getX(), 160f, 1f),
+
+		Actions.delay(.5f, new HideLabelAction(this))
+
+		));
+
+		return true;
+	}
+}

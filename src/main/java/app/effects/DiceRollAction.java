@@ -1,0 +1,38 @@
+package app.effects;
+
+import app.screen.GameState;
+
+import com.badlogic.gdx.h;
+
+import xtam.batdia.component.Action;
+
+public final class DiceRollAction extends Action {
+   final DiceGroup owner;
+   final float duration;
+
+   public DiceRollAction(DiceGroup owner, float duration) {
+      this.owner = owner;
+      this.duration = duration;
+   }
+
+   @Override
+   public final boolean act(float delta) {
+      GameState gameState = GameState.getInstance();
+      // Example: a duration of 2.0 gives 3 * 2.0 / 5 * 10000 = 12000.
+      int vibrateTime = (int)(3.0F * this.duration / 5.0F * 10000.0F);
+      // Needs both isShown and isEnabled, while the sound below needs only isEnabled and a
+      // non-null backButton.
+      if (gameState.isShown && gameState.isEnabled) {
+         h.d.c(vibrateTime);
+      }
+
+      gameState = GameState.getInstance();
+      if (gameState.isEnabled && gameState.backButton != null) {
+         gameState.backButton.play();
+      }
+
+      // Starts the dice animation and finishes at once.
+      this.owner.dice.animating = true;
+      return true;
+   }
+}

@@ -1,0 +1,18 @@
+package app.effects;
+
+import xtam.batdia.component.Action;
+
+public final class HideDiceAction extends Action {
+   final DiceGroup owner;
+
+   public HideDiceAction(DiceGroup owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean act(float delta) {
+      // Hides the overlay only; the dice animation state is left unchanged.
+      this.owner.setVisible(false);
+      return true;
+   }
+}

@@ -1,0 +1,22 @@
+package app.game;
+
+import xtam.batdia.component.Actor;
+
+/**
+ * Removes the actor passed at construction. MainGame.a never passes null.
+ */
+final class ActorRemover implements Runnable {
+	final Actor actor;
+    final MainGame game;
+
+    ActorRemover(MainGame game, Actor actor) {
+        this.game = game;
+        this.actor = actor;
+    }
+    
+	@Override
+	public final void run() {
+		this.actor.remove();
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.game.table.ui;
+
+import app.assets.Callback;
+import app.config.AppConfig;
+import app.network.handler.Analytics;
+import app.user.UserInfo;
+
+final class CancelLeaveListener implements Callback {
+    final LevelView owner;
+
+    CancelLeaveListener(LevelView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Offline only: closes the login screen, reports leaving and clears the pending-leave
+        // flag.
+        if (AppConfig.isOffline) {
+            this.owner.table.getLoginScreen().close();
+            Analytics.leaveTable();
+            UserInfo.setLeaving(false);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.table.ui;
+
+import app.game.widget.ActionButton;
+
+final class ShowProfileAction extends ActionButton {
+    final LevelView owner;
+
+    ShowProfileAction(LevelView owner, com.badlogic.gdx.graphics.g2d.ai region) {
+        super(region);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick() {
+        // Opens the profile screen only if it is not already shown.
+        if (!this.owner.table.getProfileScreen().shown) {
+            this.owner.table.getProfileScreen().show();
+        }
+
+    }
+}

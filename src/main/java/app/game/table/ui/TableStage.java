@@ -1,0 +1,21 @@
+package app.game.table.ui;
+
+import app.game.screen.ScreenRouter;
+
+import xtam.batdia.component.Stage;
+
+public class TableStage extends Stage {
+    public ScreenRouter table;
+
+    /**
+     * Shares the router's viewport and keeps the router for screen lookups; onRefresh is an empty
+     * hook.
+     */
+    public TableStage(ScreenRouter router) {
+        super(router.viewport);
+        this.table = router;
+    }
+
+    public void onRefresh() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.ui;
+
+import app.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class ForgotPasswordButton extends ActionButton {
+	final LoginPanel panel;
+	final LoadingScreen screen;
+
+	ForgotPasswordButton(LoginPanel panel, String label, ai Sprite, BitmapFont BitmapFont, Color color, LoadingScreen controller) {
+		super(label, Sprite, BitmapFont, color);
+		this.panel = panel;
+		this.screen = controller;
+	}
+
+	@Override
+	public final void onTrigger() {
+		panel.controller.router.getTableScreen().show();
+	}
+}

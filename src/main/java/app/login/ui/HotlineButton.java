@@ -1,0 +1,25 @@
+package app.login.ui;
+
+import app.config.AppConfig;
+import app.game.ActionButton;
+import app.game.screen.ScreenRouter;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Dials the configured hotline, or AppConfig.supportPhone when none is set, matching the label's
+ * click handler.
+ */
+final class HotlineButton extends ActionButton {
+    final ScreenRouter app;
+    final LoadingScreen owner;
+	HotlineButton(LoadingScreen menuScreen, ai paramTextureRegion, ScreenRouter app) {
+		super(paramTextureRegion);
+		this.owner = menuScreen;
+        this.app = app;
+	}
+	@Override
+    public final void onTrigger() {
+        app.game.platform.dial(app.game.gameConfig.getHotline().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getHotline());
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui;
+
+import app.config.AppConfig;
+import app.game.screen.ScreenRouter;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+/**
+ * Makes the hotline label dial the same number as HotlineButton: the configured hotline, or
+ * AppConfig.supportPhone when it is empty.
+ */
+final class HotlineClickListener extends ClickListener {
+    final LoadingScreen screen;
+    final ScreenRouter app;
+
+    HotlineClickListener(LoadingScreen screen, ScreenRouter app) {
+        this.screen = screen;
+        this.app = app;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        app.game.platform.dial(app.game.gameConfig.getHotline().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getHotline());
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+/**
+ * Opens the on-screen keyboard for the name field with a "Next" button.
+ */
+final class NameFieldClickListener extends ClickListener {
+    final RegisterPanel panel;
+    final LoadingScreen screen;
+
+    NameFieldClickListener(RegisterPanel panel, LoadingScreen screen) {
+        this.panel = panel;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+        super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+        // The keyboard is cleared on every tap before being bound to the name field.
+        panel.screen.table.keyboard.clear();
+        panel.screen.table.keyboard.show(panel.nameField, true, "  Tên đăng nhập");
+        panel.screen.table.keyboard.showButtons("Next", false, panel, new NameFieldCallback(this));
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.ui;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class PasswordFieldListener extends ClickListener {
+	final LoginPanel panel;
+	final LoadingScreen screen;
+
+	PasswordFieldListener(LoginPanel panel, LoadingScreen controller) {
+		this.panel = panel;
+		this.screen = controller;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		panel.controller.router.background.clear();
+		panel.controller.router.background.bind(panel.passwordField, true,"  Mật khẩu");
+		panel.controller.router.background.setAction("", true, panel, new PasswordCallback(this));
+	}
+}

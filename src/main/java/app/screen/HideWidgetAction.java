@@ -1,0 +1,20 @@
+package app.screen;
+
+import xtam.batdia.component.Action;
+
+/**
+ * Action that hides screen.widget; act returns true on every call.
+ */
+final class HideWidgetAction extends Action {
+	final GameScreen screen;
+
+	HideWidgetAction(GameScreen gameScreen) {
+		screen = gameScreen;
+	}
+
+	@Override
+	public final boolean act(float delta) {
+		screen.widget.setVisible(false);
+		return true;
+	}
+}

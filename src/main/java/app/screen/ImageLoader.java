@@ -1,0 +1,13 @@
+package app.screen;
+
+import xtam.batdia.component.Image;
+
+public final class ImageLoader {
+
+	public ImageLoader(Image target, String urlString) {
+		final String url = urlString;
+		final Image texture = target;
+		// Each call starts a new thread, so the constructor returns before the download finishes.
+		new Thread(new DownloadImageRunnable(this, url, texture)).start();
+	}
+}

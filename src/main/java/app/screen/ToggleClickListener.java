@@ -1,0 +1,41 @@
+package app.screen;
+
+import app.game.table.ui.LevelView;
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class ToggleClickListener extends ClickListener {
+	final GameScreen screen;
+	final LevelView view;
+
+	ToggleClickListener(GameScreen gameScreen, LevelView levelView) {
+		screen = gameScreen;
+		view = levelView;
+	}
+
+	@Override
+	public final void clicked(InputEvent inputEvent, float x, float y) {
+		super.clicked(inputEvent, x, y);
+		// While busy, only the middle panel toggles and the seat actors stay as they are.
+		if (!GameState.getInstance().busy) {
+			// Phase 0 sends the player's progress instead of toggling any panel.
+			if (screen.phase == 0) {
+				view.controller.getHandler().send(GameState.getInstance().progress);
+			} else {
+				// Every seat actor is hidden before the panels change.
+				for (int i = 0; i < view.seatCount; ++i) {
+					view.seats[i].actor.setVisible(false);
+				}
+				// With four seats or fewer outside mode 3 all three panels toggle; otherwise the
+				// first panel is forced hidden.
+				if (view.seatCount <= 4 && view.controller.table.mode != 3) {
+					screen.setPanels(!screen.expanded, !screen.expanded, !screen.expanded);
+				} else {
+					screen.setPanels(false, !screen.expanded, !screen.expanded);
+				}
+			}
+		} else {
+			screen.setPanels(false, !screen.expanded, false);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui.lobby;
+
+import app.game.screen.GameEvent;
+import app.game.screen.ScreenRouter;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that routes back with GameEvent.BACK from the home screen.
+ */
+final class CloseGameAction extends ActionButton {
+	final HomeScreen screen;
+	final ScreenRouter router;
+
+	CloseGameAction(HomeScreen screen, String text, ScreenRouter router) {
+		this.screen = screen;
+		this.router = router;
+		super(text);
+	}
+
+	@Override
+	public final void onClick() {
+		// Routing is left to the router; no home state changes here.
+		this.router.selectScreen(GameEvent.BACK);
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui.lobby;
+
+import app.game.screen.GameEvent;
+import app.game.screen.ScreenRouter;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that routes back with GameEvent.BACK; owner is stored but not read in this class.
+ */
+final class CloseRoomAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    CloseRoomAction(RoomListScreen owner, String text, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(text);
+    }
+
+    @Override
+    public final void onClick() {
+        // Routing is left entirely to the router, so this button changes no lobby state itself.
+        this.router.selectScreen(GameEvent.BACK);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.lobby;
+
+import app.game.screen.GameEvent;
+import app.game.screen.ScreenRouter;
+import app.network.client.Network;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that ends the session and returns to login.
+ */
+final class ExitGameAction extends ActionButton {
+    final HomeScreen screen;
+    final ScreenRouter router;
+
+    ExitGameAction(HomeScreen screen, String text, ScreenRouter router) {
+        this.screen = screen;
+        this.router = router;
+        super(text);
+    }
+
+    @Override
+    public final void onClick() {
+        // Disconnects before disposing screens, then routes to login last.
+        Network.getInstance().disconnect();
+        this.router.disposeAll();
+        this.router.selectScreen(GameEvent.LOGIN);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.lobby;
+
+import app.ui.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Button that shows the lobby panel.
+ */
+final class OpenWalletAction extends ActionButton {
+    final HomeScreen screen;
+
+    OpenWalletAction(HomeScreen homeScreen, String text, final ai region, final BitmapFont bitmapFont, final Color color) {
+		this.screen = homeScreen;
+        super(text, region, bitmapFont, color);
+    }
+
+    @Override
+    public final void onClick() {
+        // Reached through the home screen's router, so that router must be set before clicks.
+        this.screen.router.getLobbyScreenPanel().show();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.lobby;
+
+import app.screen.GameState;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+/**
+ * Opens the profile dialog with GameState's progress as it is at click time.
+ */
+final class ProfileClickListener extends ClickListener {
+    final LobbyScreen screen;
+
+    ProfileClickListener(LobbyScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        screen.table.profileDialog().showProfile(GameState.getInstance().progress);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.lobby;
+
+import app.game.screen.ScreenRouter;
+import app.network.handler.Analytics;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that shows the login screen and reloads the table list.
+ */
+final class RefreshAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    RefreshAction(RoomListScreen owner, String text, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(text);
+    }
+
+    @Override
+    public final void onClick() {
+        this.router.getLoginScreen().show();
+        // Runs after the screen is shown, so the refresh happens while that screen is up.
+        Analytics.refreshTables();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.lobby;
+
+import app.game.screen.ScreenRouter;
+import app.network.client.Network;
+import app.network.client.Packet;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that shows the login screen and sends a single-byte command packet.
+ */
+final class RequestLogoutAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    RequestLogoutAction(RoomListScreen owner, String text, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(text);
+    }
+
+    @Override
+    public final void onClick() {
+        // The screen is shown before sending, so it appears even if the send fails.
+        this.router.getLoginScreen().show();
+        // Any exception from building or sending the packet is swallowed, so the click never
+        // throws.
+        try {
+            Packet commandPacket = new Packet((byte)-112);
+            Network.getInstance().send(commandPacket);
+        }
+        catch (Exception e) {
+            // a failed request is ignored
+        }
+    }
+}

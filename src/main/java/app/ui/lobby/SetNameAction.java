@@ -1,0 +1,28 @@
+package app.ui.lobby;
+
+import app.config.AppConfig;
+import app.game.screen.ScreenRouter;
+import app.ui.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Image button that dials the support number.
+ */
+final class SetNameAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    SetNameAction(RoomListScreen owner, ai region, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(region);
+    }
+
+    @Override
+    public final void onClick() {
+        // An empty configured number falls back to AppConfig.supportPhone. A null from
+        // getSupportPhone() would throw here.
+        this.router.game.platform.dial(this.router.game.gameConfig.getSupportPhone().equals("") ? AppConfig.supportPhone : this.router.game.gameConfig.getSupportPhone());
+    }
+}

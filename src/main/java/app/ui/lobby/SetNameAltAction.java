@@ -1,0 +1,29 @@
+package app.ui.lobby;
+
+import app.config.AppConfig;
+import app.game.screen.ScreenRouter;
+import app.ui.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Image button that dials support from the home screen.
+ */
+final class SetNameAltAction extends ActionButton {
+	final HomeScreen screen;
+	final ScreenRouter router;
+
+	SetNameAltAction(HomeScreen homeScreen, final ai region, final ScreenRouter router) {
+		this.screen = homeScreen;
+		this.router = router;
+		super(region);
+	}
+
+	@Override
+	public final void onClick() {
+		// An empty configured number falls back to AppConfig.supportPhone. A null from
+		// getSupportPhone() would throw here.
+		this.router.game.platform.dial(this.router.game.gameConfig.getSupportPhone().equals("") ? AppConfig.supportPhone
+				: this.router.game.gameConfig.getSupportPhone());
+	}
+}

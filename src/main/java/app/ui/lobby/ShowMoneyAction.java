@@ -1,0 +1,27 @@
+package app.ui.lobby;
+
+import app.game.screen.ScreenRouter;
+import app.screen.GameState;
+import app.ui.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Image button that shows the player's rewards.
+ */
+final class ShowMoneyAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    ShowMoneyAction(RoomListScreen owner, ai region, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(region);
+    }
+
+    @Override
+    public final void onClick() {
+        // Passes the current GameState rewards value, read at click time.
+        this.router.getMessageScreen().display(GameState.getInstance().rewards);
+    }
+}

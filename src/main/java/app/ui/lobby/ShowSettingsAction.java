@@ -1,0 +1,24 @@
+package app.ui.lobby;
+
+import app.game.screen.ScreenRouter;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that opens the profile screen from the home screen.
+ */
+final class ShowSettingsAction extends ActionButton {
+	final HomeScreen screen;
+	final ScreenRouter router;
+
+	ShowSettingsAction(HomeScreen screen, String text, ScreenRouter router) {
+		this.screen = screen;
+		this.router = router;
+		super(text);
+	}
+
+	@Override
+	public final void onClick() {
+		// No state is changed first; the screen reads whatever is current.
+		this.router.getProfileScreen().show();
+	}
+}

@@ -1,0 +1,29 @@
+package app.ui.lobby;
+
+import app.game.screen.ScreenRouter;
+import app.network.handler.Analytics;
+import app.screen.GameState;
+import app.ui.widget.ActionButton;
+
+/**
+ * Button that flips canRedo and sets stage to 2 before refreshing tables.
+ */
+final class ToggleStateAction extends ActionButton {
+    final RoomListScreen owner;
+    final ScreenRouter router;
+
+    ToggleStateAction(RoomListScreen owner, String text, ScreenRouter router) {
+        this.owner = owner;
+        this.router = router;
+        super(text);
+    }
+
+    @Override
+    public final void onClick() {
+        this.router.getLoginScreen().show();
+        // Each click inverts canRedo; stage is set to 2 regardless of the new value.
+        GameState.getInstance().canRedo = !GameState.getInstance().canRedo;
+        GameState.getInstance().stage = 2;
+        Analytics.refreshTables();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.lobby;
+
+import app.ui.widget.ActionButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Button that shows or hides the home screen's rank popup.
+ */
+final class ToggleVisibleAction extends ActionButton {
+    final HomeScreen screen;
+
+    ToggleVisibleAction(HomeScreen homeScreen, String text, final ai region, final BitmapFont bitmapFont, final Color color) {
+		this.screen = homeScreen;
+        super(text, region, bitmapFont, color);
+    }
+
+    @Override
+    public final void onClick() {
+        // Each click inverts the current visibility, so repeated clicks alternate.
+        this.screen.popup.setVisible(!this.screen.popup.isVisible());
+    }
+}

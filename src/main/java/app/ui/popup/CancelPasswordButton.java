@@ -1,0 +1,19 @@
+package app.ui.popup;
+
+import app.game.widget.ActionButton;
+
+final class CancelPasswordButton extends ActionButton
+{
+  final ChangePasswordPopup popup;
+  CancelPasswordButton(ChangePasswordPopup changePasswordPopup, String s)
+  {
+    super(s);
+    this.popup = changePasswordPopup;
+  }
+
+  @Override
+  public final void onClick()
+  {
+    popup.host.close();
+  }
+}

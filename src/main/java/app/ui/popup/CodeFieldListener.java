@@ -1,0 +1,24 @@
+package app.ui.popup;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class CodeFieldListener extends ClickListener {
+    final CardTopUpPanel panel;
+    final GameScreen2 screen;
+
+    CodeFieldListener(CardTopUpPanel panel, GameScreen2 screen) {
+        this.panel = panel;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Same sequence as SerialFieldListener, but the keyboard is bound to codeField and shown
+        // with an empty action label.
+        panel.screen.app.popups.keyboard.reset();
+        panel.screen.app.popups.keyboard.setInput(panel.codeField, false, "");
+        panel.screen.app.popups.keyboard.showInput("", false, panel.screen, new CodeNextCallback(this));
+    }
+}

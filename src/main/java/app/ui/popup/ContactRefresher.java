@@ -1,0 +1,62 @@
+package app.ui.popup;
+
+import app.screen.GameState;
+
+/**
+ * Fills the contact lines from gameConfig and stacks them again. Exceptions are printed, not
+ * rethrown, so a partly updated panel can remain.
+ */
+final class ContactRefresher implements Runnable {
+  final ContactPanel contactPanel;
+
+  ContactRefresher(ContactPanel contactPanel) {
+    this.contactPanel = contactPanel;
+  }
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // When combo is 10, the hotline line is hidden and the others are renumbered 1 and 2.
+            // Any other value shows all three.
+            if(GameState.getInstance().combo != 10)
+            {
+                contactPanel.hotlineLabel.setVisible(true);
+                contactPanel.fanpageLabel.setVisible(true);
+                contactPanel.mailLabel.setVisible(true);
+                contactPanel.hotlineLabel.setText((new StringBuilder("1. Chăm sóc khách hàng: ")).append(contactPanel.dialog.app.gameConfig.hotlineNumber()).toString());
+                contactPanel.fanpageLabel.setText((new StringBuilder("2. Fanpage: ")).append(contactPanel.dialog.app.gameConfig.fanpageUrl()).toString());
+                // Laid out right after setText, so its glyph layout matches the new text before
+                // mailLabel's Y is computed from it.
+                contactPanel.fanpageLabel.layout();
+                contactPanel.mailLabel.setText((new StringBuilder("3. Mail hỗ trợ: ")).append(contactPanel.dialog.app.gameConfig.mailAddress()).toString());
+                contactPanel.mailLabel.layout();
+                // Mail line moves under the fanpage line by both labels' glyph layout c values
+                // plus 5.
+                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().c - contactPanel.mailLabel.getGlyphLayout().c) - 5F);
+            } else
+            {
+                // Hotline entry is hidden: move the remaining entries up and renumber them
+                contactPanel.hotlineLabel.setVisible(false);
+                contactPanel.fanpageLabel.setVisible(true);
+                contactPanel.mailLabel.setVisible(true);
+                // The fanpage line takes the hotline line's slot, using hotlineLabel's preferred
+                // height for the offset.
+                contactPanel.fanpageLabel.setPosition(contactPanel.getWidth() / 2.0F - contactPanel.fanpageLabel.getWidth() / 2.0F, contactPanel.intro.getY(4) - contactPanel.hotlineLabel.getPrefHeight() - 60F);
+                contactPanel.mailLabel.setPosition(contactPanel.getWidth() / 2.0F - contactPanel.fanpageLabel.getWidth() / 2.0F, contactPanel.fanpageLabel.getY() - contactPanel.mailLabel.getPrefHeight() - 10F);
+                contactPanel.hotlineLabel.setText((new StringBuilder("1. Chăm sóc khách hàng: ")).append(contactPanel.dialog.app.gameConfig.hotlineNumber()).toString());
+                contactPanel.fanpageLabel.setText((new StringBuilder("1. Fanpage: ")).append(contactPanel.dialog.app.gameConfig.fanpageUrl()).toString());
+                contactPanel.fanpageLabel.layout();
+                contactPanel.mailLabel.setText((new StringBuilder("2. Mail hỗ trợ: ")).append(contactPanel.dialog.app.gameConfig.mailAddress()).toString());
+                contactPanel.mailLabel.layout();
+                // Same stacking as the three-line case. It overrides the Y set for mailLabel just
+                // above.
+                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().c - contactPanel.mailLabel.getGlyphLayout().c) - 5F);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

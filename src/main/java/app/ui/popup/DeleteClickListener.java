@@ -1,0 +1,23 @@
+package app.ui.popup;
+
+import app.model.Message;
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class DeleteClickListener extends ClickListener {
+    final MessageRow row;
+    final MessageListPanel listPanel;
+    final Message message;
+    DeleteClickListener(MessageRow row, MessageListPanel listPanel, Message message) {
+        this.row = row;
+        this.listPanel = listPanel;
+        this.message = message;
+    }
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Nothing is removed here. Deletion happens only in DeleteConfirmCallback after the player
+        // confirms.
+        row.listPanel.screen.app.screenManager.getConfirmDialog().show("Bạn  muốn xóa tin nhắn này?", new DeleteConfirmCallback(this));
+    }
+}

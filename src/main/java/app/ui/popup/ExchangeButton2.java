@@ -1,0 +1,35 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import app.screen.GameState;
+import app.ui.ActionButton;
+
+final class ExchangeButton2 extends ActionButton {
+    final CardExchangeDialog2 dialog;
+    final ExchangeDialog owner;
+
+    ExchangeButton2(CardExchangeDialog2 dialog, ai region, ExchangeDialog owner) {
+        super(region);
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick() {
+        // Checks run in order: a card must be chosen, then the balance must cover price plus
+        // minBalance. For example, price 100,000 with minBalance 300,000 needs a status of at
+        // least 400,000.
+        if (dialog.card == null) {
+            owner.app.screenManager.getNotifier().show("Bạn chưa chọn thẻ!");
+
+        } else if (GameState.getInstance().progress.status < dialog.card.minBalance + dialog.card.price) {
+            owner.app.screenManager.getNotifier().show("Bạn cần có " + GameState.formatCount(dialog.card.price) + " Xu đổi thưởng và "
+                    + "ít nhất " + GameState.formatCount(dialog.card.minBalance) + " Xu duy trì tài khoản");
+
+        } else {
+            owner.app.screenManager.getConfirmDialog().show("Bạn muốn đổi " + GameState.formatCount(dialog.card.price)
+                    + " Xu lấy " + dialog.card.name, new ExchangeConfirmListener2(this));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.popup;
+
+import app.config.AppConfig;
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class FanpageClickListener extends ClickListener
+{
+
+    FanpageClickListener(ContactPanel contactpanel, SupportDialog supportdialog)
+    {
+        super();
+        panel = contactpanel;
+        dialog = supportdialog;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        super.clicked(event, x, y);
+        // When fanpageState is 10 the click does nothing. Otherwise fanpageUrl opens with
+        // AppConfig.facebookAppId.
+        if(panel.dialog.app.gameConfig.fanpageState() != 10)
+            panel.dialog.app.platform.openFanpage(panel.dialog.app.gameConfig.fanpageUrl(), AppConfig.facebookAppId);
+    }
+
+    final ContactPanel panel;
+    final SupportDialog dialog;
+}

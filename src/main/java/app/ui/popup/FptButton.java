@@ -1,0 +1,22 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import app.ui.ActionButton;
+
+final class FptButton extends ActionButton {
+    final CardTopUpPanel panel;
+    final GameScreen2 screen;
+
+    FptButton(CardTopUpPanel panel, ai region, GameScreen2 screen) {
+        super(region);
+        this.panel = panel;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        // Selects carrier id 4, the value submitCard later receives as card type.
+        panel.selectCarrier(4);
+    }
+}

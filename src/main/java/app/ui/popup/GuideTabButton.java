@@ -1,0 +1,25 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import app.widget.ActionButton;
+
+final class GuideTabButton extends ActionButton {
+    final ExchangeDialog owner;
+
+    /**
+     * Takes a text label, font and colour besides the region. Index 3 in showTab selects the guide
+     * tab.
+     */
+    GuideTabButton(ExchangeDialog owner, String label, ai region, BitmapFont font, Color color) {
+        super(label, region, font, color);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction() {
+        this.owner.showTab(3);
+    }
+}

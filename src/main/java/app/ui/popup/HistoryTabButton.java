@@ -1,0 +1,20 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import app.widget.ActionButton;
+
+final class HistoryTabButton extends ActionButton {
+    final ExchangeDialog owner;
+
+    HistoryTabButton(ExchangeDialog owner, ai region) {
+        super(region);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction() {
+        // Index 4 also requests exchange history before historyPanel is shown.
+        this.owner.showTab(4);
+    }
+}

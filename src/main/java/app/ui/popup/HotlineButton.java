@@ -1,0 +1,22 @@
+package app.ui.popup;
+
+import app.game.widget.ActionButton;
+
+final class HotlineButton extends ActionButton
+{
+
+    HotlineButton(SupportDialog supportdialog, com.badlogic.gdx.graphics.g2d.ai region)
+    {
+        super(region);
+        dialog = supportdialog;
+    }
+
+    @Override
+    public final void onClick()
+    {
+        // Tab 1 marks this button active and shows ContactPanel.
+        dialog.showTab(1);
+    }
+
+    final SupportDialog dialog;
+}

@@ -1,0 +1,69 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.utils.Align;
+
+import java.util.ArrayList;
+
+import app.game.MainGame;
+import app.assets.Assets;
+import app.game.model.Item;
+import app.game.widget.ActionButton;
+import xtam.batdia.component.Image;
+import xtam.batdia.component.Label;
+import xtam.batdia.component.ScrollPane;
+
+/**
+ * buildUi runs from the PopupBase constructor, before this class's field initializers. So
+ * itemCount's initializer sets it back to 0 after buildUi, while items keeps the list created
+ * there.
+ */
+public final class ItemListDialog extends PopupBase {
+
+	public ItemListDialog(MainGame app, PopupDialog host) {
+		super(app, host);
+	}
+
+	int itemCount = 0;
+	ArrayList<Item> items;
+
+	@Override
+	public void buildUi() {
+		items = new ArrayList<Item>();
+
+		ai emoKhungtable = Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat");
+		background = new Image(emoKhungtable);
+		addActor(background);
+
+		// Size comes from the background, and every position below is measured from it.
+		setSize(background.getWidth(), background.getHeight());
+		setOrigin(getWidth() / 2, getHeight() / 2);
+
+		Label titleLabel = new Label("MỜI CHƠI", Assets.getInstance().labelStyleAm);
+		titleLabel.setColor(Color.YELLOW);
+		addActor(titleLabel);
+		titleLabel.setSize(background.getWidth(), 50);
+		titleLabel.setAlignment(Align.center);
+		titleLabel.setPosition(0, getHeight() - titleLabel.getHeight() - 5);
+
+
+		ActionButton closeButton = new CloseButton2(this,"ic_x");
+		addActor(closeButton);
+		// x is 4 px left of the right edge, so most of the button lies past the popup's bounds.
+		closeButton.setPosition(this.getWidth() - 4, this.getHeight() - closeButton.getHeight() - 8);
+
+		ai region = Assets.getInstance().atlasMain.findRegion("textbox");
+		textboxTexture = region;
+
+		allButton = new DeleteAllButton(this,"btn_moitatca");
+		allButton.setPosition(getWidth() / 2 - allButton.getWidth() / 2, 25);
+		addActor(allButton);
+	}
+
+	ScrollPane scrollPane;
+	Image background;
+	com.badlogic.gdx.graphics.g2d.ai textboxTexture;
+
+	private ActionButton allButton;
+}

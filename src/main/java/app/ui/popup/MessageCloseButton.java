@@ -1,0 +1,17 @@
+package app.ui.popup;
+
+import app.widget.ActionButton;
+
+final class MessageCloseButton extends ActionButton {
+    final MessageScreen screen;
+    MessageCloseButton(MessageScreen screen, String label) {
+        super(label);
+        this.screen = screen;
+    }
+    /**
+     * Closes through the host dialog that owns this screen.
+     */
+    @Override public void onClick() {
+        screen.host.closeLater();
+    }
+}

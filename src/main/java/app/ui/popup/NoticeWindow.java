@@ -1,0 +1,17 @@
+package app.ui.popup;
+
+import xtam.batdia.component.Window$WindowStyle;
+import app.game.MainGame;
+
+public final class NoticeWindow extends PopupDialog {
+   public NoticeWindow(Window$WindowStyle style, MainGame game) {
+      super(style, game);
+      // closeable is false here, while TransferWindow sets it true.
+      this.closeable = false;
+   }
+
+   @Override
+   public final void buildContent() {
+      this.content = new ChangePasswordPopup(this.owner, this);
+   }
+}

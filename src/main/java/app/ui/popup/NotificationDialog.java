@@ -1,0 +1,93 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.scenes.scene2d.l;
+
+import java.util.ArrayList;
+
+import xtam.batdia.component.Image;
+import xtam.batdia.component.Label;
+import xtam.batdia.component.ScrollPane;
+import xtam.batdia.component.Table;
+
+import app.assets.Assets;
+import app.game.ActionButton;
+import app.game.MainGame;
+import app.screen.GameState;
+
+/**
+ * Hộp thoại thông báo
+ */
+public final class NotificationDialog extends PopupBase {
+    private ScrollPane listScroll;
+    public Table listTable;
+    public ArrayList<ActionButton> tabs;
+    /**
+     * Bar images for the selected and unselected tab states, read from the atlas in buildUi.
+     */
+    public ai activeBar;
+    public ai inactiveBar;
+    private int selectedIndex;
+    private Label contentLabel;
+    private ScrollPane contentScroll;
+
+    public NotificationDialog(MainGame app, PopupDialog host) {
+        super(app, host);
+    }
+
+    @Override
+    public void buildUi() {
+        Image background = new Image(Assets.getInstance().atlasMain.a("bg_thongbao"));
+        addActor(background);
+        setSize(background.getWidth(), background.getHeight());
+        setOrigin(1);
+        Image bannerImage = new Image(Assets.getInstance().atlasMain.a("thongbao"));
+        bannerImage.setTouchable(l.b);
+        bannerImage.setPosition(getWidth() / 2.0f - bannerImage.getWidth() / 2.0f, getHeight() - bannerImage.getHeight() - 20);
+        addActor(bannerImage);
+        ActionButton closeButton = new NotificationCloseButton2(this, "ic_x");
+        addActor(closeButton);
+        closeButton.setPosition(getWidth() - closeButton.getWidth() - 4, getHeight() - closeButton.getHeight() + 5);
+        activeBar = Assets.getInstance().atlasMain.a("bar_thongbao_bat");
+        inactiveBar = Assets.getInstance().atlasMain.a("bar_thongbao");
+        listTable = new Table();
+        listTable.align(10);
+        listScroll = new ScrollPane(listTable);
+        listScroll.setScrollingDisabled(true, false);
+        // The tab list is 240x410 at (50,35). The content pane sits to its right at x 300 and
+        // measures 615x350.
+        listScroll.setSize(240, 410);
+        addActor(listScroll);
+        listScroll.setPosition(50, 35);
+        tabs = new ArrayList<>();
+        // Starts at 0, so the first selectItem clears tab 0. The tabs list must not be empty by
+        // then.
+        selectedIndex = 0;
+        contentLabel = new Label("noi dung", Assets.getInstance().labelStyleTt);
+        contentLabel.setAlignment(10);
+        contentLabel.setWrap(true);
+        contentScroll = new ScrollPane(contentLabel);
+        contentScroll.setScrollingDisabled(true, false);
+        contentScroll.setSize(615, 350);
+        addActor(contentScroll);
+        contentScroll.setPosition(300, 95);
+    }
+
+    /**
+     * Hiển thị nội dung của mục trong hộp thoại thông báo
+     */
+    public void selectItem(int index) {
+        // The old tab is deselected before the new one is selected. An index outside the tabs list
+        // throws here, outside the try.
+        this.tabs.get(selectedIndex).setSelected(false, false);
+        this.selectedIndex = index;
+        this.tabs.get(index).setSelected(true, false);
+        try {
+            // Tasks are read with the same index as tabs, so both lists must line up. A missing
+            // entry is only logged and the old text stays.
+            this.contentLabel.setText(GameState.getInstance().tasks.get(index).content);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

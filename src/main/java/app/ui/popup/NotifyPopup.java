@@ -1,0 +1,27 @@
+package app.ui.popup;
+
+import app.game.MainGame;
+import xtam.batdia.component.Window;
+
+public final class NotifyPopup extends PopupDialog
+{
+
+  public NotifyPopup(Window.WindowStyle window, MainGame game)
+  {
+    super(window, game);
+    this.closeable = false;
+  }
+
+  @Override
+  public final void buildContent()
+  {
+    this.content = new NotificationDialog(this.owner, this);
+  }
+
+  @Override
+  public final void dismissLater()
+  {
+    if (this.owner.gameConfig.getMode() != 10)
+      super.dismissLater();
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.popup;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+/**
+ * Attached to the WaitingPanel itself, so a click on the panel slides it out.
+ */
+final class PanelClickListener extends ClickListener
+{
+
+    PanelClickListener(WaitingPanel waitingpanel)
+    {
+        super();
+        this.panel = waitingpanel;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        super.clicked(event, x, y);
+        panel.slideOut();
+    }
+
+    final WaitingPanel panel;
+}

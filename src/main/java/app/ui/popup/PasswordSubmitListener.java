@@ -1,0 +1,24 @@
+package app.ui.popup;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class PasswordSubmitListener extends ClickListener {
+    final ForgotPasswordPopup popup;
+
+    PasswordSubmitListener(ForgotPasswordPopup popup) {
+        this.popup = popup;
+    }
+
+    /**
+     * A tap on the field resets the popups and opens an input bound to usernameField. The prompt's
+     * confirm callback does nothing.
+     */
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        popup.app.screenManager.popups.reset();
+        popup.app.screenManager.popups.showInput(popup.usernameField, false, "Tên đăng nhập");
+        popup.app.screenManager.popups.showPrompt("", false, popup, new EmptyCallback2(this));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.math.Interpolation;
+
+import app.game.MainGame;
+import xtam.batdia.component.Action;
+import xtam.batdia.component.Actions;
+import xtam.batdia.component.Group;
+
+public abstract class PopupBase extends Group {
+	/**
+	 * buildUi runs here, after PopupBase's own fields such as scaleAction are set. Any subclass
+	 * field with an initializer is then overwritten.
+	 */
+	public PopupBase(MainGame app, PopupDialog host) {
+		super();
+		this.app = app;
+		this.host = host;
+		buildUi();
+	}
+
+	public MainGame app;
+	public PopupDialog host;
+
+	public abstract void buildUi();
+
+	/**
+	 * Clears running actions first, then scales from 0 to full size over 0.3 s.
+	 */
+	public void popIn() {
+		this.clearActions();
+		addAction(Actions.sequence(
+				Actions.scaleTo(0, 0),
+				Actions.scaleTo(1, 1, 0.3f, Interpolation.a)
+				));
+	}
+
+	/**
+	 * Sets host.closed to false and hides the overlay only if shown.
+	 */
+	public void close() {
+		host.closed  = false;
+		if(app.screenManager.inputOverlay.isShown) {
+			app.screenManager.inputOverlay.hide();
+		}
+	}
+
+	Action scaleAction = new CloseAction(this);
+}

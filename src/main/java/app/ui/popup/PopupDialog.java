@@ -1,0 +1,53 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.Gdx;
+
+import app.game.MainGame;
+import app.assets.Assets;
+import xtam.batdia.component.Dialog;
+import xtam.batdia.component.Group;
+import xtam.batdia.component.Image;
+import xtam.batdia.component.Window;
+
+public abstract class PopupDialog extends Dialog
+{
+  public MainGame owner;
+
+  public boolean closed = false;
+  public PopupBase content;
+  protected boolean closeable = true;
+
+  public PopupDialog(Window.WindowStyle window, MainGame game)
+  {
+    super("", window);
+    this.owner = game;
+    this.setSize(MainGame.screenWidth, MainGame.screenHeight);
+    closeable = true;
+    Image overlay = new Image(Assets.getInstance().atlasMain.a("nenpopup"));
+    overlay.setSize(MainGame.screenWidth + 100, MainGame.screenHeight + 100);
+    overlay.setPosition(MainGame.screenWidth / 2 - overlay.getWidth() / 2, MainGame.screenHeight / 2 - overlay.getHeight() / 2);
+    overlay.addListener(new BackgroundClickListener(this));
+    Group group = new Group();
+    group.setSize(MainGame.screenWidth, MainGame.screenHeight);
+
+    group.addActor(overlay);
+    add(group);
+
+    buildContent();
+    this.content.setPosition(getWidth() / 2.0F - this.content.getWidth() / 2.0F, getHeight() / 2.0F - this.content.getHeight() / 2.0F);
+    addActor(this.content);
+  }
+
+  // Creates the popup body and stores it in content
+  public abstract void buildContent();
+
+  // Both run on the render thread
+  public void dismissLater()
+  {
+    Gdx.app.postRunnable(new ShowScreenTask(this));
+  }
+  public void close()
+  {
+    Gdx.app.postRunnable(new DismissRunnable(this));
+  }
+}

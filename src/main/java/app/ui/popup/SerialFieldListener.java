@@ -1,0 +1,24 @@
+package app.ui.popup;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class SerialFieldListener extends ClickListener {
+    final CardTopUpPanel panel;
+    final GameScreen2 screen;
+
+    SerialFieldListener(CardTopUpPanel panel, GameScreen2 screen) {
+        this.panel = panel;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // The popups keyboard is shared with codeField. Each tap resets it, binds it to
+        // serialField, then shows it with a Next action.
+        panel.screen.app.popups.keyboard.reset();
+        panel.screen.app.popups.keyboard.setInput(panel.serialField, false, "");
+        panel.screen.app.popups.keyboard.showInput("Next", false, panel.screen, new SerialNextCallback(this));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.popup;
+
+import app.game.MainGame;
+import xtam.batdia.component.Window$WindowStyle;
+
+/**
+ * Popup hosting a RewardPopup as its content, with no behaviour of its own.
+ */
+public final class SettingsDialog extends PopupDialog {
+	public SettingsDialog(Window$WindowStyle style, MainGame game) {
+		super(style, game);
+	}
+
+	@Override
+	public void buildContent() {
+		content = new RewardPopup(owner, this);
+	}
+}

@@ -1,0 +1,17 @@
+package app.ui.popup;
+
+import xtam.batdia.component.Window$WindowStyle;
+
+import app.game.MainGame;
+
+public final class ShopWindow extends PopupDialog {
+    public ShopWindow(Window$WindowStyle windowStyle, MainGame owner) {
+        super(windowStyle, owner);
+    }
+
+    @Override
+    public void buildContent() {
+        // The shop window's content is an AvatarPopup that uses this window as its host.
+        this.content = new AvatarPopup(this.owner, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.popup;
+
+import xtam.batdia.component.Window$WindowStyle;
+import app.game.MainGame;
+
+public final class ShopWindow2 extends PopupDialog {
+   public ShopWindow2(Window$WindowStyle style, MainGame game) {
+      super(style, game);
+   }
+
+   @Override
+   public final void buildContent() {
+      // Hosts a ForgotPasswordPopup, with this window's owner as its game.
+      this.content = new ForgotPasswordPopup(this.owner, this);
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui.popup;
+
+import app.screen.GameState;
+
+final class Sms10kButton extends AmountButton {
+    final MessageCreditPanel panel;
+    final GameScreen2 screen;
+
+    Sms10kButton(MessageCreditPanel panel, String name, String price, GameScreen2 screen) {
+        super(panel.screen, name, price);
+        this.panel = panel;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        // The prompt re-reads session on every click, so it can differ from the label fixed at
+        // construction.
+        panel.screen.app.popups.getConfirmDialog().show("Nhắn tin để nạp "+GameState.formatCount(GameState.getInstance().session)+" Xu (phí 10k)?", new Sms10kConfirm(this));
+    }
+}

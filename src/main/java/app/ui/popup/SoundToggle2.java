@@ -1,0 +1,24 @@
+package app.ui.popup;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+import app.screen.GameState;
+
+final class SoundToggle2 extends ToggleButton {
+    final SettingsPopup owner4;
+    SoundToggle2(SettingsPopup owner4, ai onImage, ai offImage) {
+        super(owner4, onImage, offImage);
+        this.owner4 = owner4;
+    }
+
+	@Override
+	public void onToggle() {
+		// Copies the popup's inviteToggle state into GameState.isVisible. ToggleListener calls
+		// this after flipping checked.
+		if(owner4.inviteToggle.checked){
+			GameState.getInstance().isVisible  = true;
+		}else{
+			GameState.getInstance().isVisible  = false;
+		}
+	}
+}

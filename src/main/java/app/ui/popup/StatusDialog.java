@@ -1,0 +1,38 @@
+package app.ui.popup;
+
+import app.game.MainGame;
+import app.screen.AvatarLoader;
+import app.screen.GameState;
+import xtam.batdia.component.Window$WindowStyle;
+
+public final class StatusDialog extends PopupDialog {
+	public StatusDialog(Window$WindowStyle style, MainGame game) {
+		super(style, game);
+	}
+
+	@Override
+	public void buildContent() {
+		content = new BindPhonePopup(owner, this);
+	}
+
+	/**
+	 * Clears the phone field and shows the name field each time. The avatar comes from the stored
+	 * id unless it is -1, then from a non-empty URL, else avatar 0.
+	 */
+	@Override
+	public void dismissLater() {
+		BindPhonePopup bindPhone = (BindPhonePopup) content;
+		bindPhone.phoneField.setInputText("");
+		bindPhone.nameField.setVisible(true);
+
+		if (GameState.getInstance().progress.avatarId != -1) {
+			bindPhone.setAvatar(GameState.getInstance().progress.avatarId);
+		} else if (!GameState.getInstance().progress.avatarUrl.equals("")) {
+			new AvatarLoader().loadAvatar(null, GameState.getInstance().progress.avatarUrl, bindPhone.avatarImage, GameState.getInstance().progress.userId);
+		} else {
+			bindPhone.setAvatar(0);
+		}
+
+		super.dismissLater();
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.popup;
+
+import xtam.batdia.component.ClickListener;
+import xtam.batdia.component.InputEvent;
+
+final class ToggleListener extends ClickListener {
+    final ToggleButton toggle;
+    ToggleListener(ToggleButton toggle) {
+        this.toggle = toggle;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+        // The state flips before onToggle, so the handler reads the new checked value.
+        toggle.setChecked(!toggle.checked);
+        toggle.onToggle();
+    }
+}

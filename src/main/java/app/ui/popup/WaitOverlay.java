@@ -1,0 +1,48 @@
+package app.ui.popup;
+
+import app.assets.Assets;
+import app.game.MainGame;
+import app.widgets.AnimatedImage;
+
+public final class WaitOverlay extends PopupBase {
+   private float elapsed = 0.0F;
+
+   public WaitOverlay(MainGame game, PopupDialog host) {
+      super(game, host);
+   }
+
+   @Override
+   public final void buildUi() {
+      this.setSize(MainGame.screenWidth, MainGame.screenHeight);
+      this.setOrigin(1);
+      AnimatedImage spinner = new AnimatedImage(Assets.getInstance().atlasMain.b("wait"), 0.2F);
+      this.addActor(spinner);
+      spinner.setPosition(this.getWidth() / 2.0F - spinner.getWidth() / 2.0F, this.getHeight() / 2.0F - spinner.getHeight() / 2.0F);
+      spinner.looping = true;
+   }
+
+   @Override
+   public final void act(float delta) {
+      super.act(delta);
+      // elapsed only resets in popIn, so once past 20 closeLater runs on every act until the
+      // overlay is shown again.
+      this.elapsed += delta;
+      // closes itself after 20 seconds
+      if (this.elapsed >= 20.0F) {
+         this.host.closeLater();
+      }
+
+   }
+
+   @Override
+   public final void popIn() {
+      super.popIn();
+      this.app.connection.timer.reset();
+      this.elapsed = 0.0F;
+   }
+
+   @Override
+   public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+      super.draw(batch, parentAlpha);
+   }
+}

@@ -1,0 +1,22 @@
+package game.table.controls;
+
+import xtam.batdia.component.Actions;
+import xtam.batdia.component.MoveToAction;
+import xtam.batdia.component.ScaleToAction;
+
+final class ShowOverlayTask implements Runnable {
+	@Override
+	public final void run() {
+		this.panel.overlay.setVisible(true);
+		// Scale and move run in parallel over 0.5s, ending at half size over the seat.
+		ScaleToAction scale = Actions.scaleTo(0.5F, 0.5F, 0.5F);
+		MoveToAction moveTo = Actions.moveTo(this.panel.overlayX, this.panel.overlayY, 0.5F);
+		this.panel.overlay.addAction(Actions.parallel(scale, moveTo));
+	}
+
+	ShowOverlayTask(ActionPanel panel) {
+		this.panel = panel;
+	}
+
+	final ActionPanel panel;
+}
