@@ -3,31 +3,30 @@ package app.effects;
 import app.assets.Assets;
 import app.game.MainGame;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Full-screen popup with a centred banner that hides itself two seconds after each show.
  */
 public final class BannerPopup extends Group {
-   t winDrawable;
-   t loseDrawable;
+   TextureRegionDrawable winDrawable;
+   TextureRegionDrawable loseDrawable;
    Image bannerImage;
 
    public BannerPopup() {
       this.setSize(MainGame.screenWidth, MainGame.screenHeight);
-      this.addActor(new Image(Assets.getInstance().atlasMain.a("nenpopup")));
-      this.winDrawable = new t(Assets.getInstance().atlasMain.a("u"));
-      this.loseDrawable = new t(Assets.getInstance().atlasMain.a("thangtrang"));
+      this.addActor(new Image(Assets.getInstance().atlasMain.findRegion("nenpopup")));
+      this.winDrawable = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("u"));
+      this.loseDrawable = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("thangtrang"));
       this.bannerImage = new Image(this.loseDrawable);
       this.addActor(this.bannerImage);
       this.bannerImage.setPosition(this.getWidth() / 2.0F - this.bannerImage.getWidth() / 2.0F, this.getHeight() / 2.0F - this.bannerImage.getHeight() / 2.0F);
       this.bannerImage.setVisible(false);
-      this.setTouchable$7fd68730(l.b);
+      this.setTouchable(Touchable.disabled);
       // The popup starts hidden; showBanner(false, ...) only makes it invisible.
       this.showBanner(false, false);
    }

@@ -2,9 +2,8 @@ package app.effects;
 
 import app.screen.GameState;
 
-import com.badlogic.gdx.h;
-
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class DiceFinishAction extends Action {
    final DiceGroup owner;
@@ -16,12 +15,10 @@ public final class DiceFinishAction extends Action {
    @Override
    public final boolean act(float delta) {
       GameState gameState = GameState.getInstance();
-      // Only the stop is guarded by a null check; h.d.e() runs every time.
       if (gameState.backButton != null) {
          gameState.backButton.stop();
       }
 
-      h.d.e();
       // Returns the dice to its first frame.
       this.owner.resetDice();
       return true;

@@ -5,11 +5,10 @@ import app.bet.table.Board;
 import app.game.MainGame;
 import app.widgets.AnimatedImage;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Full-screen overlay with the dice animation centred on the board; it starts hidden.
@@ -23,12 +22,12 @@ public final class DiceGroup extends Group {
 
    public DiceGroup(Board state) {
       this.state = state;
-      Image background = new Image(Assets.getInstance().atlasMain.a("nenpopup"));
+      Image background = new Image(Assets.getInstance().atlasMain.findRegion("nenpopup"));
       background.setSize(MainGame.screenWidth, MainGame.screenHeight);
       this.addActor(background);
       // Frames last 0.05 each; animating stays false, so the first frame shows until a roll
       // starts.
-      this.dice = new AnimatedImage(Assets.getInstance().atlasMain.b("xocdia"), 0.05F);
+      this.dice = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("xocdia"), 0.05F);
       this.dice.animating = false;
       this.dice.setOrigin(1);
       this.addActor(this.dice);
@@ -40,7 +39,7 @@ public final class DiceGroup extends Group {
       this.dice.setPosition(this.diceX, this.diceY);
       this.startY = -100.0F;
       this.setVisible(false);
-      this.setTouchable$7fd68730(l.b);
+      this.setTouchable(Touchable.disabled);
    }
 
    /**
@@ -48,6 +47,6 @@ public final class DiceGroup extends Group {
     */
    public final void resetDice() {
       this.dice.animating = false;
-      this.dice.setDrawable(new t(this.dice.animation.a[0]));
+      this.dice.setDrawable(new TextureRegionDrawable(this.dice.animation.getKeyFrames()[0]));
    }
 }

@@ -2,9 +2,8 @@ package app.effects;
 
 import app.screen.GameState;
 
-import com.badlogic.gdx.h;
-
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class DiceRollAction extends Action {
    final DiceGroup owner;
@@ -23,7 +22,7 @@ public final class DiceRollAction extends Action {
       // Needs both isShown and isEnabled, while the sound below needs only isEnabled and a
       // non-null backButton.
       if (gameState.isShown && gameState.isEnabled) {
-         h.d.c(vibrateTime);
+         Gdx.input.vibrate(vibrateTime);
       }
 
       gameState = GameState.getInstance();

@@ -1,6 +1,6 @@
 package app.effects;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class HideBannerAction extends Action {
    final BannerPopup owner;

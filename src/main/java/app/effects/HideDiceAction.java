@@ -1,6 +1,6 @@
 package app.effects;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class HideDiceAction extends Action {
    final DiceGroup owner;

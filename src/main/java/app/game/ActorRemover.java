@@ -1,6 +1,6 @@
 package app.game;
 
-import xtam.batdia.component.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Removes the actor passed at construction. MainGame.a never passes null.

@@ -18,26 +18,25 @@ import app.poker.UserPrefs;
 import app.game.screen.LoadingScreen;
 import app.game.screen.ScreenRouter;
 
-import com.badlogic.gdx.a.a.d;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.graphics.t;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public final class MainGame extends g {
+public final class MainGame extends Game {
 	public MessageSink platform;
-	public f assetManager;
-	public f soundAssets;
+	public AssetManager assetManager;
+	public AssetManager soundAssets;
 	public UserPrefs gameConfig;
 	public ScreenRouter screenManager;
 
@@ -89,116 +88,116 @@ public final class MainGame extends g {
 	}
 
 	@Override
-	public final void a() {
-		assetManager = new f();
-		soundAssets = new f();
+	public final void create() {
+		assetManager = new AssetManager();
+		soundAssets = new AssetManager();
 		gameConfig = new UserPrefs();
 		AppConfig.serverIp = gameConfig.getIp();
 
 		Assets assets = Assets.getInstance();
-		f manager = assetManager;
+		AssetManager manager = assetManager;
 		{
-			manager.b("main/88dt.atlas", ab.class);
-			manager.b("main/88dt.json",
+			manager.load("main/88dt.atlas", TextureAtlas.class);
+			manager.load("main/88dt.json",
 					Skin.class);
-			manager.b("main/keyboard/image.atlas",
-					ab.class);
-			manager.b("main/keyboard/image.json",
+			manager.load("main/keyboard/image.atlas",
+					TextureAtlas.class);
+			manager.load("main/keyboard/image.json",
 					Skin.class);
-			manager.b("data/bg/bg.png", r.class);
+			manager.load("data/bg/bg.png", Texture.class);
 
-			d btparam = new d();
-			btparam.d = t.Linear;
+			BitmapFontLoader.BitmapFontParameter btparam = new BitmapFontLoader.BitmapFontParameter();
+			btparam.minFilter = Texture.TextureFilter.Linear;
 
-			manager.a("font/moneyvang.fnt",
+			manager.load("font/moneyvang.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font12.fnt",
+			manager.load("font/atm/font12.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font14.fnt",
+			manager.load("font/atm/font14.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font16.fnt",
+			manager.load("font/atm/font16.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font18.fnt",
+			manager.load("font/atm/font18.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font18Bold.fnt",
+			manager.load("font/atm/font18Bold.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font20.fnt",
+			manager.load("font/atm/font20.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font22.fnt",
+			manager.load("font/atm/font22.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font22Bold.fnt",
+			manager.load("font/atm/font22Bold.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/font24.fnt",
+			manager.load("font/atm/font24.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/congtien.fnt",
+			manager.load("font/congtien.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/font_vang.fnt",
+			manager.load("font/font_vang.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/countdown.fnt",
+			manager.load("font/countdown.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/so1.fnt",
+			manager.load("font/atm/so1.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/so2.fnt",
+			manager.load("font/atm/so2.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/so3.fnt",
+			manager.load("font/atm/so3.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/atm/fontbtnvang.fnt",
+			manager.load("font/atm/fontbtnvang.fnt",
 					BitmapFont.class, btparam);
-			manager.a("font/tahoma24.fnt", BitmapFont.class,
+			manager.load("font/tahoma24.fnt", BitmapFont.class,
 					btparam);
 
-			r texture1 = new r(
-					h.e.b("data/bg/banchoi1.png"));
-			assets.banChoi1 = new ai(texture1);
-			texture1.b(t.Linear, t.Linear);
+			Texture texture1 = new Texture(
+					Gdx.files.internal("data/bg/banchoi1.png"));
+			assets.banChoi1 = new TextureRegion(texture1);
+			texture1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-			r texture2 = new r(
-					h.e.b("data/bg/banchoi2.png"));
-			assets.banChoi2 = new ai(texture2);
-			texture2.b(t.Linear, t.Linear);
+			Texture texture2 = new Texture(
+					Gdx.files.internal("data/bg/banchoi2.png"));
+			assets.banChoi2 = new TextureRegion(texture2);
+			texture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-			r texture3 = new r(
-					h.e.b("data/bg/banchoi3.png"));
-			assets.banChoi3 = new ai(texture3);
-			texture3.b(t.Linear, t.Linear);
+			Texture texture3 = new Texture(
+					Gdx.files.internal("data/bg/banchoi3.png"));
+			assets.banChoi3 = new TextureRegion(texture3);
+			texture3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		Assets.getInstance();
 		// SoundAssetLoader waits on soundAssets and then reads these exact paths, including the
 		// ".MP3" case. Every path it reads must be queued before its thread starts.
-		f sounds = soundAssets;
-		sounds.b("main/sounds/countdown.mp3",
-				com.badlogic.gdx.b.a_2.class);
-		sounds.b("main/sounds/message.mp3", c.class);
-		sounds.b("main/sounds/timecount.mp3",
-				com.badlogic.gdx.b.a_2.class);
-		sounds.b("main/sounds/win.mp3", c.class);
+		AssetManager sounds = soundAssets;
+		sounds.load("main/sounds/countdown.mp3",
+				com.badlogic.gdx.audio.Music.class);
+		sounds.load("main/sounds/message.mp3", Sound.class);
+		sounds.load("main/sounds/timecount.mp3",
+				com.badlogic.gdx.audio.Music.class);
+		sounds.load("main/sounds/win.mp3", Sound.class);
 
-		sounds.b("main/keyboard/fx_standard.wav", c.class);
-		sounds.b("main/keyboard/fx_delete.wav", c.class);
-		sounds.b("main/keyboard/fx_spacebar.wav", c.class);
+		sounds.load("main/keyboard/fx_standard.wav", Sound.class);
+		sounds.load("main/keyboard/fx_delete.wav", Sound.class);
+		sounds.load("main/keyboard/fx_spacebar.wav", Sound.class);
 
-		sounds.b("main/sounds/xoc_dia.MP3", c.class);
-		sounds.b("main/music/add.mp3", c.class);
+		sounds.load("main/sounds/xoc_dia.MP3", Sound.class);
+		sounds.load("main/music/add.mp3", Sound.class);
 
-		sounds.b("main/music/danhbai.mp3", c.class);
-		sounds.b("main/music/anbairac.mp3", c.class);
-		sounds.b("main/music/mom.mp3", c.class);
-		sounds.b("main/music/ba.mp3", c.class);
+		sounds.load("main/music/danhbai.mp3", Sound.class);
+		sounds.load("main/music/anbairac.mp3", Sound.class);
+		sounds.load("main/music/mom.mp3", Sound.class);
+		sounds.load("main/music/ba.mp3", Sound.class);
 
-		sounds.b("main/music/nhat.mp3", c.class);
-		sounds.b("main/music/guibai.mp3", c.class);
-		sounds.b("main/music/haphom.mp3", c.class);
-		sounds.b("main/music/u.mp3", c.class);
+		sounds.load("main/music/nhat.mp3", Sound.class);
+		sounds.load("main/music/guibai.mp3", Sound.class);
+		sounds.load("main/music/haphom.mp3", Sound.class);
+		sounds.load("main/music/u.mp3", Sound.class);
 
-		sounds.b("main/music/bet.mp3", c.class);
-		sounds.b("main/music/knock.mp3", c.class);
-		sounds.b("main/music/to.mp3", c.class);
+		sounds.load("main/music/bet.mp3", Sound.class);
+		sounds.load("main/music/knock.mp3", Sound.class);
+		sounds.load("main/music/to.mp3", Sound.class);
 
-		sounds.b("main/music/binhlung.mp3", c.class);
-		sounds.b("main/music/finished.mp3", c.class);
-		sounds.b("main/music/sobai.mp3", c.class);
-		sounds.b("main/music/maubinh.mp3", c.class);
-		sounds.b("main/sounds/xeng_money.mp3", c.class);
+		sounds.load("main/music/binhlung.mp3", Sound.class);
+		sounds.load("main/music/finished.mp3", Sound.class);
+		sounds.load("main/music/sobai.mp3", Sound.class);
+		sounds.load("main/music/maubinh.mp3", Sound.class);
+		sounds.load("main/sounds/xeng_money.mp3", Sound.class);
 		// Started only after the last sound is queued.
 		new Thread(new SoundAssetLoader(this)).start();
 
@@ -217,8 +216,8 @@ public final class MainGame extends g {
 		MessageRouter.setLoginHandler(handler);
 
 		// 16:9 or wider screens widen the virtual width, narrower ones grow the height
-		float v1_4 = ((float) h.b.b())
-				/ ((float) h.b.c());
+		float v1_4 = ((float) Gdx.graphics.getWidth())
+				/ ((float) Gdx.graphics.getHeight());
 		// Ratios within 0.01 of 16:9 count as 16:9. At 1.77, width is (int)(540*1.77) = 955, so
 		// offsetX is -5.
 		if(v1_4 > 1.7777778f || Math.abs(v1_4-1.7777778f)<0.01f){
@@ -228,8 +227,8 @@ public final class MainGame extends g {
 		else{
 			this.screenWidth = (int) (960);
 		}
-		v1_4 = ((float) h.b.b())
-				/ ((float) h.b.c());
+		v1_4 = ((float) Gdx.graphics.getWidth())
+				/ ((float) Gdx.graphics.getHeight());
 		if(v1_4 > 1.7777778f || Math.abs(v1_4-1.7777778f)<0.01f){
 			this.screenHeight = (int) (540);
 		}
@@ -241,25 +240,25 @@ public final class MainGame extends g {
 		// Offsets are zero at exactly 960x540 and may be negative just under 16:9.
 		offsetX = screenWidth - 960;
 		offsetY = screenHeight - 540;
-		this.a(new LoadingScreen(this));
+		this.setScreen(new LoadingScreen(this));
 	}
 
 	public final void a(Actor actor) {
-		// A null actor is ignored; otherwise removal is handed to h.a.a through an ActorRemover.
+		// A null actor is ignored; otherwise removal is handed to Gdx.app.postRunnable through an ActorRemover.
 		if (actor != null) {
-			h.a.a(new ActorRemover(this, actor));
+			Gdx.app.postRunnable(new ActorRemover(this, actor));
 		}
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void render() {
+		super.render();
 	}
 
 	@Override
-	public final void e() {
+	public final void dispose() {
 		// Disconnects before the superclass call runs.
 		Network.getInstance().disconnect();
-		super.e();
+		super.dispose();
 	}
 }

@@ -1,13 +1,12 @@
 package app.poker;
 
-import com.badlogic.gdx.math.ak;
-
+import com.badlogic.gdx.math.Vector2;
 public final class BezierCurve {
 	
-	public ak startPoint = new ak(),
-	   endPoint = new ak();
+	public Vector2 startPoint = new Vector2(),
+	   endPoint = new Vector2();
 		
-    public ak[] points;
+    public Vector2[] points;
 	
     public float targetValue = 0f,
 	            currentValue = 0f;
@@ -16,7 +15,7 @@ public final class BezierCurve {
 	
 	public int order;
 	
-	public BezierCurve(ak[] pointList) {
+	public BezierCurve(Vector2[] pointList) {
 		this.points = pointList;
 		
 		this.order = 0;
@@ -37,7 +36,7 @@ public final class BezierCurve {
 		return coeffs;
 	}
 	
-	public final void setPoints(ak[] points) {
+	public final void setPoints(Vector2[] points) {
 		this.points = points;
 		this.order = 1;
 		this.coefficients = binomialCoefficients(this.order);

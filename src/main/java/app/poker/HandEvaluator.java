@@ -1,6 +1,6 @@
 package app.poker;
 
-import app.game.core.Card;
+import app.game.widget.Card;
 
 /**
  * Evaluates poker hands and compares two hands.

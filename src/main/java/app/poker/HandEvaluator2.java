@@ -1,6 +1,6 @@
 package app.poker;
 
-import app.game.cards.Card;
+import app.game.widget.Card;
 
 public final class HandEvaluator2  {
 

@@ -1,6 +1,6 @@
 package app.poker;
 
-import app.game.card.Card;
+import app.game.widget.Card;
 import app.game.player.PlayerSeat;
 
 public final class SetDetector

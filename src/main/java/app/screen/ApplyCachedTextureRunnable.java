@@ -1,31 +1,30 @@
 package app.screen;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.r;
-
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 final class ApplyCachedTextureRunnable implements Runnable {
 	final AvatarLoader loader;
-	final a_2 file;
+	final FileHandle file;
 
-	ApplyCachedTextureRunnable(AvatarLoader avatarLoader, a_2 fileHandle) {
+	ApplyCachedTextureRunnable(AvatarLoader avatarLoader, FileHandle fileHandle) {
 		loader = avatarLoader;
 		file = fileHandle;
 	}
 
 	@Override
 	public final void run() {
-		r texture = new r(file);
-		texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+		Texture texture = new Texture(file);
+		texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 		// With a screen, only the first texture since the last reset is applied; without one,
 		// every texture is.
 		if (loader.screen != null) {
 			if (!loader.screen.avatarLoaded) {
-				loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(new ai(texture)));
+				loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture)));
 				loader.screen.avatarLoaded = true;
 			}
 		} else {
-			loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(new ai(texture)));
+			loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture)));
 		}
 	}
 }

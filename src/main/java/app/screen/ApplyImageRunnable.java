@@ -1,17 +1,16 @@
 package app.screen;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.r;
-
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class ApplyImageRunnable implements Runnable {
 	final AvatarLoader loader;
-	final a_2 file;
+	final FileHandle file;
 	final Image image;
 
-	ApplyImageRunnable(AvatarLoader avatarLoader, a_2 fileHandle, Image target) {
+	ApplyImageRunnable(AvatarLoader avatarLoader, FileHandle fileHandle, Image target) {
 		loader = avatarLoader;
 		file = fileHandle;
 		image = target;
@@ -19,11 +18,11 @@ final class ApplyImageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		r texture = new r(file);
-		texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+		Texture texture = new Texture(file);
+		texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 		// No avatarLoaded check here; every gift texture is applied.
-		image.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(new ai(texture)));
+		image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture)));
 		// Unlike the avatar runnables, this also calls setSize with texture.b() and texture.c().
-		image.setSize(texture.b(), texture.c());
+		image.setSize(texture.getWidth(), texture.getHeight());
 	}
 }

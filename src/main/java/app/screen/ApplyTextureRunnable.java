@@ -1,15 +1,14 @@
 package app.screen;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 final class ApplyTextureRunnable implements Runnable {
 	final DownloadImageRunnable owner;
-	final m texture;
+	final Pixmap texture;
 
-	ApplyTextureRunnable(DownloadImageRunnable download, m pixmap, int w, int h) {
+	ApplyTextureRunnable(DownloadImageRunnable download, Pixmap pixmap, int w, int h) {
 		owner = download;
 		texture = pixmap;
 		width = w;
@@ -23,6 +22,6 @@ final class ApplyTextureRunnable implements Runnable {
 	public final void run() {
 		// The region starts at 0,0 with the source size, so it covers the copied image and not the
 		// whole texture.
-		owner.image.setDrawable(new t(new ai(new r(texture), 0, 0, width, height)));
+		owner.image.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(texture), 0, 0, width, height)));
 	}
 }

@@ -1,16 +1,14 @@
 package app.screen;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.v;
-
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-final class AvatarDownloadCallback implements v {
+final class AvatarDownloadCallback implements Net.HttpResponseListener {
 	final AvatarLoader loader;
 	final String url;
 	final String fallbackId;
@@ -22,20 +20,20 @@ final class AvatarDownloadCallback implements v {
 	}
 
 	@Override
-	public final void a(final u response) {
+	public final void handleHttpResponse(final Net.HttpResponse response) {
 		// Only values 200–299 are handled; anything else is ignored.
-		if (response.c().a >= 200 && response.c().a < 300) {
-			InputStream inputStream = response.b();
+		if (response.getStatus().getStatusCode() >= 200 && response.getStatus().getStatusCode() < 300) {
+			InputStream inputStream = response.getResultAsStream();
 			try {
 				String path = AvatarLoader.buildAvatarPath(url, fallbackId);
-				a_2 out;
-				if (h.e.b()) {
-					out = h.e.c(path);
+				FileHandle out;
+				if (Gdx.files.isExternalStorageAvailable()) {
+					out = Gdx.files.external(path);
 				} else {
-					out = h.e.d(path);
+					out = Gdx.files.local(path);
 				}
 
-				BufferedOutputStream bos = new BufferedOutputStream(out.l());
+				BufferedOutputStream bos = new BufferedOutputStream(out.write(false));
 				BufferedInputStream bis = new BufferedInputStream(inputStream);
 
 				byte[] buffer = new byte[16384];
@@ -51,7 +49,7 @@ final class AvatarDownloadCallback implements v {
 
 				// The file is written and closed before the runnable is queued, so it reads the
 				// complete file.
-				h.a.a(new ApplyDownloadedTextureRunnable(this, out));
+				Gdx.app.postRunnable(new ApplyDownloadedTextureRunnable(this, out));
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -67,7 +65,11 @@ final class AvatarDownloadCallback implements v {
 	}
 
 	@Override
-	public final void a(Throwable throwable) {
+	public final void failed(Throwable throwable) {
 		throwable.printStackTrace();
+	}
+
+	@Override
+	public final void cancelled() {
 	}
 }

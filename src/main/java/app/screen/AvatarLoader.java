@@ -1,10 +1,9 @@
 package app.screen;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.t;
-
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Loads avatar and gift images from a local file when present, otherwise over HTTP, saving the
@@ -29,23 +28,23 @@ public final class AvatarLoader {
 			screen.avatarLoaded = false;
 		}
 
-		// The download callbacks write to one of these same two locations, chosen by h.e.b().
-		a_2 fileHandle = h.e.c(path);
-		if (!fileHandle.d()) {
-			fileHandle = h.e.d(path);
+		// The download callbacks write to one of these same two locations, chosen by Gdx.files.isExternalStorageAvailable().
+		FileHandle fileHandle = Gdx.files.external(path);
+		if (!fileHandle.exists()) {
+			fileHandle = Gdx.files.local(path);
 		}
 
-		if (fileHandle.d()) {
+		if (fileHandle.exists()) {
 			try {
-				h.a.a(new ApplyCachedTextureRunnable(this, fileHandle));
+				Gdx.app.postRunnable(new ApplyCachedTextureRunnable(this, fileHandle));
 			} catch (Exception ex) {
 				GameState.getInstance().hasError = true;
 				ex.printStackTrace();
 			}
 		} else {
-			t request = new t("GET");
-			request.b = avatarUrl;
-			h.f.a(request, new AvatarDownloadCallback(this, avatarUrl, id));
+			Net.HttpRequest request = new Net.HttpRequest("GET");
+			request.setUrl(avatarUrl);
+			Gdx.net.sendHttpRequest(request, new AvatarDownloadCallback(this, avatarUrl, id));
 		}
 	}
 
@@ -83,22 +82,22 @@ public final class AvatarLoader {
 	 */
 	public final void loadGift(String giftUrl, Image img) {
 		String path = buildGiftPath(giftUrl);
-		a_2 fileHandle = h.e.c(path);
-		if (!fileHandle.d()) {
-			fileHandle = h.e.d(path);
+		FileHandle fileHandle = Gdx.files.external(path);
+		if (!fileHandle.exists()) {
+			fileHandle = Gdx.files.local(path);
 		}
 
-		if (fileHandle.d()) {
+		if (fileHandle.exists()) {
 			try {
-				h.a.a(new ApplyImageRunnable(this, fileHandle, img));
+				Gdx.app.postRunnable(new ApplyImageRunnable(this, fileHandle, img));
 			} catch (Exception ex) {
 				GameState.getInstance().hasError = true;
 				ex.printStackTrace();
 			}
 		} else {
-			t request = new t("GET");
-			request.b = giftUrl;
-			h.f.a(request, new ImageDownloadCallback(this, giftUrl, img));
+			Net.HttpRequest request = new Net.HttpRequest("GET");
+			request.setUrl(giftUrl);
+			Gdx.net.sendHttpRequest(request, new ImageDownloadCallback(this, giftUrl, img));
 		}
 	}
 }

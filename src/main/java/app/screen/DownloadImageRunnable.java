@@ -1,15 +1,14 @@
 package app.screen;
 
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.utils.bk;
-
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.StreamUtils;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class DownloadImageRunnable implements Runnable {
 
@@ -48,7 +47,7 @@ final class DownloadImageRunnable implements Runnable {
 			return 0;
 		} finally {
 			// Runs on every path, including when the stream is still null.
-			bk.a(inputStream);
+			StreamUtils.closeQuietly(inputStream);
 		}
 		return bytesRead;
 	}
@@ -61,21 +60,21 @@ final class DownloadImageRunnable implements Runnable {
 		if (bytesRead == 0)
 			return;
 
-		m pixmap = new m(buffer, bytesRead);
+		Pixmap pixmap = new Pixmap(buffer, 0, bytesRead);
 		// The source size is kept separately; ApplyTextureRunnable uses it for the region, so only
 		// the copied area shows even when width or height differ.
-		int originalWidth = pixmap.a.b;
-		int originalHeight = pixmap.a.c;
+		int originalWidth = pixmap.getWidth();
+		int originalHeight = pixmap.getHeight();
 
-		int width = ad.b(pixmap.a.b);
-		int height = ad.b(pixmap.a.c);
-		m newPixmap = new m(width, height, pixmap.e());
-		newPixmap.a(pixmap, pixmap.a.b, pixmap.a.c);
+		int width = MathUtils.nextPowerOfTwo(pixmap.getWidth());
+		int height = MathUtils.nextPowerOfTwo(pixmap.getHeight());
+		Pixmap newPixmap = new Pixmap(width, height, pixmap.getFormat());
+		newPixmap.drawPixmap(pixmap, 0, 0, 0, 0, pixmap.getWidth(), pixmap.getHeight());
 		// The source is disposed once copied; only newPixmap is passed on.
 		pixmap.dispose();
 
-		final m finalPixmap = newPixmap;
-		// The pixmap is handed to h.a.a rather than applied on this download thread.
-		h.a.a(new ApplyTextureRunnable(this, finalPixmap, originalWidth, originalHeight));
+		final Pixmap finalPixmap = newPixmap;
+		// The pixmap is handed to Gdx.app.postRunnable rather than applied on this download thread.
+		Gdx.app.postRunnable(new ApplyTextureRunnable(this, finalPixmap, originalWidth, originalHeight));
 	}
 }

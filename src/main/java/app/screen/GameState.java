@@ -42,35 +42,35 @@ public final class GameState {
 	public ArrayList<Card> finished;
 	public ArrayList<Reward> rewards;
 
-	public com.badlogic.gdx.b.a_2 music;
-	public com.badlogic.gdx.b.a_2 sfx;
+	public com.badlogic.gdx.audio.Music music;
+	public com.badlogic.gdx.audio.Music sfx;
 	public Vector<Notification> notifications;
-	public com.badlogic.gdx.b.c backButton;
-	public com.badlogic.gdx.b.c playButton;
-	public com.badlogic.gdx.b.c shopButton;
-	public com.badlogic.gdx.b.c rankButton;
-	public com.badlogic.gdx.b.c inviteButton;
-	public com.badlogic.gdx.b.c settingsButton;
-	public com.badlogic.gdx.b.c helpButton;
-	public com.badlogic.gdx.b.c closeButton;
-	public com.badlogic.gdx.b.c coinIcon;
-	public com.badlogic.gdx.b.c gemIcon;
-	public com.badlogic.gdx.b.c scoreLabel;
-	public com.badlogic.gdx.b.c timerLabel;
-	public com.badlogic.gdx.b.c hudPanel;
-	public com.badlogic.gdx.b.c fadeOverlay;
-	public com.badlogic.gdx.b.c popupPanel;
-	public com.badlogic.gdx.b.c resultPanel;
-	public com.badlogic.gdx.b.c bonusPanel;
+	public com.badlogic.gdx.audio.Sound backButton;
+	public com.badlogic.gdx.audio.Sound playButton;
+	public com.badlogic.gdx.audio.Sound shopButton;
+	public com.badlogic.gdx.audio.Sound rankButton;
+	public com.badlogic.gdx.audio.Sound inviteButton;
+	public com.badlogic.gdx.audio.Sound settingsButton;
+	public com.badlogic.gdx.audio.Sound helpButton;
+	public com.badlogic.gdx.audio.Sound closeButton;
+	public com.badlogic.gdx.audio.Sound coinIcon;
+	public com.badlogic.gdx.audio.Sound gemIcon;
+	public com.badlogic.gdx.audio.Sound scoreLabel;
+	public com.badlogic.gdx.audio.Sound timerLabel;
+	public com.badlogic.gdx.audio.Sound hudPanel;
+	public com.badlogic.gdx.audio.Sound fadeOverlay;
+	public com.badlogic.gdx.audio.Sound popupPanel;
+	public com.badlogic.gdx.audio.Sound resultPanel;
+	public com.badlogic.gdx.audio.Sound bonusPanel;
 
-	public com.badlogic.gdx.b.c timeTask;
-	public com.badlogic.gdx.b.c resetTask;
-	public com.badlogic.gdx.b.c clearTask;
-	public com.badlogic.gdx.b.c resumeTask;
+	public com.badlogic.gdx.audio.Sound timeTask;
+	public com.badlogic.gdx.audio.Sound resetTask;
+	public com.badlogic.gdx.audio.Sound clearTask;
+	public com.badlogic.gdx.audio.Sound resumeTask;
 
-	public com.badlogic.gdx.b.c startTask;
-	public com.badlogic.gdx.b.c endTask;
-	public com.badlogic.gdx.b.c pauseTask;
+	public com.badlogic.gdx.audio.Sound startTask;
+	public com.badlogic.gdx.audio.Sound endTask;
+	public com.badlogic.gdx.audio.Sound pauseTask;
 	public Vector<GroupMember> groupMembers;
 	public long lastUpdate;
 	public long startTime;
@@ -212,24 +212,24 @@ public final class GameState {
 	 */
 	public final void runResetTask() {
 		if (isEnabled && resetTask != null)
-			resetTask.a();
+			resetTask.play();
 	}
 
 	public final void runClearTask() {
 		if (isEnabled && clearTask != null)
-			clearTask.a();
+			clearTask.play();
 	}
 
 	public final void runHideTask() {
 		if (isEnabled && hudPanel != null)
-			hudPanel.a();
+			hudPanel.play();
 	}
 
 	public final void updateMusic() {
 		if (isEnabled && music != null) {
-			if (!music.d()) {
-				music.a();
-				music.e();
+			if (!music.isPlaying()) {
+				music.play();
+				music.setLooping(true);
 			}
 		}
 	}
@@ -239,39 +239,39 @@ public final class GameState {
 	 */
 	public final void stopMusic() {
 		if (music != null)
-			music.b();
+			music.pause();
 	}
 
 	public final void runTimeTask() {
 		if (isEnabled && timeTask != null)
-			timeTask.a();
+			timeTask.play();
 	}
 
 	public final void runFadeOverlay() {
 		if (isEnabled && fadeOverlay != null)
-			fadeOverlay.a();
+			fadeOverlay.play();
 	}
 
 	public final void updateSfx() {
-		if (isEnabled && sfx != null && !sfx.d()) {
-			sfx.a();
+		if (isEnabled && sfx != null && !sfx.isPlaying()) {
+			sfx.play();
 		}
 	}
 
 	public final void runResultPanel() {
 		if (isEnabled && resultPanel != null)
-			resultPanel.a();
+			resultPanel.play();
 	}
 
 	public final void runResumeTask() {
 		if (isEnabled && resumeTask != null)
-			resumeTask.a();
+			resumeTask.play();
 	}
 
 	public final void vibrate() {
 		// Requires isShown as well as isEnabled.
 		if (isShown && isEnabled)
-			com.badlogic.gdx.h.d.c(50);
+			com.badlogic.gdx.Gdx.input.vibrate(50);
 	}
 
 	public final boolean isTimeUp() {
@@ -327,7 +327,7 @@ public final class GameState {
 
 	public final void runCloseButton() {
 		if (isEnabled && closeButton != null)
-			closeButton.a();
+			closeButton.play();
 	}
 
 	/**

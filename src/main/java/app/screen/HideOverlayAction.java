@@ -1,6 +1,6 @@
 package app.screen;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Action that hides screen.overlay; act returns true on every call.

@@ -1,18 +1,16 @@
 package app.screen;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.v;
-
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-final class ImageDownloadCallback implements v {
+final class ImageDownloadCallback implements Net.HttpResponseListener {
 	final AvatarLoader loader;
 	final String url;
 	final Image image;
@@ -24,23 +22,23 @@ final class ImageDownloadCallback implements v {
 	}
 
 	@Override
-	public final void a(final u response) {
+	public final void handleHttpResponse(final Net.HttpResponse response) {
 		// Only values 200–299 are handled; anything else is ignored.
-		if (response.c().a >= 200 && response.c().a < 300) {
-			InputStream inputStream = response.b();
+		if (response.getStatus().getStatusCode() >= 200 && response.getStatus().getStatusCode() < 300) {
+			InputStream inputStream = response.getResultAsStream();
 			try {
 				try {
 					// Must be the same path loadGift checks, or the saved file is never found
 					// again.
 					String path = AvatarLoader.buildGiftPath(url);
-					a_2 out;
-					if (h.e.b()) {
-						out = h.e.c(path);
+					FileHandle out;
+					if (Gdx.files.isExternalStorageAvailable()) {
+						out = Gdx.files.external(path);
 					} else {
-						out = h.e.d(path);
+						out = Gdx.files.local(path);
 					}
 
-					BufferedOutputStream bos = new BufferedOutputStream(out.l());
+					BufferedOutputStream bos = new BufferedOutputStream(out.write(false));
 					BufferedInputStream bis = new BufferedInputStream(inputStream);
 
 					byte[] buffer = new byte[16384];
@@ -55,7 +53,7 @@ final class ImageDownloadCallback implements v {
 
 					// Queued only after both streams are closed, so the runnable reads a complete
 					// file.
-					h.a.a(new ApplyDownloadedImageRunnable(this, out));
+					Gdx.app.postRunnable(new ApplyDownloadedImageRunnable(this, out));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -71,7 +69,11 @@ final class ImageDownloadCallback implements v {
 	}
 
 	@Override
-	public final void a(Throwable throwable) {
+	public final void failed(Throwable throwable) {
 		throwable.printStackTrace();
+	}
+
+	@Override
+	public final void cancelled() {
 	}
 }

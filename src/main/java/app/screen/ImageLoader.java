@@ -1,6 +1,6 @@
 package app.screen;
 
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class ImageLoader {
 

@@ -3,15 +3,14 @@ package app.screen;
 import app.game.table.ui.LevelView;
 import app.network.handler.Analytics;
 import app.ui.ActionButton;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that closes the controller's room and then logs the click.
  */
 final class LeaveButton extends ActionButton {
 	final GameScreen screen;
 
-	LeaveButton(GameScreen gameScreen, String label, ai region, LevelView levelView) {
+	LeaveButton(GameScreen gameScreen, String label, TextureRegion region, LevelView levelView) {
 		super(label, region);
 		screen = gameScreen;
 		view = levelView;

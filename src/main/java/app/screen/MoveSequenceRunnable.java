@@ -1,6 +1,6 @@
 package app.screen;
 
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class MoveSequenceRunnable implements Runnable {
 	final GameScreen screen;

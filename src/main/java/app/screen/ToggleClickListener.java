@@ -1,8 +1,8 @@
 package app.screen;
 
 import app.game.table.ui.LevelView;
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class ToggleClickListener extends ClickListener {
 	final GameScreen screen;

@@ -2,33 +2,31 @@ package app.widgets;
 
 import app.assets.Assets;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Image that, while animating, advances its own clock and shows the frame for that time on each
  * act.
  */
 public final class AnimatedImage extends Image {
-   ai currentFrame;
+   TextureRegion currentFrame;
    public boolean animating;
-   public a_2 animation;
+   public Animation<TextureRegion> animation;
    float elapsed;
 
    public AnimatedImage() {
    }
 
-   public AnimatedImage(ai region) {
+   public AnimatedImage(TextureRegion region) {
       super(region);
    }
 
-   public AnimatedImage(j source) {
+   public AnimatedImage(NinePatch source) {
       super(source);
    }
 
@@ -36,16 +34,16 @@ public final class AnimatedImage extends Image {
     * Starts on frame 0 with its origin at the centre; the other constructors leave animation null,
     * so act must not run with animating set.
     */
-   public AnimatedImage(com.badlogic.gdx.utils.a_2<ad> frames, float frameDuration) {
-      super(frames.a(0));
+   public AnimatedImage(com.badlogic.gdx.utils.Array<TextureAtlas.AtlasRegion> frames, float frameDuration) {
+      super(frames.get(0));
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
       this.animating = false;
-      this.animation = new a_2(frameDuration, frames);
+      this.animation = new Animation<TextureRegion>(frameDuration, frames);
       this.elapsed = 0.0F;
    }
 
    public AnimatedImage(String regionName) {
-      super(Assets.getInstance().atlasMain.a(regionName));
+      super(Assets.getInstance().atlasMain.findRegion(regionName));
    }
 
    @Override
@@ -54,24 +52,12 @@ public final class AnimatedImage extends Image {
       if (this.animating) {
          // elapsed keeps growing while animating and is never wrapped here.
          this.elapsed += delta;
-         a_2 anim = this.animation;
+         Animation<TextureRegion> anim = this.animation;
          float time = this.elapsed;
-         // fetch the frame as if looping, then restore the original play mode
-         int savedMode = anim.c_3;
-         if (anim.c_3 == c.a || anim.c_3 == c.b) {
-            if (anim.c_3 == c.a) {
-               anim.c_3 = c.c;
-            } else {
-               anim.c_3 = c.d;
-            }
-         }
-
-         ai frame = anim.a(time);
-         // Restoring the saved mode keeps the animation's own play mode unchanged; modes other
-         // than c.a and c.b are used as they are.
-         anim.c_3 = savedMode;
+         // fetch the frame as if looping; the animation's own play mode stays unchanged
+         TextureRegion frame = anim.getKeyFrame(time, true);
          this.currentFrame = frame;
-         this.setDrawable(new t(this.currentFrame));
+         this.setDrawable(new TextureRegionDrawable(this.currentFrame));
       } else if (this.elapsed != 0.0F) {
          this.elapsed = 0.0F;
       }

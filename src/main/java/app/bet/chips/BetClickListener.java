@@ -4,10 +4,10 @@ import app.game.MainGame;
 import app.network.Network;
 import app.network.Packet;
 import com.badlogic.gdx.math.Interpolation;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
-import xtam.batdia.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 /**
  * Clicking a result cell shows that cell's stored number and requests that session from the
@@ -24,7 +24,7 @@ final class BetClickListener extends ClickListener {
         this.game = mainGame;
     }
 
-    @Override // xtam.batdia.component.ClickListener
+    @Override // ClickListener
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
         System.out.println(this.cellIndex + " images[k].number_phien " + this.board.cells[this.cellIndex].value);
@@ -46,7 +46,7 @@ final class BetClickListener extends ClickListener {
             e.printStackTrace();
         }
         ScaleToAction scaleTo = Actions.scaleTo(1.0f, 1.0f, 0.2f);
-        scaleTo.setInterpolation(Interpolation.h);
+        scaleTo.setInterpolation(Interpolation.pow3Out);
         // The cell pulses, growing to 1.3 over 0.2 s and then returning to 1.0 over 0.2 s.
         this.board.cells[this.cellIndex].addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.2f), scaleTo));
     }

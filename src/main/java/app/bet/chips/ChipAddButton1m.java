@@ -4,14 +4,13 @@ import app.ui.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 final class ChipAddButton1m extends ActionButton
 {
     final ChipBar chipBar;
     final TaiXiuDialog table;
 
-    ChipAddButton1m(final ChipBar chipBar, final String label, final ai image, final BitmapFont font, final Color color, final TaiXiuDialog table) {
+    ChipAddButton1m(final ChipBar chipBar, final String label, final TextureRegion image, final BitmapFont font, final Color color, final TaiXiuDialog table) {
         super(label, image, font, color);
         this.chipBar = chipBar;
         this.table = table;

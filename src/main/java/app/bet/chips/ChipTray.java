@@ -2,8 +2,8 @@ package app.bet.chips;
 
 import app.assets.Assets;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class ChipTray extends Group {
     public com.badlogic.gdx.scenes.scene2d.utils.Drawable[] frames = new com.badlogic.gdx.scenes.scene2d.utils.Drawable[6];
@@ -15,7 +15,7 @@ public final class ChipTray extends Group {
      * Loads mat1 to mat6, since i = 0 gives "mat1", and shows indexes 0, 2 and 5.
      */
     public ChipTray() {
-        setTouchable$7fd68730(Touchable.b);
+        setTouchable(Touchable.disabled);
         for (int i = 0; i < this.frames.length; i++) {
             this.frames[i] = Assets.getInstance().skinDefault.getDrawable("mat" + (i + 1));
         }

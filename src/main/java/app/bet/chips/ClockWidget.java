@@ -4,8 +4,8 @@ import app.assets.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Clock face image with a CountdownClock of the same size laid over it; the clock stays hidden
@@ -16,10 +16,10 @@ public final class ClockWidget extends Group {
 	
 	public ClockWidget() {
 		this.setOrigin(1);
-		this.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
 		// add chronometer
-		Image chronometerLabelFrame = new Image(Assets.getInstance().atlasMain.a("dongho"));
+		Image chronometerLabelFrame = new Image(Assets.getInstance().atlasMain.findRegion("dongho"));
 		// Size comes from the frame image and must be set before the clock copies getWidth and
 		// getHeight.
 		setSize(chronometerLabelFrame.getWidth(), chronometerLabelFrame.getHeight());

@@ -4,9 +4,9 @@ import app.assets.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Badge sized to its background image, with the label stretched over it so the text sits inside
@@ -18,11 +18,11 @@ public final class CountdownBadge extends Group {
 
 	public CountdownBadge(TaiXiuDialog dialogRef) {
 		dialog = dialogRef;
-		Image backgroundImage = new Image(Assets.getInstance().atlasMain.a("time3"));
+		Image backgroundImage = new Image(Assets.getInstance().atlasMain.findRegion("time3"));
 
 		// The group size must be set before the label copies getWidth and getHeight below.
 		setSize(backgroundImage.getWidth(), backgroundImage.getHeight());
-		setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		addActor(backgroundImage);
 
 		label = new Label("10", Assets.getInstance().labelStyleTt);

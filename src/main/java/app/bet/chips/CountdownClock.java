@@ -1,8 +1,7 @@
 package app.bet.chips;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.Label$LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Group holding one label that counts remainingTime down to zero and hides the label once the time
@@ -12,9 +11,9 @@ public final class CountdownClock extends Group {
 	public Label timeLabel;
 	float remainingTime;
 
-	public CountdownClock(float widgetWidth, float widgetHeight, Label$LabelStyle labelStyle) {
+	public CountdownClock(float widgetWidth, float widgetHeight, Label.LabelStyle labelStyle) {
 		setSize(widgetWidth, widgetHeight);
-		setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		remainingTime = 0;
 
 		timeLabel = new Label("00:00", labelStyle);
@@ -41,7 +40,7 @@ public final class CountdownClock extends Group {
 		super.act(delta);
 
 		if (remainingTime > 0) {
-			float deltaTime = com.badlogic.gdx.h.b.f();
+			float deltaTime = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 			remainingTime -= deltaTime;
 			// Time is truncated to whole seconds and split into mm:ss, e.g. 125.7 gives 2 and 5,
 			// shown as "02:05".

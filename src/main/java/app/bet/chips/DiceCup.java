@@ -3,7 +3,7 @@ package app.bet.chips;
 import app.assets.Assets;
 import app.widgets.AnimatedImage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public final class DiceCup extends Group {
     public AnimatedImage diceImage;
@@ -11,7 +11,7 @@ public final class DiceCup extends Group {
 
     public DiceCup(TaiXiuDialog taiXiuDialog) {
         this.parent = taiXiuDialog;
-        setTouchable$7fd68730(Touchable.b);
+        setTouchable(Touchable.disabled);
         // Runs at 0.065 s per frame but starts stopped, so it must be switched on to roll.
         this.diceImage = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("xucxac"), 0.065f);
         this.diceImage.animating = false;

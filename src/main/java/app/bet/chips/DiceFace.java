@@ -1,8 +1,8 @@
 package app.bet.chips;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class DiceFace extends Group {
     public int index;

@@ -2,8 +2,8 @@ package app.bet.chips;
 
 import app.screen.GameState;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Inserts the pressed key's text at the cursor and moves the cursor one place right.

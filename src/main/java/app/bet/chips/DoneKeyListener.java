@@ -1,7 +1,7 @@
 package app.bet.chips;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class DoneKeyListener extends ClickListener {
     final NumberKeypad keypad;

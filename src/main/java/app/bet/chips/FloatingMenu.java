@@ -3,11 +3,11 @@ package app.bet.chips;
 import app.assets.Assets;
 import app.game.screen.ScreenRouter;
 
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.DragListener;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Draggable button that expands a MenuWheel of four buttons. After idling it fades to 0.3 alpha
@@ -25,7 +25,7 @@ public final class FloatingMenu extends Group {
     DragListener dragListener;
 
     public FloatingMenu(ScreenRouter screen) {
-        this.ring = new Image( Assets.getInstance().atlasMain.a("btn_minigame") );
+        this.ring = new Image( Assets.getInstance().atlasMain.findRegion("btn_minigame") );
 
         this.setSize( ring.getWidth(), ring.getHeight() );
         this.setOrigin(1);
@@ -48,14 +48,14 @@ public final class FloatingMenu extends Group {
         this.addActor(ring);
 
         // Rotating images
-        rotatingRingOuter = new Image(Assets.getInstance().atlasMain.a("xoay_mngame1"));
-        rotatingRingOuter.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        rotatingRingOuter = new Image(Assets.getInstance().atlasMain.findRegion("xoay_mngame1"));
+        rotatingRingOuter.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         rotatingRingOuter.setOrigin(1);
         this.addActor(rotatingRingOuter);
         rotatingRingOuter.setPosition(ring.getX(1), ring.getY(1), 1 );
 
-        rotatingRingInner = new Image(Assets.getInstance().atlasMain.a("xoay_mngame2"));
-        rotatingRingInner.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        rotatingRingInner = new Image(Assets.getInstance().atlasMain.findRegion("xoay_mngame2"));
+        rotatingRingInner.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         rotatingRingInner.setOrigin(1);
         this.addActor(rotatingRingInner);
         rotatingRingInner.setPosition(ring.getX(1), ring.getY(1), 1 );

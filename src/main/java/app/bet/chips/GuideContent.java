@@ -7,9 +7,9 @@ import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 public final class GuideContent extends PopupBase {
     public GuideContent(MainGame mainGame, PopupDialog popupDialog) {
@@ -31,7 +31,7 @@ public final class GuideContent extends PopupBase {
         actionButtonCloseGuideAction.setPosition(getWidth() - actionButtonCloseGuideAction.getWidth(), (getHeight() - actionButtonCloseGuideAction.getHeight()) - 5.0f);
         actionButtonCloseGuideAction.setPosition(actionButtonCloseGuideAction.getX() - 4.0f, actionButtonCloseGuideAction.getY());
         Label label = new Label("HƯỚNG DẪN", Assets.getInstance().labelStyleTitle);
-        label.setTouchable$7fd68730(Touchable.b);
+        label.setTouchable(Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         addActor(label);
         label.setSize(image.getWidth(), 50.0f);

@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Action that hides both spinning rings of the dragged menu and finishes on its first call.

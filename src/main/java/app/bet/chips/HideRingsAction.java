@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Last step of the idle sequence: hides both spinning rings and finishes on its first call.

@@ -5,7 +5,7 @@ import app.controls.ActionButton;
 final class HistoryButton extends ActionButton {
     final TaiXiuDialog owner;
 
-    HistoryButton(TaiXiuDialog dialog, String label, com.badlogic.gdx.graphics.g2d.ai tex) {
+    HistoryButton(TaiXiuDialog dialog, String label, com.badlogic.gdx.graphics.g2d.TextureRegion tex) {
         super(label, tex);
         this.owner = dialog;
     }

@@ -7,9 +7,9 @@ import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
 import app.widgets.AnimatedImage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class HistoryContent extends PopupBase {
     AnimatedImage bar;
@@ -19,7 +19,7 @@ public final class HistoryContent extends PopupBase {
     /**
      * The bar texture is looked up when the panel is constructed, before build runs.
      */
-    public com.badlogic.gdx.graphics.g2d.ai barTexture = Assets.getInstance().atlasMain.findRegion("bar_homthu");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion barTexture = Assets.getInstance().atlasMain.findRegion("bar_homthu");
 
     public HistoryContent(MainGame mainGame, PopupDialog popupDialog) {
         super(mainGame, popupDialog);
@@ -40,7 +40,7 @@ public final class HistoryContent extends PopupBase {
         actionButtonCloseHistoryAction.setPosition(getWidth() - actionButtonCloseHistoryAction.getWidth(), (getHeight() - actionButtonCloseHistoryAction.getHeight()) - 5.0f);
         actionButtonCloseHistoryAction.setPosition(actionButtonCloseHistoryAction.getX() - 4.0f, actionButtonCloseHistoryAction.getY());
         Image image3 = new Image(Assets.getInstance().atlasMain.findRegion("lichsu"));
-        image3.setTouchable$7fd68730(Touchable.b);
+        image3.setTouchable(Touchable.disabled);
         image3.setPosition((getWidth() / 2.0f) - (image3.getWidth() / 2.0f), (getHeight() - image3.getHeight()) - 20.0f);
         addActor(image3);
         this.bar = new AnimatedImage("bar_lichsu");

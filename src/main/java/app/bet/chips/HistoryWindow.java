@@ -2,10 +2,10 @@ package app.bet.chips;
 
 import app.game.MainGame;
 import app.ui.popup.PopupDialog;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class HistoryWindow extends PopupDialog {
-    public HistoryWindow(Window$WindowStyle windowStyle, MainGame mainGame) {
+    public HistoryWindow(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }
 

@@ -2,9 +2,9 @@ package app.bet.chips;
 
 import app.game.MainGame;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class MenuClickListener extends ClickListener {
 	final FloatingMenu menu;
@@ -65,7 +65,7 @@ final class MenuClickListener extends ClickListener {
 				// Cancels any pending fade or snap; hideAction is reset so it can run again.
 				menu.clearActions();
 				menu.hideAction.reset();
-				menu.addAction(Actions.moveTo(targetX, targetY, 0.2f, com.badlogic.gdx.math.e.y ));
+				menu.addAction(Actions.moveTo(targetX, targetY, 0.2f, com.badlogic.gdx.math.Interpolation.circleIn ));
 
 				// start hide timer
 				menu.addAction(

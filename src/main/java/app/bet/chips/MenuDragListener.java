@@ -2,9 +2,9 @@ package app.bet.chips;
 
 import app.game.MainGame;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.DragListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Moves the menu with the finger, kept on screen. On release it snaps the menu to an edge and
@@ -122,7 +122,7 @@ final class MenuDragListener extends DragListener {
         // check if expanded
         if (!menu.expanded) {
             menu.clearActions();
-            menu.addAction(Actions.moveTo(snapX, posY, 0.2f, com.badlogic.gdx.math.e.y));
+            menu.addAction(Actions.moveTo(snapX, posY, 0.2f, com.badlogic.gdx.math.Interpolation.circleIn));
 
             // start hide timer
             menu.addAction(

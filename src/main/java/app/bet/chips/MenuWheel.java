@@ -4,8 +4,8 @@ import app.assets.Assets;
 import app.game.screen.ScreenRouter;
 import app.game.widget.ActionButton;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class MenuWheel extends Group {
     final FloatingMenu menu;
@@ -17,7 +17,7 @@ final class MenuWheel extends Group {
     public MenuWheel(FloatingMenu flMenu, final ScreenRouter screen) {
         menu = flMenu;
 
-        Image background = new Image(Assets.getInstance().atlasMain.a("nen"));
+        Image background = new Image(Assets.getInstance().atlasMain.findRegion("nen"));
         addActor(background);
 
         setSize(background.getWidth(), background.getHeight());

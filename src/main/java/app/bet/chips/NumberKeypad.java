@@ -6,14 +6,12 @@ import app.game.widget.FontSet;
 import app.game.widget.TextField;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.b.p;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.TextButton;
-import xtam.batdia.component.TextButton$TextButtonStyle;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Full-screen numeric keypad: digits 1-9 in a three-by-three grid, then a bottom row of hide, zero
@@ -44,18 +42,18 @@ final class NumberKeypad extends Group {
 		this.setSize(MainGame.screenWidth, MainGame.screenHeight);
 
 		// Background
-		Image background = new Image(new t(Assets.getInstance().atlasAlt.a("background") ));
+		Image background = new Image(new TextureRegionDrawable(Assets.getInstance().atlasAlt.findRegion("background") ));
 		// The background covers half the screen plus 60 units; the input field and Done button are
 		// placed 10 units below the point background.getY(2) returns.
 		background.setSize(MainGame.screenWidth, MainGame.screenHeight / 2 + 60);
 		this.addActor(background);
 
 		// Pressed Button background
-		p bt1 = new p(new j(Assets.getInstance().atlasAlt.a("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
+		NinePatchDrawable bt1 = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasAlt.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
 		// Normal Button background
-		p bt2 = new p(new j(Assets.getInstance().atlasAlt.a("default_btn_keyboard_key_normal1"), 5, 5, 5, 5));
+		NinePatchDrawable bt2 = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasAlt.findRegion("default_btn_keyboard_key_normal1"), 5, 5, 5, 5));
 		
-		TextButton$TextButtonStyle textButtonStyle = new TextButton$TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
 		// button label color
 		textButtonStyle.fontColor = Color.BLACK;
 		// label font asset
@@ -68,7 +66,7 @@ final class NumberKeypad extends Group {
 		textButtonStyle.up = bt2;
 
 		// Down arrow image icon
-		Image downArrow = new Image(new t(Assets.getInstance().atlasAlt.a("default_icon_arrow_down")));
+		Image downArrow = new Image(new TextureRegionDrawable(Assets.getInstance().atlasAlt.findRegion("default_icon_arrow_down")));
 		
 		// Add a hide keyboard button
 		dropdownButton = new TextButton("", textButtonStyle);
@@ -88,7 +86,7 @@ final class NumberKeypad extends Group {
 		// = 10.
 		deleteButton.setPosition( this.getWidth() - deleteButton.getWidth() - 10, 0 );
 
-		Image deleteIcon = new Image(new t(Assets.getInstance().atlasAlt.a("default_icon_delete")));
+		Image deleteIcon = new Image(new TextureRegionDrawable(Assets.getInstance().atlasAlt.findRegion("default_icon_delete")));
 		deleteIcon.setPosition(deleteButton.getWidth() / 2, deleteButton.getHeight() / 2, 1);
 		
 		deleteButton.addListener( new DeleteKeyListener(this, this.dialog) );
@@ -96,9 +94,9 @@ final class NumberKeypad extends Group {
 		this.addActor(deleteButton);
 
 		// Create styles for the text inside input field
-		p bt = new p(new j(Assets.getInstance().atlasMain.a("textbox2"), 20, 20, 5, 5));
-		p normal = new p(new j(Assets.getInstance().atlasMain.a("textbox"), 5, 5, 5, 5));
-		FontSet style = new FontSet(Assets.getInstance().fontL, Color.WHITE, new t(Assets.getInstance().atlasMain.a("focus")), normal, bt);
+		NinePatchDrawable bt = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasMain.findRegion("textbox2"), 20, 20, 5, 5));
+		NinePatchDrawable normal = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasMain.findRegion("textbox"), 5, 5, 5, 5));
+		FontSet style = new FontSet(Assets.getInstance().fontL, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("focus")), normal, bt);
 		
 		// Add input field
 		inputField = new TextField("1111", style);
@@ -116,11 +114,11 @@ final class NumberKeypad extends Group {
 
 
 		// keyboard
-		p bt4 = new p(new j(Assets.getInstance().atlasAlt.a("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
-		p bt3 = new p(new j(Assets.getInstance().atlasAlt.a("default_btn_keyboard_key_normal"), 5, 5, 5, 5));
+		NinePatchDrawable bt4 = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasAlt.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
+		NinePatchDrawable bt3 = new NinePatchDrawable(new NinePatch(Assets.getInstance().atlasAlt.findRegion("default_btn_keyboard_key_normal"), 5, 5, 5, 5));
 		
 		
-		TextButton$TextButtonStyle textButtonStyle2 = new TextButton$TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle2 = new TextButton.TextButtonStyle();
 		textButtonStyle2.fontColor = Color.BLACK;
 		textButtonStyle2.font = Assets.getInstance().fontL;
 		textButtonStyle2.downFontColor = Color.BLACK;

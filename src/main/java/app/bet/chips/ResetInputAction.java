@@ -12,7 +12,7 @@ final class ResetInputAction extends ActionButton {
 	final ChipBar chipBar;
 	final TaiXiuDialog dialog;
 
-	ResetInputAction(ChipBar chipBarRef, String string, com.badlogic.gdx.graphics.g2d.ai texture, BitmapFont font, Color color, TaiXiuDialog dialogRef) {
+	ResetInputAction(ChipBar chipBarRef, String string, com.badlogic.gdx.graphics.g2d.TextureRegion texture, BitmapFont font, Color color, TaiXiuDialog dialogRef) {
 		super(string, texture, font, color);
 		chipBar = chipBarRef;
 		dialog = dialogRef;

@@ -2,8 +2,8 @@ package app.bet.chips;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class ResultBoard extends Group {
     private Image badge;

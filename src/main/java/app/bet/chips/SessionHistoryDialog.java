@@ -7,11 +7,11 @@ import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
 import app.widgets.AnimatedImage;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Full popup made of a background, two side-by-side panels under a vertical-only scroll area, a
@@ -29,7 +29,7 @@ public final class SessionHistoryDialog extends PopupBase {
      * Filled in buildUi with six drawables; index i holds the one named "mat" + (i + 1), so index
      * 0 is "mat1" and index 5 is "mat6".
      */
-    public com.badlogic.gdx.scenes.scene2d.b.j[] diceDrawables;
+    public com.badlogic.gdx.scenes.scene2d.utils.Drawable[] diceDrawables;
     public Group scrollContent;
     public Table leftTable;
     public Table rightTable;
@@ -50,10 +50,10 @@ public final class SessionHistoryDialog extends PopupBase {
      * These four fields are set before the constructor body runs, so Assets must already have
      * atlasMain loaded when the dialog is created. All four read the same region.
      */
-    public com.badlogic.gdx.graphics.g2d.ai firstRowBackground = Assets.getInstance().atlasMain.getRegion("nen_lsphien");
-    public com.badlogic.gdx.graphics.g2d.ai secondRowBackground = Assets.getInstance().atlasMain.getRegion("nen_lsphien");
-    public com.badlogic.gdx.graphics.g2d.ai thirdRowBackground = Assets.getInstance().atlasMain.getRegion("nen_lsphien");
-    public com.badlogic.gdx.graphics.g2d.ai fourthRowBackground = Assets.getInstance().atlasMain.getRegion("nen_lsphien");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion firstRowBackground = Assets.getInstance().atlasMain.findRegion("nen_lsphien");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion secondRowBackground = Assets.getInstance().atlasMain.findRegion("nen_lsphien");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion thirdRowBackground = Assets.getInstance().atlasMain.findRegion("nen_lsphien");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion fourthRowBackground = Assets.getInstance().atlasMain.findRegion("nen_lsphien");
 
     public SessionHistoryDialog(MainGame arenaGame, PopupDialog popupDialog) {
         super(arenaGame, popupDialog);
@@ -61,9 +61,9 @@ public final class SessionHistoryDialog extends PopupBase {
 
     @Override
     public final void buildUi() {
-        Image image = new Image(Assets.getInstance().atlasMain.getRegion("bg_doithuong_napthe"));
-        panelLeftBg = new Image(Assets.getInstance().atlasMain.getRegion("bg_lsphien"));
-        panelRightBg = new Image(Assets.getInstance().atlasMain.getRegion("bg_lsphien"));
+        Image image = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
+        panelLeftBg = new Image(Assets.getInstance().atlasMain.findRegion("bg_lsphien"));
+        panelRightBg = new Image(Assets.getInstance().atlasMain.findRegion("bg_lsphien"));
         addActor(image);
         addActor(panelLeftBg);
         addActor(panelRightBg);
@@ -77,13 +77,13 @@ public final class SessionHistoryDialog extends PopupBase {
         // Top-right corner, 4 px in from the right and 5 px down from the top, using the size set
         // above.
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0f, (getHeight() - closeButton.getHeight()) - 5.0f);
-        Image historyImage = new Image(Assets.getInstance().atlasMain.getRegion("lichsuphien"));
-        historyImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image historyImage = new Image(Assets.getInstance().atlasMain.findRegion("lichsuphien"));
+        historyImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         historyImage.setPosition((getWidth() / 2.0f) - (historyImage.getWidth() / 2.0f), (getHeight() - historyImage.getHeight()) - 20.0f);
         addActor(historyImage);
-        diceDrawables = new com.badlogic.gdx.scenes.scene2d.b.j[6];
+        diceDrawables = new com.badlogic.gdx.scenes.scene2d.utils.Drawable[6];
         contentGroup = new Group();
-        contentGroup.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        contentGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // All six slots are filled before any dice image is built from them.
         for(int i = 0; i < diceDrawables.length; i++) {
             diceDrawables[i] = Assets.getInstance().skinDefault.getDrawable("mat" + (i + 1));
@@ -108,14 +108,14 @@ public final class SessionHistoryDialog extends PopupBase {
         diceA.setRotation(-45.0f);
         diceB.setRotation(-45.0f);
         diceC.setRotation(-45.0f);
-        taiChip = new AnimatedImage(Assets.getInstance().atlasMain.getRegions("tai"), 0.1f);
+        taiChip = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("tai"), 0.1f);
         // Half of the region's size; for example, 200 by 120 becomes 100 by 60.
         taiChip.setSize(taiChip.getWidth() * 0.5f, taiChip.getHeight() * 0.5f);
         taiChip.setOrigin(1);
         taiChip.setPosition(30.0f, 5.0f);
         taiChip.animating = false;
         contentGroup.addActor(taiChip);
-        xiuChip = new AnimatedImage(Assets.getInstance().atlasMain.getRegions("xiu"), 0.1f);
+        xiuChip = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("xiu"), 0.1f);
         // xiuChip copies taiChip's scaled size instead of scaling its own region, so the two chips
         // always match.
         xiuChip.setSize(taiChip.getWidth(), taiChip.getHeight());
@@ -146,10 +146,10 @@ public final class SessionHistoryDialog extends PopupBase {
         // gap between them.
         panelLeftBg.setPosition(image.getX(1) - panelLeftBg.getWidth() - 10.0f, 60.0f);
         panelRightBg.setPosition(image.getX(1) + 10.0f, panelLeftBg.getY());
-        Image leftBar = new Image(Assets.getInstance().atlasMain.getRegion("bar_lsphien"));
+        Image leftBar = new Image(Assets.getInstance().atlasMain.findRegion("bar_lsphien"));
         leftBar.setPosition(panelLeftBg.getX(1) - (leftBar.getWidth() / 2.0f), (panelLeftBg.getY(2) - leftBar.getHeight()) - 4.0f);
         addActor(leftBar);
-        Image rightBar = new Image(Assets.getInstance().atlasMain.getRegion("bar_lsphien2"));
+        Image rightBar = new Image(Assets.getInstance().atlasMain.findRegion("bar_lsphien2"));
         rightBar.setPosition(panelRightBg.getX(1) - (rightBar.getWidth() / 2.0f), (panelRightBg.getY(2) - rightBar.getHeight()) - 4.0f);
         addActor(rightBar);
         leftTable = new Table();
@@ -175,22 +175,22 @@ public final class SessionHistoryDialog extends PopupBase {
         addActor(historyScroll);
         // Three slots go under the left panel and three under the right, 5 px apart. Each slot
         // reads the previous slot's position, so the order matters.
-        Image button1 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button1 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button1);
         button1.setPosition(panelLeftBg.getX() + 3.0f, 10.0f);
-        Image button2 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button2 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button2);
         button2.setPosition(button1.getX(16) + 5.0f, button1.getY());
-        Image button3 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button3 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button3);
         button3.setPosition(button2.getX(16) + 5.0f, button1.getY());
-        Image button4 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button4 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button4);
         button4.setPosition(panelRightBg.getX() + 3.0f, button1.getY());
-        Image button5 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button5 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button5);
         button5.setPosition(button4.getX(16) + 5.0f, button4.getY());
-        Image button6 = new Image(Assets.getInstance().atlasMain.getRegion("btn_TX_lsp"));
+        Image button6 = new Image(Assets.getInstance().atlasMain.findRegion("btn_TX_lsp"));
         addActor(button6);
         button6.setPosition(button5.getX(16) + 5.0f, button4.getY());
         totalBetLabel = new Label("Tổng Đặt/Hoàn", Assets.getInstance().amountLabelStyle);

@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class ShowResultAction extends Action {
     final DiceCup cup;
@@ -13,7 +13,7 @@ public final class ShowResultAction extends Action {
         this.die2 = i2;
     }
 
-    @Override // xtam.batdia.component.Action
+    @Override // Action
     public final boolean act(float f) {
         this.cup.reset();
         this.cup.parent.resultBanner.setVisible(true);

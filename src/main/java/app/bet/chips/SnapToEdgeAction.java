@@ -2,8 +2,8 @@ package app.bet.chips;
 
 import app.game.MainGame;
 
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Finishes on its first act call: it hides the rings, moves the menu to the nearest edge over 0.2
@@ -67,7 +67,7 @@ final class SnapToEdgeAction extends Action {
         menu.clearActions();
         menu.addAction(Actions.alpha(0.3f));
         menu.addAction(Actions.moveTo(
-                newMainFloatPosX, newMainFloatPosY, 0.2f, com.badlogic.gdx.math.e.y )
+                newMainFloatPosX, newMainFloatPosY, 0.2f, com.badlogic.gdx.math.Interpolation.circleIn )
         );
 
         menu.collapse();

@@ -11,12 +11,11 @@ import app.ui.popup.PopupDialog;
 import app.widgets.AnimatedImage;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
-
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import java.text.DecimalFormat;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Full-screen betting popup with the table, both side buttons, bet amounts, countdowns and a
@@ -98,7 +97,7 @@ public final class TaiXiuDialog extends PopupBase {
 
     @Override
     public final void buildUi() {
-        tableBg = new Image(Assets.getInstance().atlasMain.getRegion("bg_banTX"));
+        tableBg = new Image(Assets.getInstance().atlasMain.findRegion("bg_banTX"));
 
         addActor(tableBg);
         // The dialog fills the screen, so every position below is in screen-sized coordinates.
@@ -108,21 +107,21 @@ public final class TaiXiuDialog extends PopupBase {
         // Needs the size set above. The table is centred horizontally, 5 px below the top.
         tableBg.setPosition(getWidth() / 2 - tableBg.getWidth() / 2, getHeight() - tableBg.getHeight() - 5);
 
-        tableImage = new Image(Assets.getInstance().atlasMain.getRegion("otrontx"));
+        tableImage = new Image(Assets.getInstance().atlasMain.findRegion("otrontx"));
         addActor(tableImage);
-        tableImage.setTouchable$7fd68730(l.b);
+        tableImage.setTouchable(Touchable.disabled);
         // Placed from tableBg's centre, 35 px up, so tableBg must be positioned first.
         tableImage.setPosition(tableBg.getX(1) - tableImage.getWidth() / 2, tableBg.getY(1) - tableImage.getHeight() / 2 + 35);
 
-        Image goldImage = new Image(Assets.getInstance().atlasMain.getRegion("gold"));
+        Image goldImage = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
 
         addActor(goldImage);
-        goldImage.setTouchable$7fd68730(l.b);
+        goldImage.setTouchable(Touchable.disabled);
         goldImage.setPosition(tableBg.getX() + 200, tableBg.getY(2) - goldImage.getHeight() - 40);
 
         // Starts from the current status; act keeps the label current after that.
         balanceLabel = new Label(GameState.formatCount(GameState.getInstance().progress.status), Assets.getInstance().balanceLabelStyle);
-        balanceLabel.setTouchable$7fd68730(l.b);
+        balanceLabel.setTouchable(Touchable.disabled);
         balanceLabel.setColor(Color.YELLOW);
         balanceLabel.setSize(320, 45);
         balanceLabel.setAlignment(8);
@@ -138,25 +137,25 @@ public final class TaiXiuDialog extends PopupBase {
         // it.
         guideBtn.setPosition(getWidth() - guideBtn.getWidth() - 35, tableBg.getY(1) - guideBtn.getHeight());
 
-        historyBtn = new HistoryButton(this, "", Assets.getInstance().atlasMain.getRegion("btn_lichsu"));
+        historyBtn = new HistoryButton(this, "", Assets.getInstance().atlasMain.findRegion("btn_lichsu"));
         historyBtn.setPosition(guideBtn.getX(), guideBtn.getY(2) + 15);
         addActor(historyBtn);
 
         addActor(guideBtn);
         addActor(closeBtn);
 
-        taiButton = new AnimatedImage(Assets.getInstance().atlasMain.getRegions("tai"), 0.1f);
+        taiButton = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("tai"), 0.1f);
         taiButton.animating = false;
-        taiButton.setTouchable$7fd68730(l.b);
+        taiButton.setTouchable(Touchable.disabled);
         taiButton.addListener(new TaiClickListener(this));
         taiButton.setOrigin(1);
         addActor(taiButton);
         // The position reads tableImage, so both side buttons are placed after it.
         taiButton.setPosition(tableImage.getX() - taiButton.getWidth() - 25, tableImage.getY(2) - taiButton.getHeight());
 
-        xiuButton = new AnimatedImage(Assets.getInstance().atlasMain.getRegions("xiu"), 0.1f);
+        xiuButton = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("xiu"), 0.1f);
         xiuButton.animating = false;
-        xiuButton.setTouchable$7fd68730(l.b);
+        xiuButton.setTouchable(Touchable.disabled);
         xiuButton.addListener(new XiuClickListener(this));
 
         addActor(xiuButton);
@@ -186,7 +185,7 @@ public final class TaiXiuDialog extends PopupBase {
 
         addActor(deleteBtn);
         deleteBtn.setPosition(tableBg.getX(16) - deleteBtn.getWidth() - 140, tableBg.getY() + 55);
-        Image betImage = new Image(Assets.getInstance().atlasMain.getRegion("datcuoc"));
+        Image betImage = new Image(Assets.getInstance().atlasMain.findRegion("datcuoc"));
 
         addActor(betImage);
         betImage.setPosition(deleteBtn.getX() - betImage.getWidth() - 50, deleteBtn.getY(1) - betImage.getHeight() / 2);
@@ -196,7 +195,7 @@ public final class TaiXiuDialog extends PopupBase {
         totalBetLabel.setSize(betImage.getWidth() - 10, betImage.getHeight());
         totalBetLabel.setAlignment(16);
         totalBetLabel.setPosition(betImage.getX(), betImage.getY() + 1);
-        totalBetLabel.setTouchable$7fd68730(l.b);
+        totalBetLabel.setTouchable(Touchable.disabled);
         addActor(totalBetLabel);
 
         // Built with the application instance; the sibling panels are built with this dialog.
@@ -205,7 +204,7 @@ public final class TaiXiuDialog extends PopupBase {
         addActor(diceRoll);
         diceRoll.setPosition(tableBg.getX(1) - diceRoll.getWidth() / 2, tableImage.getY() - diceRoll.getHeight() - 35);
         chipPanel = new CountdownClock(tableImage.getWidth(), tableImage.getHeight(), Assets.getInstance().timerLabelStyle);
-        chipPanel.timeLabel.setTouchable$7fd68730(l.b);
+        chipPanel.timeLabel.setTouchable(Touchable.disabled);
         chipPanel.timeLabel.setY(40);
         chipPanel.setPosition(tableImage.getX(), tableImage.getY());
         addActor(chipPanel);
@@ -225,8 +224,8 @@ public final class TaiXiuDialog extends PopupBase {
 
         addActor(betTaiBtn);
         betTaiBtn.setSize(betTaiBtn.getWidth() + 20, betTaiBtn.getHeight());
-        Image taiBetImage = new Image(Assets.getInstance().atlasMain.getRegion("btn_dat"));
-        taiBetImage.setTouchable$7fd68730(l.b);
+        Image taiBetImage = new Image(Assets.getInstance().atlasMain.findRegion("btn_dat"));
+        taiBetImage.setTouchable(Touchable.disabled);
         betTaiBtn.addActor(taiBetImage);
         taiBetImage.setPosition(-5, betTaiBtn.getHeight() / 2 - taiBetImage.getHeight() / 2);
 
@@ -235,8 +234,8 @@ public final class TaiXiuDialog extends PopupBase {
 
         addActor(betXiuBtn);
         betXiuBtn.setSize(betXiuBtn.getWidth() + 20, betXiuBtn.getHeight());
-        Image xiuBetImage = new Image(Assets.getInstance().atlasMain.getRegion("btn_dat"));
-        xiuBetImage.setTouchable$7fd68730(l.b);
+        Image xiuBetImage = new Image(Assets.getInstance().atlasMain.findRegion("btn_dat"));
+        xiuBetImage.setTouchable(Touchable.disabled);
         betXiuBtn.addActor(xiuBetImage);
         // The y offset uses taiBetImage's height. Both images come from the "btn_dat" region, so
         // the heights match.
@@ -245,7 +244,7 @@ public final class TaiXiuDialog extends PopupBase {
         betXiuBtn.setPosition(tableImage.getX(16), betTaiBtn.getY());
         bet100Label = new Label("100000", Assets.getInstance().amountLabelStyle);
         bet100Label.setColor(Color.YELLOW);
-        bet100Label.setTouchable$7fd68730(l.b);
+        bet100Label.setTouchable(Touchable.disabled);
         bet100Label.setSize((betTaiBtn.getWidth() - taiBetImage.getWidth()) - 10, betTaiBtn.getHeight());
         bet100Label.setAlignment(1);
         // bet100Label is a child of betTaiBtn, so this x is local to the button.
@@ -253,13 +252,13 @@ public final class TaiXiuDialog extends PopupBase {
         betTaiBtn.addActor(bet100Label);
         bet200Label = new Label("200000", Assets.getInstance().amountLabelStyle);
         bet200Label.setColor(Color.YELLOW);
-        bet200Label.setTouchable$7fd68730(l.b);
+        bet200Label.setTouchable(Touchable.disabled);
         bet200Label.setSize((betXiuBtn.getWidth() - xiuBetImage.getWidth()) - 10, betXiuBtn.getHeight());
         bet200Label.setAlignment(1);
         bet200Label.setPosition(10, 0);
         betXiuBtn.addActor(bet200Label);
         bet300Label = new Label("300000", Assets.getInstance().amountLabelStyle);
-        bet300Label.setTouchable$7fd68730(l.b);
+        bet300Label.setTouchable(Touchable.disabled);
         bet300Label.setSize(bet100Label.getWidth(), bet100Label.getHeight());
         bet300Label.setAlignment(1);
         // bet300Label is added to the dialog, not the button, so the button's x is added to turn
@@ -268,32 +267,32 @@ public final class TaiXiuDialog extends PopupBase {
 
         addActor(bet300Label);
         bet400Label = new Label("400000", Assets.getInstance().amountLabelStyle);
-        bet400Label.setTouchable$7fd68730(l.b);
+        bet400Label.setTouchable(Touchable.disabled);
         bet400Label.setSize(bet200Label.getWidth(), bet200Label.getHeight());
         bet400Label.setAlignment(1);
         bet400Label.setPosition(betXiuBtn.getX() + 10, bet300Label.getY());
 
         addActor(bet400Label);
-        Image taiAvatar = new Image(Assets.getInstance().atlasMain.getRegion("nguoi"));
+        Image taiAvatar = new Image(Assets.getInstance().atlasMain.findRegion("nguoi"));
         taiAvatar.setSize(taiAvatar.getWidth() * 0.85f, taiAvatar.getHeight() * 0.85f);
 
         addActor(taiAvatar);
         taiAvatar.setPosition(taiButton.getX() + 20, (taiButton.getY() - taiAvatar.getHeight()) - 8);
         playerTaiLabel = new Label("(12345)", Assets.getInstance().playerCountLabelStyle);
-        playerTaiLabel.setTouchable$7fd68730(l.b);
+        playerTaiLabel.setTouchable(Touchable.disabled);
         playerTaiLabel.setSize((taiButton.getWidth() - taiAvatar.getWidth()) - 15, taiAvatar.getHeight());
         playerTaiLabel.setAlignment(8);
         playerTaiLabel.setPosition(taiAvatar.getX(16) + 2, taiAvatar.getY());
 
         addActor(playerTaiLabel);
-        Image xiuAvatar = new Image(Assets.getInstance().atlasMain.getRegion("nguoi"));
+        Image xiuAvatar = new Image(Assets.getInstance().atlasMain.findRegion("nguoi"));
         xiuAvatar.setSize(xiuAvatar.getWidth() * 0.85f, xiuAvatar.getHeight() * 0.85f);
 
         addActor(xiuAvatar);
         xiuAvatar.setPosition((xiuButton.getX(16) - xiuAvatar.getWidth()) - 20, taiAvatar.getY());
         playerXiuLabel = new Label("(98765)", Assets.getInstance().playerCountLabelStyle);
 
-        playerXiuLabel.setTouchable$7fd68730(l.b);
+        playerXiuLabel.setTouchable(Touchable.disabled);
         playerXiuLabel.setSize(playerTaiLabel.getWidth(), playerTaiLabel.getHeight());
         playerXiuLabel.setAlignment(16);
         playerXiuLabel.setPosition((xiuAvatar.getX() - playerXiuLabel.getWidth()) - 2, xiuAvatar.getY());

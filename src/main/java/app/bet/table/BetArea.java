@@ -1,14 +1,13 @@
 package app.bet.table;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Assets;
 import app.screen.GameState;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Base for one betting spot. Type 1 to 4 chooses the image, a column of four coin icons and the
@@ -32,8 +31,8 @@ public abstract class BetArea extends Group {
 	 */
 	long myBet;
 
-	ai normalTexture;
-	ai hoverTexture;
+	TextureRegion normalTexture;
+	TextureRegion hoverTexture;
 
 	Image chipImage;
 
@@ -45,8 +44,8 @@ public abstract class BetArea extends Group {
 		switch (type) {
 			case 1:
 				// -------------------------------------------------------------------------------
-				normalTexture = Assets.getInstance().atlasMain.a("cuanho4");
-				hoverTexture = Assets.getInstance().atlasMain.a("cuanho4");
+				normalTexture = Assets.getInstance().atlasMain.findRegion("cuanho4");
+				hoverTexture = Assets.getInstance().atlasMain.findRegion("cuanho4");
 				chipImage = new Image(normalTexture);
 				// The image is enlarged by 10% before the group takes its size, so the area and
 				// the labels follow the scaled size.
@@ -90,8 +89,8 @@ public abstract class BetArea extends Group {
 
 			case 2:
 				// -------------------------------------------------------------------------------
-				normalTexture = Assets.getInstance().atlasMain.a("cuanho2");
-				hoverTexture = Assets.getInstance().atlasMain.a("cuanho2");
+				normalTexture = Assets.getInstance().atlasMain.findRegion("cuanho2");
+				hoverTexture = Assets.getInstance().atlasMain.findRegion("cuanho2");
 				chipImage = new Image(normalTexture);
 				chipImage.setSize(chipImage.getWidth() * 1.1f, chipImage.getHeight() * 1.1f);
 				addActor(chipImage);
@@ -130,8 +129,8 @@ public abstract class BetArea extends Group {
 
 			case 3:
 				// -------------------------------------------------------------------------------
-				normalTexture = Assets.getInstance().atlasMain.a("cuanho2");
-				hoverTexture = Assets.getInstance().atlasMain.a("cuanho2");
+				normalTexture = Assets.getInstance().atlasMain.findRegion("cuanho2");
+				hoverTexture = Assets.getInstance().atlasMain.findRegion("cuanho2");
 				chipImage = new Image(normalTexture);
 				chipImage.setSize(chipImage.getWidth() * 1.1f, chipImage.getHeight() * 1.1f);
 				addActor(chipImage);
@@ -170,8 +169,8 @@ public abstract class BetArea extends Group {
 
 			case 4:
 				// -------------------------------------------------------------------------------
-				normalTexture = Assets.getInstance().atlasMain.a("cuanho3");
-				hoverTexture = Assets.getInstance().atlasMain.a("cuanho3");
+				normalTexture = Assets.getInstance().atlasMain.findRegion("cuanho3");
+				hoverTexture = Assets.getInstance().atlasMain.findRegion("cuanho3");
 				chipImage = new Image(normalTexture);
 				chipImage.setSize(chipImage.getWidth() * 1.1f, chipImage.getHeight() * 1.1f);
 				addActor(chipImage);
@@ -213,7 +212,7 @@ public abstract class BetArea extends Group {
 		}
 		// -------------------------------------------------------------------------------
 		// -------------------------------------------------------------------------------
-		highlight = new Image(Assets.getInstance().atlasMain.a("winxocdia"));
+		highlight = new Image(Assets.getInstance().atlasMain.findRegion("winxocdia"));
 		// Shrunk to 80% and made 70% opaque. Rotation pivots on the origin set next.
 		highlight.setSize(highlight.getWidth() * 0.8f, highlight.getHeight() * 0.8f);
 		highlight.setOrigin(1);

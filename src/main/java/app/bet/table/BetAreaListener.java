@@ -1,7 +1,7 @@
 package app.bet.table;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * On press and release, swaps the area image. On a completed click, places a bet.
@@ -27,7 +27,7 @@ final class BetAreaListener extends ClickListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// The pressed drawable is set before the base class handles the touch.
-		area.chipImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(area.hoverTexture));
+		area.chipImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(area.hoverTexture));
 		return super.touchDown(event, x, y, pointer, button);
 	}
 	// --------------------------------------------------------------------------
@@ -35,7 +35,7 @@ final class BetAreaListener extends ClickListener {
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		super.touchUp(event, x, y, pointer, button);
 		// Restores normalTexture only after the base class finishes the release.
-		area.chipImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(area.normalTexture));
+		area.chipImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(area.normalTexture));
 	}
 	// --------------------------------------------------------------------------
 }

@@ -1,6 +1,6 @@
 package app.bet.table;
 
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Holds the four betting areas side by side. It also controls which single area shows its spinning

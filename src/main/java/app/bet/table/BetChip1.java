@@ -1,7 +1,6 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
 /**
@@ -12,7 +11,7 @@ final class BetChip1 extends CounterWidget {
 	// --------------------------------------------------------------------------
 	final BetPanel panel;
 	// --------------------------------------------------------------------------
-	BetChip1(BetPanel panel, ai texture) {
+	BetChip1(BetPanel panel, TextureRegion texture) {
 		super(texture);
 		this.panel = panel;
 	}

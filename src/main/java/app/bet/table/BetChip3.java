@@ -1,7 +1,6 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
 final class BetChip3 extends CounterWidget {
@@ -10,7 +9,7 @@ final class BetChip3 extends CounterWidget {
 	final BetPanel panel;
 	// --------------------------------------------------------------------------
 	// --------------------------------------------------------------------------
-	BetChip3(BetPanel panel, ai texture) {
+	BetChip3(BetPanel panel, TextureRegion texture) {
 		super(texture);
 		this.panel = panel;
 	}

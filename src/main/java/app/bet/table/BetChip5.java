@@ -1,7 +1,6 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
 final class BetChip5 extends CounterWidget {
@@ -10,7 +9,7 @@ final class BetChip5 extends CounterWidget {
 	final BetPanel panel;
 	// --------------------------------------------------------------------------
 	// --------------------------------------------------------------------------
-	BetChip5(BetPanel panel, ai texture) {
+	BetChip5(BetPanel panel, TextureRegion texture) {
 		super(texture);
 		this.panel = panel;
 	}

@@ -1,8 +1,8 @@
 package app.bet.table;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Row of five bet chips sharing one background marker. The marker moves behind whichever chip was
@@ -29,28 +29,28 @@ public final class BetPanel extends Group {
 	public BetPanel(GameScreen screen) {
 		this.screen = screen;
 		// -------------------------------------------------------------------------------
-		background = new Image(Assets.getInstance().atlasMain.a("muccuocxoay"));
+		background = new Image(Assets.getInstance().atlasMain.findRegion("muccuocxoay"));
 		addActor(background);
 		background.setOrigin(1);
 		// -------------------------------------------------------------------------------
-		chip1 = new BetChip1(this, Assets.getInstance().atlasMain.a("muccuoc1"));
+		chip1 = new BetChip1(this, Assets.getInstance().atlasMain.findRegion("muccuoc1"));
 		chip1.setPosition(0, 0);
 		addActor(chip1);
 		// -------------------------------------------------------------------------------
-		chip2 = new BetChip2(this, Assets.getInstance().atlasMain.a("muccuoc2"));
+		chip2 = new BetChip2(this, Assets.getInstance().atlasMain.findRegion("muccuoc2"));
 		// Chips run left to right. Each starts 20 px past the previous chip's right edge.
 		chip2.setPosition(chip1.getX() + chip1.getWidth() + 20, 0);
 		addActor(chip2);
 		// -------------------------------------------------------------------------------
-		chip3 = new BetChip3(this, Assets.getInstance().atlasMain.a("muccuoc3"));
+		chip3 = new BetChip3(this, Assets.getInstance().atlasMain.findRegion("muccuoc3"));
 		chip3.setPosition(chip2.getX() + chip2.getWidth() + 20, 0);
 		addActor(chip3);
 		// -------------------------------------------------------------------------------
-		chip4 = new BetChip4(this, Assets.getInstance().atlasMain.a("muccuoc4"));
+		chip4 = new BetChip4(this, Assets.getInstance().atlasMain.findRegion("muccuoc4"));
 		chip4.setPosition(chip3.getX() + chip3.getWidth() + 20, 0);
 		addActor(chip4);
 		// -------------------------------------------------------------------------------
-		chip5 = new BetChip5(this, Assets.getInstance().atlasMain.a("muccuoc5"));
+		chip5 = new BetChip5(this, Assets.getInstance().atlasMain.findRegion("muccuoc5"));
 		// The fifth chip hides its label. Its click takes the bet from game progress, not from its
 		// own value.
 		chip5.label.setVisible(false);

@@ -1,9 +1,8 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.ak;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import app.assets.Assets;
 
 public final class Board {
@@ -17,10 +16,10 @@ public final class Board {
 	// ------------------------------------------------------------------------------------
 	public int speed = 3;
 	// ------------------------------------------------------------------------------------
-	ak corner1 = new ak(0, 0);// left bottom
-	ak corner2 = new ak(0, 0);// left top
-	ak corner3 = new ak(0, 0);// right top
-	ak corner4 = new ak(0, 0);// right bottom
+	Vector2 corner1 = new Vector2(0, 0);// left bottom
+	Vector2 corner2 = new Vector2(0, 0);// left top
+	Vector2 corner3 = new Vector2(0, 0);// right top
+	Vector2 corner4 = new Vector2(0, 0);// right bottom
 
 	// ------------------------------------------------------------------------------------
 
@@ -39,9 +38,9 @@ public final class Board {
 	public float width;
 	public float height;
 
-	ai whiteTexture;
-	ai redTexture;
-	ai diskTexture;
+	TextureRegion whiteTexture;
+	TextureRegion redTexture;
+	TextureRegion diskTexture;
 
 	public GameScreen screen;
 
@@ -53,13 +52,13 @@ public final class Board {
 		this.screen = screen;
 		// -------------------------------------------------------------------------------
 
-		whiteTexture = Assets.getInstance().atlasMain.a("trang1");
-		redTexture = Assets.getInstance().atlasMain.a("do1");
-		diskTexture = Assets.getInstance().atlasMain.a("dia");
+		whiteTexture = Assets.getInstance().atlasMain.findRegion("trang1");
+		redTexture = Assets.getInstance().atlasMain.findRegion("do1");
+		diskTexture = Assets.getInstance().atlasMain.findRegion("dia");
 		// Board width and height come from the disk texture. The corners and offsets below depend
 		// on them, so they are set first.
-		width = diskTexture.q;
-		height = diskTexture.r;
+		width = diskTexture.getRegionWidth();
+		height = diskTexture.getRegionHeight();
 		// -------------------------------------------------------------------------------
 
 		slots = new BoardSlot[4];
@@ -88,17 +87,17 @@ public final class Board {
 		// Each corner takes x and y from a pair of values inside one quarter of the disk, with
 		// margins of 45, 30 and 75 px. With width 400, the left pair is 45 and 170 and the right
 		// pair is 200 and 325.
-		corner1.a(ad.a(45, (width / 2 - 30)), ad
-				.a(45, (height / 2 - 30)));
+		corner1.set(MathUtils.random(45, (width / 2 - 30)), MathUtils
+				.random(45, (height / 2 - 30)));
 
-		corner2.a(ad.a(45, (width / 2 - 30)), ad
-				.a(height / 2, (height - 75)));
+		corner2.set(MathUtils.random(45, (width / 2 - 30)), MathUtils
+				.random(height / 2, (height - 75)));
 
-		corner3.a(ad.a(width / 2, (width - 75)), ad
-				.a(height / 2, (height - 75)));
+		corner3.set(MathUtils.random(width / 2, (width - 75)), MathUtils
+				.random(height / 2, (height - 75)));
 
-		corner4.a(ad.a(width / 2, (width - 75)), ad
-				.a(45, (height / 2 - 30)));
+		corner4.set(MathUtils.random(width / 2, (width - 75)), MathUtils
+				.random(45, (height / 2 - 30)));
 	}
 
 	// ------------------------------------------------------------------------------------

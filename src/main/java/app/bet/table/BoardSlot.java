@@ -1,14 +1,13 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 final class BoardSlot {
 	// ------------------------------------------------------------------------------------
 	float offsetX;
 	float offsetY;
 	final Board board;
 	// ------------------------------------------------------------------------------------
-	ai texture;
+	TextureRegion texture;
 	// ------------------------------------------------------------------------------------
 
 	public BoardSlot(Board board) {
@@ -25,10 +24,10 @@ final class BoardSlot {
 		offsetY = y;
 	}
 	// ------------------------------------------------------------------------------------
-	public final void draw(com.badlogic.gdx.graphics.g2d.d batch) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// Drawn at the board position plus its own offset, so moving the board moves every slot
 		// with it.
-		batch.a(texture, board.x + offsetX, board.y + offsetY);
+		batch.draw(texture, board.x + offsetX, board.y + offsetY);
 	}
 	// ------------------------------------------------------------------------------------
 }

@@ -1,6 +1,6 @@
 package app.bet.table;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class ClearChipAction extends Action
 {

@@ -1,13 +1,12 @@
 package app.bet.table;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Assets;
 import app.screen.GameState;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Subclasses supply onClick, which CounterClickListener calls on each click.
@@ -18,7 +17,7 @@ public abstract class CounterWidget extends Group {
 	public Image image;
 	public Label label;
 
-	public CounterWidget(final ai region) {
+	public CounterWidget(final TextureRegion region) {
 		this.image = new Image(region);
 		this.addActor(image);
 		this.setSize(image.getWidth(), image.getHeight());

@@ -3,9 +3,9 @@ package app.bet.table;
 import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class HistoryPanel extends Group
 {
@@ -17,7 +17,7 @@ public final class HistoryPanel extends Group
     public Label evenLabel;
     
     public HistoryPanel() {
-        this.background = new Image(Assets.getInstance().atlasMain.a("banglichsu"));
+        this.background = new Image(Assets.getInstance().atlasMain.findRegion("banglichsu"));
         this.addActor(this.background);
         this.setSize(this.background.getWidth(), this.background.getHeight());
         // The 32 result slots form four rows of eight and stay hidden until shown elsewhere.

@@ -1,10 +1,9 @@
 package app.bet.table;
 
-import com.badlogic.gdx.math.ak;
-
+import com.badlogic.gdx.math.Vector2;
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class PlayButton extends Group {
 	/**
@@ -15,8 +14,8 @@ public final class PlayButton extends Group {
 		809, 897, 897, 897, 482};
 public static final float[] yPositions = new float[]{62, 180, 290, 400, 490, 490, 490,
 		490, 400, 290, 180, 490};
-	public Image playImage = new Image(Assets.getInstance().atlasMain.a("Moi_choi"));
-	private ak origin;
+	public Image playImage = new Image(Assets.getInstance().atlasMain.findRegion("Moi_choi"));
+	private Vector2 origin;
 
 	public PlayButton()
 	{
@@ -25,7 +24,7 @@ public static final float[] yPositions = new float[]{62, 180, 290, 400, 490, 490
 		// This comes after setSize so the origin reflects the final size. origin is captured after
 		// it.
 		this.setOrigin(1);
-		this.origin = new ak(this.getOriginX(), this.getOriginY());
+		this.origin = new Vector2(this.getOriginX(), this.getOriginY());
 		this.addListener(new PlayButtonListener(this));
 	}
 }

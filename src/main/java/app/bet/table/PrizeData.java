@@ -1,10 +1,9 @@
 package app.bet.table;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.ak;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import app.assets.Assets;
 import app.poker.BezierCurve;
 import app.screen.GameScreen;
@@ -25,21 +24,21 @@ public class PrizeData {
 	
 	GameScreen owner = null;
 	public int regionIndex = -1;
-	ak target = null;
+	Vector2 target = null;
 	
-	private ai region = Assets.getInstance().cardImages[0]; 
-	private float regionWidth = region.q;
-	private float regionHeight = region.r;
+	private TextureRegion region = Assets.getInstance().cardImages[0]; 
+	private float regionWidth = region.getRegionWidth();
+	private float regionHeight = region.getRegionHeight();
 	
-	private BezierCurve curve = new BezierCurve(new ak[]{new ak(0, 0)});
+	private BezierCurve curve = new BezierCurve(new Vector2[]{new Vector2(0, 0)});
 
 	/**
 	 * Needs owner and target from reset. The start is offset by half the region size. progress is
 	 * not cleared here.
 	 */
 	public final void startPath() {
-		this.curve.setPoints(new ak[]{
-				new ak(owner.getX() - regionWidth / 2, owner.getY() - regionHeight / 2), new ak(target.d, target.e), 
+		this.curve.setPoints(new Vector2[]{
+				new Vector2(owner.getX() - regionWidth / 2, owner.getY() - regionHeight / 2), new Vector2(target.x, target.y), 
 		});
 		moving = true;
 	}
@@ -54,7 +53,7 @@ public class PrizeData {
 		float t = progress;
 		// endPoint gets the previous position before currentValue and targetValue are overwritten
 		// below.
-		curve.endPoint.a(curve.currentValue, curve.targetValue);
+		curve.endPoint.set(curve.currentValue, curve.targetValue);
 		// evaluate the Bezier curve at the current progress
 		float x = 0.0f;
 		float y = 0.0f;
@@ -67,7 +66,7 @@ public class PrizeData {
 		}
 		curve.currentValue = x;
 		curve.targetValue = y;
-		curve.startPoint.a(curve.currentValue, curve.targetValue).b(curve.endPoint);
+		curve.startPoint.set(curve.currentValue, curve.targetValue).b(curve.endPoint);
 		positionX = this.curve.currentValue;
 		positionY = this.curve.targetValue;
 		if (progress >= 1.0f) {
@@ -82,7 +81,7 @@ public class PrizeData {
 	/**
 	 * Reuses this object. regionIndex must be a valid index into cardImages.
 	 */
-	public final void reset(GameScreen owner, ak target, int id, int regionIndex) {
+	public final void reset(GameScreen owner, Vector2 target, int id, int regionIndex) {
 		this.progress = 0f;
 		this.pathIndex = id;
 		this.moving = false;
@@ -93,37 +92,37 @@ public class PrizeData {
 		this.target = target;
 	}
 	
-	public final void draw(d batch) {
-		batch.a(region, positionX, positionY);
+	public final void draw(Batch batch) {
+		batch.draw(region, positionX, positionY);
 	}
 	
-	public final void moveTo(ak position) {
+	public final void moveTo(Vector2 position) {
 		progress = 0f;
-		this.curve.setPoints(new ak[]{
-				new ak(positionX, positionY), new ak(position.d, position.e), 
+		this.curve.setPoints(new Vector2[]{
+				new Vector2(positionX, positionY), new Vector2(position.x, position.y), 
 		});
 		this.moving = true;
 		this.followingOwner = true;
 	}
 	
-	public final void setPath(ak src, ak dest) {
+	public final void setPath(Vector2 src, Vector2 dest) {
 		progress = 0f;
-		this.curve.setPoints(new ak[]{
-				new ak(src.d, src.e), new ak(dest.d, dest.e), 
+		this.curve.setPoints(new Vector2[]{
+				new Vector2(src.x, src.y), new Vector2(dest.x, dest.y), 
 		});
 		this.moving = true;
 	}
 	
 	/**
-	 * The end point comes from ad.a within the owner's bounds, with a 20-unit margin plus room for
+	 * The end point comes from MathUtils.random within the owner's bounds, with a 20-unit margin plus room for
 	 * the region. Example: x 400, width 200, regionWidth 40 gives 320 to 440.
 	 */
 	public final void moveWithinOwner() {
 		progress = 0f;
-		this.curve.setPoints(new ak[]{ new ak(positionX, positionY),
-				new ak(
-				ad.a(owner.getX() - owner.getWidth() / 2 + 20, owner.getX() + owner.getWidth() / 2 - regionWidth - 20), 
-				ad.a(owner.getY() - owner.getHeight() / 2 + 20, owner.getY() + owner.getHeight() / 2 - regionHeight - 20)), 
+		this.curve.setPoints(new Vector2[]{ new Vector2(positionX, positionY),
+				new Vector2(
+				MathUtils.random(owner.getX() - owner.getWidth() / 2 + 20, owner.getX() + owner.getWidth() / 2 - regionWidth - 20), 
+				MathUtils.random(owner.getY() - owner.getHeight() / 2 + 20, owner.getY() + owner.getHeight() / 2 - regionHeight - 20)), 
 		});
 		this.moving = true;
 		this.followingOwner = true;

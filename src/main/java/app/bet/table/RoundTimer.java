@@ -1,8 +1,7 @@
 package app.bet.table;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Assets;
 import app.widget.TimerImage;
 
@@ -17,7 +16,7 @@ public final class RoundTimer {
 	boolean running = true;
 	public boolean active = false;
 
-	ai batImage;
+	TextureRegion batImage;
 	public float width;
 	public float height;
 
@@ -34,13 +33,13 @@ public final class RoundTimer {
 		this.screen = screen;
 		// -------------------------------------------------------------------------------
 
-		batImage = Assets.getInstance().atlasMain.a("bat");
+		batImage = Assets.getInstance().atlasMain.findRegion("bat");
 		// -------------------------------------------------------------------------------
-		width = batImage.q;
-		height = batImage.r;
+		width = batImage.getRegionWidth();
+		height = batImage.getRegionHeight();
 		// -------------------------------------------------------------------------------
 
-		timerImage = new TimerImage(Assets.getInstance().atlasMain.a("timer2"));
+		timerImage = new TimerImage(Assets.getInstance().atlasMain.findRegion("timer2"));
 		// The countdown image is added to the screen, not to this object.
 		screen.addActor(timerImage);
 

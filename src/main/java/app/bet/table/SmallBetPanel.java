@@ -1,20 +1,19 @@
 package app.bet.table;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Assets;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public abstract class SmallBetPanel extends Group
 {
     long topTotal;
     long bottomTotal;
-    ai normalIcon;
-    ai pressedIcon;
+    TextureRegion normalIcon;
+    TextureRegion pressedIcon;
     Image background;
     Image spinIcon;
     Label topLabel;
@@ -26,7 +25,7 @@ public abstract class SmallBetPanel extends Group
         this.background = new Image(this.normalIcon);
         this.addActor(this.background);
         this.setSize(this.background.getWidth(), this.background.getHeight());
-        (this.spinIcon = new Image(Assets.getInstance().atlasMain.a("winxocdia"))).setOrigin(1);
+        (this.spinIcon = new Image(Assets.getInstance().atlasMain.findRegion("winxocdia"))).setOrigin(1);
         this.spinIcon.getColor().a = 0.7f;
         // The spinner is centred on the panel and turns once every 3 seconds at 70% opacity. It
         // stays hidden until setSpinVisible(true).
@@ -64,7 +63,7 @@ public abstract class SmallBetPanel extends Group
     
     {
         // Both states use the same region, so pressing the panel shows no visual change.
-        this.normalIcon = Assets.getInstance().atlasMain.a("cuale2");
-        this.pressedIcon = Assets.getInstance().atlasMain.a("cuale2");
+        this.normalIcon = Assets.getInstance().atlasMain.findRegion("cuale2");
+        this.pressedIcon = Assets.getInstance().atlasMain.findRegion("cuale2");
     }
 }

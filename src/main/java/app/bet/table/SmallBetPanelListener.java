@@ -1,9 +1,8 @@
 package app.bet.table;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class SmallBetPanelListener extends ClickListener
 {
@@ -24,13 +23,13 @@ final class SmallBetPanelListener extends ClickListener
     public final boolean touchDown(final InputEvent e, final float x, final float y, final int n, final int n2) {
         // The pressed image is shown on touch down. touchUp restores the normal image after super
         // handles the release.
-        this.panel.background.setDrawable(new t(this.panel.pressedIcon));
+        this.panel.background.setDrawable(new TextureRegionDrawable(this.panel.pressedIcon));
         return super.touchDown(e, x, y, n, n2);
     }
 
     @Override
     public final void touchUp(final InputEvent e, final float x, final float y, final int n, final int n2) {
         super.touchUp(e, x, y, n, n2);
-        this.panel.background.setDrawable(new t(this.panel.normalIcon));
+        this.panel.background.setDrawable(new TextureRegionDrawable(this.panel.normalIcon));
     }
 }

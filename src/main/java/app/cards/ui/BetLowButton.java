@@ -4,13 +4,12 @@ import app.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 final class BetLowButton extends ActionButton {
 
 	final MiniPokerDialog table;
 
-	BetLowButton(MiniPokerDialog panel, String title, ai texture, BitmapFont BitmapFont, Color color) {
+	BetLowButton(MiniPokerDialog panel, String title, TextureRegion texture, BitmapFont BitmapFont, Color color) {
 
 		super(title, texture, BitmapFont, color);
 		this.table = panel;

@@ -2,10 +2,9 @@ package app.cards.ui;
 
 import app.assets.Assets;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.d;
-
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public final class CardView extends Group {
 	private final int cardOrder[] = { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 0,
@@ -13,32 +12,32 @@ public final class CardView extends Group {
 			31, 32, 33, 34, 35, 36, 37, 38, 26, 27, 41, 42, 43, 44, 45, 46, 47,
 			48, 49, 50, 51, 39, 40, 52 };
 
-	private ai currentTexture;
+	private TextureRegion currentTexture;
 	private int index;
 	public boolean highlighted = false;
 
 	private final float cardScale = 0.85f;
 
-	private ai cardTextures[];
-	private ai highlightTexture;
+	private TextureRegion cardTextures[];
+	private TextureRegion highlightTexture;
 
 	public CardView() {
 
-		cardTextures = new ai[53];
+		cardTextures = new TextureRegion[53];
 
 		for (int i = 0; i < cardTextures.length - 1; i++) {
-			cardTextures[i] = Assets.getInstance().atlasMain.a("bai" + i);
+			cardTextures[i] = Assets.getInstance().atlasMain.findRegion("bai" + i);
 		}
 
-		cardTextures[52] = Assets.getInstance().atlasMain.a("baiup");
+		cardTextures[52] = Assets.getInstance().atlasMain.findRegion("baiup");
 
 		setCard(0);
 
-		setWidth(currentTexture.q * cardScale);
-		setHeight(currentTexture.r * cardScale);
+		setWidth(currentTexture.getRegionWidth() * cardScale);
+		setHeight(currentTexture.getRegionHeight() * cardScale);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		highlightTexture = Assets.getInstance().atlasMain.a("bg_bai");
+		highlightTexture = Assets.getInstance().atlasMain.findRegion("bg_bai");
 	}
 
 	public void setCard(int card) {
@@ -55,14 +54,14 @@ public final class CardView extends Group {
 	}
 
 	@Override
-	public void draw(d batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 
-		batch.a(currentTexture, getX(), getY(), getOriginX(), getOriginY(),
+		batch.draw(currentTexture, getX(), getY(), getOriginX(), getOriginY(),
 				getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 
 		if (highlighted) {
-			batch.a(highlightTexture, getX(), getY(), getOriginX(),
+			batch.draw(highlightTexture, getX(), getY(), getOriginX(),
 					getOriginY(), getWidth(), getHeight(), getScaleX(),
 					getScaleY(), getRotation());
 		}

@@ -1,7 +1,7 @@
 package app.cards.ui;
 
 import app.screen.GameState;
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class GoldCreditAction extends Action {
 	final MiniPokerDialog miniPoker;

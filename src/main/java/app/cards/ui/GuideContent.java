@@ -10,10 +10,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class GuideContent extends PopupBase {
 
@@ -27,7 +27,7 @@ public final class GuideContent extends PopupBase {
 
 	@Override
 	public final void buildUi() {
-		Image background = new Image(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"));
+		Image background = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
 		addActor(background);
 		setSize(background.getWidth(), background.getHeight());
 		setOrigin(Align.center);
@@ -37,7 +37,7 @@ public final class GuideContent extends PopupBase {
 		eraseBtn.setPosition(getWidth() - eraseBtn.getWidth() - 4, getHeight() - eraseBtn.getHeight() - 5);
 
 		Label title = new Label("H\u01af\u1edaNG D\u1eaaN", Assets.getInstance().labelStyleAm);
-		title.setTouchable$7fd68730(Touchable.b);
+		title.setTouchable(Touchable.disabled);
 		title.setColor(Color.valueOf("feffb5"));
 		addActor(title);
 		// Full width and 50 high, placed 10 below the top edge, as in the history header.

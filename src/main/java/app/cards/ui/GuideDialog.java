@@ -3,11 +3,11 @@ package app.cards.ui;
 import app.game.MainGame;
 import app.ui.popup.PopupDialog;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class GuideDialog extends PopupDialog {
 
-	public GuideDialog(Window$WindowStyle style, MainGame owner_) {
+	public GuideDialog(Window.WindowStyle style, MainGame owner_) {
 		super(style, owner_);
 	}
 	

@@ -5,9 +5,9 @@ import app.screen.GameState;
 
 import com.badlogic.gdx.utils.Align;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 final class HandRankList extends Group {
 
@@ -20,7 +20,7 @@ final class HandRankList extends Group {
 		// Fixed at 848 × 600; GuideContent sizes its scroll pane from this width.
 		setSize(848, 600);
 
-		Image title = new Image(Assets.getInstance().atlasMain.a("tab_HD_mnpk"));
+		Image title = new Image(Assets.getInstance().atlasMain.findRegion("tab_HD_mnpk"));
 		title.setOrigin(Align.center);
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight());
 		addActor(title);

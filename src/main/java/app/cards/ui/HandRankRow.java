@@ -4,9 +4,9 @@ import app.assets.Assets;
 
 import com.badlogic.gdx.utils.Align;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class HandRankRow extends Group {
 
@@ -17,7 +17,7 @@ public final class HandRankRow extends Group {
 	public HandRankRow(GuideContent owner_) {
 		super();
 		guide = owner_;
-		Image bar = new Image(Assets.getInstance().atlasMain.a("bar_homthu"));
+		Image bar = new Image(Assets.getInstance().atlasMain.findRegion("bar_homthu"));
 		// Same bar as HistoryRow: 97% and 10 px shorter, with the row sized to it.
 		bar.setSize(bar.getWidth() * 0.97f, bar.getHeight() * 0.97f - 10);
 		bar.setOrigin(Align.center);

@@ -4,21 +4,20 @@ import app.assets.Assets;
 import app.net.Network;
 import app.net.Packet;
 
-import com.badlogic.gdx.graphics.g2d.d;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.aj;
-import com.badlogic.gdx.scenes.scene2d.b.q;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Stage;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public final class HandView extends Group {
 	MiniPokerDialog table;
 
-	private final aj clipBounds = new aj();
-	private final aj tempBounds = new aj();
+	private final Rectangle clipBounds = new Rectangle();
+	private final Rectangle tempBounds = new Rectangle();
 
 	private float areaX, areaY, areaWidth, areaHeight;
 	
@@ -32,9 +31,9 @@ public final class HandView extends Group {
 
 		Group group = new Group();
 		addActor(group);
-		setTouchable$7fd68730(l.b);
+		setTouchable(Touchable.disabled);
 
-		Image nen = new Image(Assets.getInstance().atlasMain.a("BG_nen_Bai"));
+		Image nen = new Image(Assets.getInstance().atlasMain.findRegion("BG_nen_Bai"));
 
 		group.setSize(nen.getWidth(), nen.getHeight());
 		setSize(group.getWidth(), group.getHeight());
@@ -100,26 +99,26 @@ public final class HandView extends Group {
 
 		int[] r = { 0, 0, 0, 0, 0 }; // random card indices
 
-		r[0] = ad.a(0, 51);
-		r[1] = ad.a(0, 51);
-		r[2] = ad.a(0, 51);
-		r[3] = ad.a(0, 51);
-		r[4] = ad.a(0, 51);
+		r[0] = MathUtils.random(0, 51);
+		r[1] = MathUtils.random(0, 51);
+		r[2] = MathUtils.random(0, 51);
+		r[3] = MathUtils.random(0, 51);
+		r[4] = MathUtils.random(0, 51);
 
 		while (r[1] == r[0]) {
-			r[1] = ad.a(0, 51);
+			r[1] = MathUtils.random(0, 51);
 		}
 
 		while (r[2] == r[1] || r[2] == r[0]) {
-			r[2] = ad.a(0, 51);
+			r[2] = MathUtils.random(0, 51);
 		}
 
 		while (r[3] == r[2] || r[3] == r[1] || r[3] == r[0]) {
-			r[3] = ad.a(0, 51);
+			r[3] = MathUtils.random(0, 51);
 		}
 
 		while (r[4] == r[3] || r[4] == r[2] || r[4] == r[1] || r[4] == r[0]) {
-			r[4] = ad.a(0, 51);
+			r[4] = MathUtils.random(0, 51);
 		}
 
 		cards[0].setFrame(r[0]);
@@ -139,7 +138,7 @@ public final class HandView extends Group {
 	}
 
 	@Override
-	public void draw(d batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		if (isTransform()) {
 			applyTransform(batch, computeTransform());
@@ -148,9 +147,9 @@ public final class HandView extends Group {
 		// children are only drawn inside the hand area
 		getStage().calculateScissors(clipBounds, tempBounds);
 
-		if (q.a(tempBounds)) {
+		if (ScissorStack.pushScissors(tempBounds)) {
 			drawChildren(batch, parentAlpha);
-			q.a();
+			ScissorStack.popScissors();
 		}
 
 		if (isTransform()) {

@@ -1,6 +1,6 @@
 package app.cards.ui;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class HideLabelAction extends Action {
 

@@ -14,10 +14,10 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Paged history popup. Rows come from the static MiniPokerDialog.history list, fifteen per page,

@@ -4,8 +4,7 @@ import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 final class HistoryPageButton extends ActionButton {
 	
 	/**
@@ -14,7 +13,7 @@ final class HistoryPageButton extends ActionButton {
 	final int pageIndex;
 	final HistoryPanel panel;
 
-	HistoryPageButton(HistoryPanel owner, String label, ai region, BitmapFont font, Color color, int index) {
+	HistoryPageButton(HistoryPanel owner, String label, TextureRegion region, BitmapFont font, Color color, int index) {
 		super(label, region, font, color);
 		panel = owner;
 		pageIndex = index;

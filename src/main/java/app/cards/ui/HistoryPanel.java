@@ -9,15 +9,15 @@ import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class HistoryPanel extends PopupBase {
 
@@ -62,7 +62,7 @@ public final class HistoryPanel extends PopupBase {
 
 	@Override
 	public final void buildUi() {
-		Image background = new Image(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"));
+		Image background = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
 		addActor(background);
 		setSize(background.getWidth(), background.getHeight());
 		setOrigin(Align.center);
@@ -72,14 +72,14 @@ public final class HistoryPanel extends PopupBase {
 		eraseBtn.setPosition(getWidth() - eraseBtn.getWidth() - 4, getHeight() - eraseBtn.getHeight() - 5);
 
 		Label title = new Label("L\u1ecaCH S\u1eec", Assets.getInstance().labelStyleAm);
-		title.setTouchable$7fd68730(Touchable.b);
+		title.setTouchable(Touchable.disabled);
 		title.setColor(Color.valueOf("feffb5"));
 		addActor(title);
 		title.setSize(background.getWidth(), 50);
 		title.setAlignment(Align.center);
 		title.setPosition(0, getHeight() - title.getHeight() - 10);
 		
-		tabImage = new Image(Assets.getInstance().atlasMain.a("tab_bxh_mnpk"));
+		tabImage = new Image(Assets.getInstance().atlasMain.findRegion("tab_bxh_mnpk"));
 		tabImage.setOrigin(Align.center);
 		tabImage.setPosition(getWidth() / 2 - tabImage.getWidth() / 2, getHeight() - tabImage.getHeight() - 80);
 		addActor(tabImage);
@@ -161,9 +161,9 @@ public final class HistoryPanel extends PopupBase {
 			int pageNumber = 0;
 			while (pageNumber < pageCount) {
 				pageNumber++;
-				ActionButton pageBtn = new HistoryPageButton(this, String.valueOf(pageNumber), Assets.getInstance().atlasMain.a("o_mnpoker1"),
+				ActionButton pageBtn = new HistoryPageButton(this, String.valueOf(pageNumber), Assets.getInstance().atlasMain.findRegion("o_mnpoker1"),
 						Assets.getInstance().fontE, Color.WHITE, pageNumber);
-				pageBtn.setSelectedDrawable(new t(Assets.getInstance().atlasMain.a("o_mnpoker2")));
+				pageBtn.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("o_mnpoker2")));
 				pageButtons.add(pageBtn);
 				pageTable.add(pageBtn);
 			}

@@ -4,9 +4,9 @@ import app.assets.Assets;
 
 import com.badlogic.gdx.utils.Align;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class HistoryRow extends Group {
 	
@@ -18,7 +18,7 @@ public final class HistoryRow extends Group {
 		super();
 		panel = owner;
 
-		Image bar = new Image(Assets.getInstance().atlasMain.a("bar_homthu"));
+		Image bar = new Image(Assets.getInstance().atlasMain.findRegion("bar_homthu"));
 		// The bar is scaled to 97% and made 10 px shorter; the row takes the bar's size.
 		bar.setSize(bar.getWidth() * 0.97f, bar.getHeight() * 0.97f - 10);
 		bar.setOrigin(Align.center);

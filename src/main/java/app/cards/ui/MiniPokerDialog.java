@@ -16,8 +16,8 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Mini poker popup. buildControls must run after buildUi, since it positions against bg, topPanel,

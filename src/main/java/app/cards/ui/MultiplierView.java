@@ -2,28 +2,27 @@ package app.cards.ui;
 
 import app.assets.Assets;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class MultiplierView extends Group {
 
-	private t frames[];
+	private TextureRegionDrawable frames[];
 	Image image;
 	Label label;
 
 	public MultiplierView() {
 
 		setSize(445f, 203f);
-		setTouchable$7fd68730(l.b);
+		setTouchable(Touchable.disabled);
 
-		frames = new t[9];
+		frames = new TextureRegionDrawable[9];
 
 		for (int i = 0; i < frames.length; i++) {
-			frames[i] = new t(Assets.getInstance().atlasMain.a("mnpk", i + 1));
+			frames[i] = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("mnpk", i + 1));
 		}
 
 		image = new Image(frames[3]);

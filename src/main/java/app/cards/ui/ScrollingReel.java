@@ -3,8 +3,8 @@ package app.cards.ui;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Class nay dung de day du 3 anh bai trong o slot
@@ -103,6 +103,6 @@ public final class ScrollingReel extends Group {
 		reelThree.setPosition(0, -reelTwo.getHeight() - 12);
 		// Cleared first so an earlier slide can't fight the new 20-pixel rise.
 		reelOne.clearActions();
-		if(animation) reelOne.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.2f, Interpolation.x)));
+		if(animation) reelOne.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.2f, Interpolation.circle)));
 	}
 }

@@ -1,7 +1,7 @@
 package app.cards.ui;
 
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class ShowLabelAction extends Action {
 

@@ -4,13 +4,13 @@ import app.game.MainGame;
 import app.game.screen.ScreenRouter;
 import app.ui.popup.PopupDialog;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class TableDialog extends PopupDialog {
 	
 	protected ScreenRouter game;
 
-	public TableDialog(Window$WindowStyle style, MainGame app, ScreenRouter game) {
+	public TableDialog(Window.WindowStyle style, MainGame app, ScreenRouter game) {
 		super(style, app);
 
 		this.game = game;

@@ -2,22 +2,22 @@ package app.cards.ui;
 
 import app.assets.Assets;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.d;
-
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public abstract class TimedActor extends Group {
 
 	static float frameDuration = .05f;
 	private float elapsed = 0;
-	a_2 frames;
+	Animation<TextureRegion> frames;
 	boolean running;
 	
 	public TimedActor(MiniPokerDialog table) {
 
-		frames = new a_2(frameDuration, Assets.getInstance().atlasMain.b("g"));
-		setSize(frames.a[0].q, frames.a[0].r);
+		frames = new Animation<TextureRegion>(frameDuration, Assets.getInstance().atlasMain.findRegions("g"));
+		setSize(frames.getKeyFrames()[0].getRegionWidth(), frames.getKeyFrames()[0].getRegionHeight());
 		addListener(new TimedClickListener(this, table));
 		setRunning(false);
 	}
@@ -40,17 +40,17 @@ public abstract class TimedActor extends Group {
 
 		elapsed += delta;
 		// stop once the animation has run past its last frame
-		if (frames.a.length - 1 < (int)(elapsed / frames.b)) {
+		if (frames.getKeyFrames().length - 1 < (int)(elapsed / frames.getFrameDuration())) {
 			setRunning(false);
 		}
 	}
 	
 	@Override
-	protected void drawChildren(d batch, float a) {
+	protected void drawChildren(Batch batch, float a) {
 
 		super.drawChildren(batch, a);
 
-		batch.a(frames.a(elapsed), 0f, 0f);
+		batch.draw(frames.getKeyFrame(elapsed), 0f, 0f);
 	}
 	
 }

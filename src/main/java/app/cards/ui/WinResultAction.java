@@ -1,8 +1,8 @@
 package app.cards.ui;
 
 import app.screen.GameState;
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class WinResultAction extends Action {
 	final MiniPokerDialog miniPoker;

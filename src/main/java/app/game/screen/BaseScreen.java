@@ -23,15 +23,15 @@ public abstract class BaseScreen implements Screen {
         this.game = game;
         // Orthographic projection over a 960x540 world, then centred on it.
         camera = new OrthographicCamera();
-        camera.up.a(0, 1, 0);
-        camera.direction.a(0, 0, -1);
-        camera.position.a(camera.zoom * 960.0f / 2.0f, camera.zoom * 540.0f / 2.0f, 0);
+        camera.up.set(0, 1, 0);
+        camera.direction.set(0, 0, -1);
+        camera.position.set(camera.zoom * 960.0f / 2.0f, camera.zoom * 540.0f / 2.0f, 0);
         camera.viewportWidth = 960.0f;
         camera.viewportHeight = 540.0f;
         camera.update();
 
         // 480 and 270 are half of 960 and 540, so the camera stays centred on the 960x540 world.
-        camera.position.a(480, 270, 0);
+        camera.position.set(480, 270, 0);
         camera.update();
         viewport = new ScreenViewport(camera);
     }
@@ -41,12 +41,12 @@ public abstract class BaseScreen implements Screen {
         // The second clear runs only if the first throws, and a failure there is also swallowed,
         // so update and draw still run.
         try {
-            Gdx.graphics.a().glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            Gdx.graphics.a().glClear(16640);
+            Gdx.graphics.getGL20().glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+            Gdx.graphics.getGL20().glClear(16640);
         } catch (Exception ignored) {
             try {
-                Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                Gdx.g.glClear(16384);
+                Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+                Gdx.gl.glClear(16384);
             } catch (Exception ignored2) {
             }
         }
@@ -75,6 +75,6 @@ public abstract class BaseScreen implements Screen {
         // The world size is set back to 960x540 on every resize, before the new width and height
         // are passed on.
         viewport.setWorldSize(960.0f, 540.0f);
-        viewport.a(width, height);
+        viewport.update(width, height);
     }
 }

@@ -4,8 +4,7 @@ import app.assets.Callback;
 import app.config.AppConfig;
 import app.network.Network;
 
-import com.badlogic.gdx.h;
-
+import com.badlogic.gdx.Gdx;
 final class ExitConfirmCallback implements Callback {
     final LoadingScreen screen;
 
@@ -22,7 +21,7 @@ final class ExitConfirmCallback implements Callback {
             if (screen.table.game != null) {
                 screen.table.game.assetManager.dispose();
             }
-            h.a.e();
+            Gdx.app.exit();
         }
     }
 }

@@ -4,8 +4,7 @@ import app.config.AppConfig;
 import app.game.ActionButton;
 import app.game.screen.ScreenRouter;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Dials the configured hotline, or AppConfig.supportPhone when none is set, matching the label's
  * click handler.
@@ -13,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.ai;
 final class HotlineButton extends ActionButton {
     final ScreenRouter app;
     final LoadingScreen owner;
-	HotlineButton(LoadingScreen menuScreen, ai paramTextureRegion, ScreenRouter app) {
+	HotlineButton(LoadingScreen menuScreen, TextureRegion paramTextureRegion, ScreenRouter app) {
 		super(paramTextureRegion);
 		this.owner = menuScreen;
         this.app = app;

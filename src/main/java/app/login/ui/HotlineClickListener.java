@@ -3,8 +3,8 @@ package app.login.ui;
 import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Makes the hotline label dial the same number as HotlineButton: the configured hotline, or

@@ -10,13 +10,11 @@ import app.network.Network;
 import app.screen.GameState;
 import app.widgets.AnimatedImage;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.graphics.t;
-
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Start screen holding the login and register panels, the hotline controls and the settings
@@ -71,19 +69,19 @@ public final class LoadingScreen extends TableStage {
 		// Read from the "amthanh" preference, defaulting to false when unset.
 		GameState.getInstance().isEnabled = paramAppContext.game.gameConfig.preferences.getBoolean("amthanh", false);
 
-		r paramTexture1 = new r(h.e.b("data/loading/logo.png"));
-		paramTexture1.b(
-                t.Linear,
-				t.Linear);
+		Texture paramTexture1 = new Texture(Gdx.files.internal("data/loading/logo.png"));
+		paramTexture1.setFilter(
+                Texture.TextureFilter.Linear,
+				Texture.TextureFilter.Linear);
 		Image paramImage1 = new Image(paramTexture1);
 		paramImage1.setOrigin(1);
 		paramImage1.setPosition(30f, MainGame.screenHeight / 2 - paramImage1.getHeight() / 2);
 		addActor(paramImage1);
 
-		r paramTexture2 = new r(h.e.b("data/loading/hu.png"));
-		paramTexture2.b(
-                t.Linear,
-				t.Linear);
+		Texture paramTexture2 = new Texture(Gdx.files.internal("data/loading/hu.png"));
+		paramTexture2.setFilter(
+                Texture.TextureFilter.Linear,
+				Texture.TextureFilter.Linear);
 		Image paramImage2 = new Image(paramTexture2);
 		paramImage2.setOrigin(1);
 		paramImage2.setPosition(paramImage1.getX(1) - paramImage2.getWidth() / 2 + 10f, paramImage1.getY(2) - paramImage2.getHeight() + 50f);

@@ -5,11 +5,10 @@ import app.widget.ActionButton;
 import app.widget.TextField;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class LoginPanel extends Group{
 	final LoadingScreen controller;
@@ -26,8 +25,8 @@ public final class LoginPanel extends Group{
 		setSize(0f+controller.infoPopup.getWidth(), controller.infoPopup.getHeight());
 		
 		/*chu LOGIN*/
-		Image nen = new Image(Assets.getInstance().atlasMain.a("login-nen1"));
-		nen.setTouchable$7fd68730(l.b);
+		Image nen = new Image(Assets.getInstance().atlasMain.findRegion("login-nen1"));
+		nen.setTouchable(Touchable.disabled);
 		addActor(nen);
 		
 		nen.setPosition(this.getWidth()/2f-nen.getWidth()/2, this.getHeight()-nen.getHeight());
@@ -45,7 +44,7 @@ public final class LoginPanel extends Group{
 		
 		loginGr.addActor(title);
 		addActor(loginGr);
-		loginGr.setTouchable$7fd68730(l.b);
+		loginGr.setTouchable(Touchable.disabled);
 		
 		/*facebook*/
 		facebookButton = new FacebookButton(this, "btn_facebook", controller);
@@ -60,7 +59,7 @@ public final class LoginPanel extends Group{
 		addActor(registerButton);
 		
 		/*quen mat khau*/
-		forgotPasswordButton = new ForgotPasswordButton(this, "Quên mật khẩu?", Assets.getInstance().atlasMain.a("btn_trongsuot"), Assets.getInstance().fontG, Color.WHITE, controller);
+		forgotPasswordButton = new ForgotPasswordButton(this, "Quên mật khẩu?", Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), Assets.getInstance().fontG, Color.WHITE, controller);
 		addActor(forgotPasswordButton);
 		
 		
@@ -98,14 +97,14 @@ public final class LoginPanel extends Group{
 		loginButton.setPosition(this.getWidth()/2f-loginButton.getWidth()-10, this.getHeight()/2f-loginButton.getHeight()/2 -85);
 		registerButton.setPosition(this.getWidth()/2f+10, loginButton.getY());
 		
-		Image imgStart = new Image(Assets.getInstance().atlasMain.a("ic-login-1"));
-		imgStart.setTouchable$7fd68730(l.b);
+		Image imgStart = new Image(Assets.getInstance().atlasMain.findRegion("ic-login-1"));
+		imgStart.setTouchable(Touchable.disabled);
 		addActor(imgStart);
 		imgStart.setPosition(usernameField.getX()+12,
 				usernameField.getY(1)-imgStart.getHeight()/2f+3);
 		
-		Image imgStart1 = new Image(Assets.getInstance().atlasMain.a("ic-login-2"));
-		imgStart1.setTouchable$7fd68730(l.b);
+		Image imgStart1 = new Image(Assets.getInstance().atlasMain.findRegion("ic-login-2"));
+		imgStart1.setTouchable(Touchable.disabled);
 		addActor(imgStart1);
 		imgStart1.setPosition(passwordField.getX()+12,
 				passwordField.getY(1)-imgStart1.getHeight()/2f+3);

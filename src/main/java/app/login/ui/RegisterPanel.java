@@ -4,11 +4,10 @@ import app.game.ActionButton;
 import app.game.TextField;
 import app.assets.Assets;
 
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Registration form shown in place of the login panel. It is sized from the loading screen's
@@ -29,7 +28,7 @@ public final class RegisterPanel extends Group {
         setSize(screen.infoPopup.getWidth(), screen.infoPopup.getHeight());
 
         Image localImage1 = new Image(Assets.getInstance().atlasMain.findRegion("login-nen1"));
-        localImage1.setTouchable(l.b);
+        localImage1.setTouchable(Touchable.disabled);
         addActor(localImage1);
         localImage1.setPosition(getWidth() / 2.0F - localImage1.getWidth() / 2.0F, getHeight() - localImage1.getHeight());
 
@@ -45,7 +44,7 @@ public final class RegisterPanel extends Group {
         localTable.setPosition(localImage1.getX(), localImage1.getY() + 15F);
         localTable.addActor(localLabel);
         addActor(localTable);
-        localTable.setTouchable(l.b);
+        localTable.setTouchable(Touchable.disabled);
 
         nameField = new TextField("", Assets.getInstance().textFieldStyle);
         passwordField = new TextField("", Assets.getInstance().textFieldStyle);
@@ -98,18 +97,18 @@ public final class RegisterPanel extends Group {
         submitButton.setPosition(getWidth() / 2.0F + 20F, backButton.getY());
 
         Image localImage3 = new Image(Assets.getInstance().atlasMain.findRegion("ic-login-1"));
-        localImage3.setTouchable(l.b);
+        localImage3.setTouchable(Touchable.disabled);
         addActor(localImage3);
         // Icons sit 12 inside each field's left edge, 3 above the point getY(1) gives.
         localImage3.setPosition(nameField.getX() + 12F, nameField.getY(1) - localImage3.getHeight() / 2 + 3F);
 
         Image localImage4 = new Image(Assets.getInstance().atlasMain.findRegion("ic-login-2"));
-        localImage4.setTouchable(l.b);
+        localImage4.setTouchable(Touchable.disabled);
         addActor(localImage4);
         localImage4.setPosition(passwordField.getX() + 12F, passwordField.getY(1) - localImage4.getHeight() / 2 + 3F);
 
         Image localImage5 = new Image(Assets.getInstance().atlasMain.findRegion("ic-login-2"));
-        localImage5.setTouchable(l.b);
+        localImage5.setTouchable(Touchable.disabled);
         addActor(localImage5);
         localImage5.setPosition(confirmField.getX() + 12F, confirmField.getY(1) - localImage5.getHeight() / 2 + 3F);
     }

@@ -99,12 +99,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Vector;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Receives decoded server messages and client events, and applies them to GameState, to host and
@@ -786,7 +786,7 @@ public final class MessageHandler implements GameController
           PrizeData content = bottomContent.get(i);
 
           // Rows 0 to 3 get their own icons. Row 4 onward reuses firstIcon.
-          com.badlogic.gdx.graphics.g2d.ai topImg = cont.firstIcon;
+          com.badlogic.gdx.graphics.g2d.TextureRegion topImg = cont.firstIcon;
           if (i == 0) {
             topImg = cont.firstIcon;
           }

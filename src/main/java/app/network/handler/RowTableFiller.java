@@ -7,8 +7,8 @@ import app.bet.chips.TransactionRecord;
 import app.screen.GameState;
 import app.widgets.AnimatedImage;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Fills the history table from the first `count` records of items, one row per record.

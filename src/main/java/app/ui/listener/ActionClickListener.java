@@ -7,8 +7,8 @@ import app.screen.GameScreen;
 import app.screen.GameState;
 import game.table.controls.TableState;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Reports which of the first two pile cards was tapped while a choice is pending.

@@ -11,8 +11,8 @@ import game.table.controls.ActionPanel;
 import java.util.ArrayList;
 import java.util.List;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Handles a tap on one card of a pile: it toggles that card and, depending on what is already

@@ -3,9 +3,9 @@ package app.ui.lobby;
 import app.assets.Assets;
 import app.screen.GameState;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * One entry in the bet list, carrying the coin value it filters by.
@@ -22,7 +22,7 @@ public final class BetOption extends Group {
     public BetOption(RoomListScreen owner, long coinValue, final BetPopup popup) {
 		this.owner = owner;
         this.coinValue = coinValue;
-        (this.image = new Image(Assets.getInstance().atlasMain.a("btn_mc"))).setVisible(false);
+        (this.image = new Image(Assets.getInstance().atlasMain.findRegion("btn_mc"))).setVisible(false);
         this.setSize(this.image.getWidth(), this.image.getHeight());
         this.addActor(this.image);
         // A zero value gets the fixed all-levels text; any other value is formatted with

@@ -3,8 +3,8 @@ package app.ui.lobby;
 import app.network.handler.Analytics;
 import app.screen.GameState;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Applies a bet-level choice: stores the value, relabels the toggle and moves the highlight.

@@ -5,12 +5,11 @@ import app.game.MainGame;
 import app.ui.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Drop-down for choosing a bet level: a toggle button, a hint image, and a scrolling list over a
@@ -23,7 +22,7 @@ public final class BetPopup extends Group {
      * Full-screen backdrop; a click on it closes the list, so tapping outside the list dismisses
      * it.
      */
-    public Image background = new Image(Assets.getInstance().atlasMain.a("nenpopup"));
+    public Image background = new Image(Assets.getInstance().atlasMain.findRegion("nenpopup"));
     public ActionButton toggleButton;
     public Image hintImage;
     Image listBackground;
@@ -40,16 +39,16 @@ public final class BetPopup extends Group {
         this.background.setSize(MainGame.screenWidth, MainGame.screenHeight);
         this.background.addListener(new BetPopupClickListener(this, owner));
         this.addActor(this.background);
-        this.toggleButton = new BetToggleButton(this, "", Assets.getInstance().atlasMain.a("btn_chonmuccuoc"), Assets.getInstance().buttonFont, Color.WHITE, owner);
+        this.toggleButton = new BetToggleButton(this, "", Assets.getInstance().atlasMain.findRegion("btn_chonmuccuoc"), Assets.getInstance().buttonFont, Color.WHITE, owner);
         // The group takes the toggle button's size, so the parent lays it out by the button alone.
         this.setSize(this.toggleButton.getWidth(), this.toggleButton.getHeight());
         this.addActor(this.toggleButton);
         // The hint stays visible from start; only choosing an option hides it.
-        this.hintImage = new Image(Assets.getInstance().atlasMain.a("btn_chonmuccuoc2"));
-        this.hintImage.setTouchable(l.b);
+        this.hintImage = new Image(Assets.getInstance().atlasMain.findRegion("btn_chonmuccuoc2"));
+        this.hintImage.setTouchable(Touchable.disabled);
         this.hintImage.setVisible(true);
         this.addActor(this.hintImage);
-        this.listBackground = new Image(Assets.getInstance().atlasMain.a("popup_mc"));
+        this.listBackground = new Image(Assets.getInstance().atlasMain.findRegion("popup_mc"));
         this.addActor(this.listBackground);
         // Subtracting half the list image's width centres it horizontally on the toggle button.
         this.listBackground.setPosition(this.toggleButton.getX(1) - this.listBackground.getWidth() / 2.0f, this.toggleButton.getY(2));

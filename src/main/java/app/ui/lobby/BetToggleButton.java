@@ -4,8 +4,7 @@ import app.ui.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that opens or closes the bet list.
  */
@@ -13,10 +12,10 @@ final class BetToggleButton extends ActionButton {
     final RoomListScreen owner;
     final BetPopup popup;
 
-    BetToggleButton(BetPopup popup, String text, ai region, BitmapFont bitmapFont, Color color, RoomListScreen owner) {
+    BetToggleButton(BetPopup popup, String text, TextureRegion region, BitmapFont bitmapFont, Color color, RoomListScreen owner) {
+        super(text, region, bitmapFont, color);
 		this.popup = popup;
 		this.owner = owner;
-        super(text, region, bitmapFont, color);
     }
 
     @Override

@@ -12,9 +12,9 @@ final class CloseGameAction extends ActionButton {
 	final ScreenRouter router;
 
 	CloseGameAction(HomeScreen screen, String text, ScreenRouter router) {
+		super(text);
 		this.screen = screen;
 		this.router = router;
-		super(text);
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class CloseRoomAction extends ActionButton {
     final ScreenRouter router;
 
     CloseRoomAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class CommandButton extends ActionButton {
     final LobbyScreen screen;
 
-    CommandButton(LobbyScreen screen, String label, com.badlogic.gdx.graphics.g2d.ai drawable, BitmapFont font, Color color) {
+    CommandButton(LobbyScreen screen, String label, com.badlogic.gdx.graphics.g2d.TextureRegion drawable, BitmapFont font, Color color) {
         super(label, drawable, font, color);
         this.screen = screen;
     }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class EventButton extends ActionButton {
     final LobbyScreen owner;
 
-    EventButton(LobbyScreen owner1, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color textColor) {
+    EventButton(LobbyScreen owner1, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color textColor) {
         super(text, icon, font, textColor);
         owner = owner1;
     }

@@ -13,10 +13,10 @@ import app.game.model.TableInfo;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Table-list screen with a ticket badge on the mail button, a dropdown, a tick toggle, header tabs
@@ -48,20 +48,20 @@ public final class ExchangeScreen extends TableStage {
 
     public ExchangeScreen(ScreenRouter main) {
         super(main);
-        com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().lobbyBackground, 5, 5, 150, 150);
+        com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().lobbyBackground, 5, 5, 150, 150);
         backgroundImage = new AnimatedImage(patch);
         backgroundImage.setSize(MainGame.screenWidth, MainGame.screenHeight);
         addActor(backgroundImage);
 
-        Image topBar = new Image(Assets.getInstance().atlasMain.a("nen_tren"));
+        Image topBar = new Image(Assets.getInstance().atlasMain.findRegion("nen_tren"));
         topBar.setPosition(MainGame.screenWidth / 2 - topBar.getWidth() / 2, MainGame.screenHeight - topBar.getHeight());
         addActor(topBar);
 
-        Image bottomBar = new Image(Assets.getInstance().atlasMain.a("bar_thongtin"));
+        Image bottomBar = new Image(Assets.getInstance().atlasMain.findRegion("bar_thongtin"));
         bottomBar.setPosition(MainGame.screenWidth / 2 - bottomBar.getWidth() / 2, 0);
         addActor(bottomBar);
 
-        panelImage = new Image(Assets.getInstance().atlasMain.a("bg_nenchonban"));
+        panelImage = new Image(Assets.getInstance().atlasMain.findRegion("bg_nenchonban"));
         addActor(panelImage);
         panelImage.setPosition(MainGame.screenWidth / 2 - panelImage.getWidth() / 2, MainGame.screenHeight / 2 - panelImage.getHeight() / 2 + 5);
 
@@ -73,7 +73,7 @@ public final class ExchangeScreen extends TableStage {
         addActor(settingsButton);
         settingsButton.setPosition(MainGame.screenWidth - settingsButton.getWidth(), MainGame.screenHeight - settingsButton.getHeight());
 
-        supportButton = new SetNameAction(this, Assets.getInstance().atlasMain.a("ic_hotro"), main);
+        supportButton = new SetNameAction(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), main);
         addActor(supportButton);
         supportButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 
@@ -82,27 +82,27 @@ public final class ExchangeScreen extends TableStage {
         titleField.setPosition((MainGame.screenWidth / 2 - titleField.getWidth() / 2) + 25, MainGame.screenHeight - titleField.getHeight() - 8);
         addActor(titleField);
 
-        mailButton = new ShowMoneyAction(this, Assets.getInstance().atlasMain.a("ic_mail"), main);
+        mailButton = new ShowMoneyAction(this, Assets.getInstance().atlasMain.findRegion("ic_mail"), main);
         addActor(mailButton);
         mailButton.setPosition(settingsButton.getX() - mailButton.getWidth() - 5, settingsButton.getY());
 
         // No position is set, so the animation sits at (0, 0) of the mail button. It loops at 0.15
         // s per frame.
-        AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.b("ic_mail"), 0.15f);
-        mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
+        mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mail2.looping = true;
         mailButton.addActor(mail2);
 
         ticketIcon = new AnimatedImage("icon_sothu");
         mailButton.addActor(ticketIcon);
-        ticketIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        ticketIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // Local offset inside the mail button.
         ticketIcon.setPosition(40, 35);
 
         ticketLabel = new Label("10", Assets.getInstance().badgeLabelStyle);
         ticketLabel.setSize(ticketIcon.getWidth(), ticketIcon.getHeight());
         ticketLabel.setAlignment(1);
-        ticketLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        ticketLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         ticketLabel.setPosition(ticketIcon.getX(), ticketIcon.getY() + 2);
         mailButton.addActor(ticketLabel);
 
@@ -120,22 +120,22 @@ public final class ExchangeScreen extends TableStage {
         hideToggle = new ToggleVisibilityAction(this, "btn_trongsuot", main);
         hideToggle.setSize(190, 46);
 
-        Image anban = new Image(Assets.getInstance().atlasMain.a("btn_anbanfull"));
-        anban.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image anban = new Image(Assets.getInstance().atlasMain.findRegion("btn_anbanfull"));
+        anban.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         hideToggle.addActor(anban);
         // The full image is right-aligned inside the 190x46 toggle, and the check box is centred
         // vertically at its left.
         anban.setPosition(hideToggle.getWidth() - anban.getWidth(), 0);
 
-        Image otick = new Image(Assets.getInstance().atlasMain.a("otick2"));
-        otick.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image otick = new Image(Assets.getInstance().atlasMain.findRegion("otick2"));
+        otick.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         hideToggle.addActor(otick);
         otick.setPosition(0, hideToggle.getHeight() / 2 - otick.getHeight() / 2);
 
-        tickImage = new Image(Assets.getInstance().atlasMain.a("tick"));
+        tickImage = new Image(Assets.getInstance().atlasMain.findRegion("tick"));
         // The tick mirrors the static flag. It sits centred on the check box.
         tickImage.setVisible(tickChecked);
-        tickImage.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        tickImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         hideToggle.addActor(tickImage);
         tickImage.setPosition(otick.getX(1) - tickImage.getWidth() / 2, otick.getY(1) - tickImage.getHeight() / 2);
         hideToggle.setPosition(dropdown.getX() - hideToggle.getWidth() - 15, dropdown.getY());
@@ -144,7 +144,7 @@ public final class ExchangeScreen extends TableStage {
         addActor(refreshButton);
         refreshButton.setPosition(MainGame.screenWidth - refreshButton.getWidth() - 120, dropdown.getY());
 
-        Image headerBar = new Image(Assets.getInstance().atlasMain.a("bar_ten"));
+        Image headerBar = new Image(Assets.getInstance().atlasMain.findRegion("bar_ten"));
         addActor(headerBar);
         headerBar.setPosition(panelImage.getX(1) - headerBar.getWidth() / 2, panelImage.getY(2) - headerBar.getHeight());
 

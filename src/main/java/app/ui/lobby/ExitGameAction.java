@@ -13,9 +13,9 @@ final class ExitGameAction extends ActionButton {
     final ScreenRouter router;
 
     ExitGameAction(HomeScreen screen, String text, ScreenRouter router) {
+        super(text);
         this.screen = screen;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -8,7 +8,7 @@ final class FanpageButton extends ActionButton {
     final LobbyScreen owner;
     final ScreenRouter router;
 
-    FanpageButton(LobbyScreen owner1, com.badlogic.gdx.graphics.g2d.ai icon, ScreenRouter router1) {
+    FanpageButton(LobbyScreen owner1, com.badlogic.gdx.graphics.g2d.TextureRegion icon, ScreenRouter router1) {
         super(icon);
         owner = owner1;
         router = router1;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class GiftButton extends ActionButton {
     final LobbyScreen owner;
 
-    GiftButton(LobbyScreen owner1, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color textColor) {
+    GiftButton(LobbyScreen owner1, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color textColor) {
         super(text, icon, font, textColor);
         owner = owner1;
     }

@@ -8,7 +8,7 @@ final class HelpButton extends ActionButton {
     final LobbyScreen owner;
     final ScreenRouter router;
 
-    HelpButton(LobbyScreen owner1, com.badlogic.gdx.graphics.g2d.ai icon, ScreenRouter router1) {
+    HelpButton(LobbyScreen owner1, com.badlogic.gdx.graphics.g2d.TextureRegion icon, ScreenRouter router1) {
         super(icon);
         owner = owner1;
         router = router1;

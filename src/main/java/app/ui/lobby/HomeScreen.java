@@ -14,9 +14,9 @@ import app.game.net.Network;
 
 import com.badlogic.gdx.graphics.Color;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Lobby home stage. The constructor builds every widget once, and act polls GameState each frame
@@ -62,7 +62,7 @@ public final class HomeScreen extends TableStage {
         background.setSize(MainGame.screenWidth, MainGame.screenHeight);
         addActor(background);
 
-        Image topBar = new Image(Assets.getInstance().atlasMain.a("nen_tren"));
+        Image topBar = new Image(Assets.getInstance().atlasMain.findRegion("nen_tren"));
         topBar.setPosition(MainGame.screenWidth / 2 - topBar.getWidth() / 2, MainGame.screenHeight - topBar.getHeight());
         addActor(topBar);
 
@@ -74,7 +74,7 @@ public final class HomeScreen extends TableStage {
         addActor(settingsButton);
         settingsButton.setPosition(MainGame.screenWidth - settingsButton.getWidth(), MainGame.screenHeight - settingsButton.getHeight());
 
-        helpButton = new SetNameAltAction(this, Assets.getInstance().atlasMain.a("ic_hotro"), gameMain);
+        helpButton = new SetNameAltAction(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), gameMain);
         addActor(helpButton);
         helpButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 
@@ -84,14 +84,14 @@ public final class HomeScreen extends TableStage {
         nameField.setPosition((MainGame.screenWidth / 2 - nameField.getWidth() / 2) + 25, MainGame.screenHeight - nameField.getHeight() - 8);
         addActor(nameField);
 
-        fanpageButton = new ShowHelpAction(this, Assets.getInstance().atlasMain.a("ic_fanpage"), gameMain);
+        fanpageButton = new ShowHelpAction(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), gameMain);
         addActor(fanpageButton);
         fanpageButton.setPosition(settingsButton.getX() - fanpageButton.getWidth() - 5, settingsButton.getY());
 
         // This texture is loaded straight from the file rather than through Assets. Linear
         // filtering keeps it smooth after the 0.8 scale below.
-        com.badlogic.gdx.graphics.r logoTexture = new com.badlogic.gdx.graphics.r(com.badlogic.gdx.h.e.b("data/loading/logo.png"));
-        logoTexture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+        com.badlogic.gdx.graphics.Texture logoTexture = new com.badlogic.gdx.graphics.Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/logo.png"));
+        logoTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         Image logoImage = new Image(logoTexture);
         // Scaled to 80%; for example, 200x100 becomes 160x80. The vertical centring on the next
         // lines uses the scaled height.
@@ -100,8 +100,8 @@ public final class HomeScreen extends TableStage {
         logoImage.setPosition(100, MainGame.screenHeight / 2 - logoImage.getHeight() / 2 + 15);
         addActor(logoImage);
 
-        com.badlogic.gdx.graphics.r jackpotTexture = new com.badlogic.gdx.graphics.r(com.badlogic.gdx.h.e.b("data/loading/hu.png"));
-        jackpotTexture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+        com.badlogic.gdx.graphics.Texture jackpotTexture = new com.badlogic.gdx.graphics.Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu.png"));
+        jackpotTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         Image jackpotImage = new Image(jackpotTexture);
         jackpotImage.setOrigin(1);
         jackpotImage.setPosition(logoImage.getX(1) - jackpotImage.getWidth() / 2 + 5, logoImage.getY(2) - jackpotImage.getHeight() + 75);
@@ -126,18 +126,18 @@ public final class HomeScreen extends TableStage {
         exchangeButton.setPosition(depositButton.getX(), (depositButton.getY() - (exchangeButton.getHeight()) - 10));
         chargeButton.setPosition(depositButton.getX(), (depositButton.getY(2) + 10));
 
-        Image langCuaToi = new Image(Assets.getInstance().atlasMain.a("bar_thongtin"));
+        Image langCuaToi = new Image(Assets.getInstance().atlasMain.findRegion("bar_thongtin"));
         langCuaToi.setPosition(MainGame.screenWidth / 2 - langCuaToi.getWidth() / 2, 0);
         addActor(langCuaToi);
 
-        avatarFrame = new Image(Assets.getInstance().atlasMain.a("khungAvatarCasino"));
+        avatarFrame = new Image(Assets.getInstance().atlasMain.findRegion("khungAvatarCasino"));
         addActor(avatarFrame);
         // Taps are handled by the frame. The avatar image on top is made untouchable so touches
         // fall through to this listener.
         avatarFrame.addListener(new OpenRankClickListener(this));
 
-        avatarImage = new Image(Assets.getInstance().atlasMain.a("1"));
-        avatarImage.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        avatarImage = new Image(Assets.getInstance().atlasMain.findRegion("1"));
+        avatarImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The image is 4 px smaller than the frame and is centred on it below, leaving a 2 px
         // border on each side.
         avatarImage.setSize(avatarFrame.getWidth() - 4, avatarFrame.getHeight() - 4);
@@ -154,12 +154,12 @@ public final class HomeScreen extends TableStage {
         idLabel.setPosition(nameLabel.getX(), langCuaToi.getY() + 10);
         addActor(idLabel);
 
-        Image iconGold = new Image(Assets.getInstance().atlasMain.a("gold"));
-        iconGold.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image iconGold = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
+        iconGold.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The gold icon sits 255 px in from the bar's left edge and is centred vertically on the
         // bar.
         iconGold.setPosition(langCuaToi.getX() + 255, langCuaToi.getY(1) - iconGold.getHeight() / 2);
-        Image iconGold2 = new Image(Assets.getInstance().atlasMain.a("bg_tien"));
+        Image iconGold2 = new Image(Assets.getInstance().atlasMain.findRegion("bg_tien"));
         // The money background is added before the icon, so the icon draws on top. Clicks go to
         // the background's listener because the icon is untouchable.
         iconGold2.setPosition(iconGold.getX() - 5, iconGold.getY(1) - iconGold2.getHeight() / 2);
@@ -167,10 +167,10 @@ public final class HomeScreen extends TableStage {
         addActor(iconGold2);
         addActor(iconGold);
 
-        com.badlogic.gdx.graphics.r jackpotIconTexture = new com.badlogic.gdx.graphics.r(com.badlogic.gdx.h.e.b("data/loading/hu_T.png"));
-        jackpotIconTexture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+        com.badlogic.gdx.graphics.Texture jackpotIconTexture = new com.badlogic.gdx.graphics.Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
+        jackpotIconTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         Image jackpotIcon = new Image(jackpotIconTexture);
-        jackpotIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        jackpotIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         jackpotIcon.setOrigin(1);
         jackpotIcon.setPosition(iconGold.getX() - 30, iconGold.getY(1) - 25);
         addActor(jackpotIcon);
@@ -182,12 +182,12 @@ public final class HomeScreen extends TableStage {
         // left-aligns the text.
         goldLabel.setSize(iconGold2.getWidth() - 45, iconGold2.getHeight());
         goldLabel.setAlignment(8);
-        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         goldLabel.setColor(Color.YELLOW);
         goldLabel.setPosition(iconGold2.getX() + 50, iconGold2.getY());
         addActor(goldLabel);
 
-        supportButton = new OpenDialogAction(this, "Hỗ Trợ", Assets.getInstance().atlasMain.a
+        supportButton = new OpenDialogAction(this, "Hỗ Trợ", Assets.getInstance().atlasMain.findRegion
                 ("ic_hotro1"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(supportButton);
         // The caption is centred, and Y -30 drops it below the 80x80 icon.
@@ -195,7 +195,7 @@ public final class HomeScreen extends TableStage {
         supportButton.setSize(80, 80);
         supportButton.label.setY(-30);
 
-        eventButton = new OpenWalletAction(this, "Sự Kiện", Assets.getInstance().atlasMain.a
+        eventButton = new OpenWalletAction(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion
                 ("ic_sk"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(eventButton);
         eventButton.labelAlign = 1;
@@ -203,7 +203,7 @@ public final class HomeScreen extends TableStage {
         eventButton.label.setY(-30);
 
         receiveGiftButton = new ShowBalanceAction(this, "Nhận Quà",
-                Assets.getInstance().atlasMain.a("ic_mail", 1),
+                Assets.getInstance().atlasMain.findRegion("ic_mail", 1),
                 Assets.getInstance().buttonFont,
                 Color.YELLOW);
         addActor(receiveGiftButton);
@@ -211,8 +211,8 @@ public final class HomeScreen extends TableStage {
         receiveGiftButton.setSize(120, 80);
         receiveGiftButton.label.setY(-30);
 
-        AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.b("ic_mail"), 0.15f);
-        mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
+        mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mail2.looping = true;
         // Child actors use the button's local coordinates, so this centres the mail animation
         // inside the 120x80 button.
@@ -221,7 +221,7 @@ public final class HomeScreen extends TableStage {
 
         ticketIcon = new AnimatedImage("icon_sothu");
         receiveGiftButton.addActor(ticketIcon);
-        ticketIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        ticketIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // Local offset (75, 45) puts the badge at the upper right of the gift button.
         ticketIcon.setPosition(75, 45);
 
@@ -229,11 +229,11 @@ public final class HomeScreen extends TableStage {
         ticketLabel = new Label("10", Assets.getInstance().badgeLabelStyle);
         ticketLabel.setSize(ticketIcon.getWidth(), ticketIcon.getHeight());
         ticketLabel.setAlignment(1);
-        ticketLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        ticketLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         ticketLabel.setPosition(ticketIcon.getX(), ticketIcon.getY() + 2);
         receiveGiftButton.addActor(ticketLabel);
 
-        rankButton = new ToggleVisibleAction(this, "Xếp Hạng", Assets.getInstance().atlasMain.a
+        rankButton = new ToggleVisibleAction(this, "Xếp Hạng", Assets.getInstance().atlasMain.findRegion
                 ("ic_xephang"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(rankButton);
         rankButton.labelAlign = 1;
@@ -286,23 +286,23 @@ public final class HomeScreen extends TableStage {
                 try {
                     (new AvatarLoader()).loadAvatar(null, GameState.getInstance().progress.avatarUrl, avatarImage, GameState.getInstance().progress.name);
                 } catch (Exception e) {
-                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                     e.printStackTrace();
                 }
             } else {
-                avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
             }
         } else {
             try {
                 // Indices above the array length take image 0 here. Any other index the array
                 // rejects is caught below and also ends on image 0.
                 if (GameState.getInstance().progress.avatarIndex > Assets.getInstance().numberImages.length) {
-                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                 } else {
-                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarIndex]));
+                    avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarIndex]));
                 }
             } catch (Exception e) {
-                avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                 e.printStackTrace();
             }
         }

@@ -10,8 +10,8 @@ final class LeaveRoomAction extends ActionButton {
 	final HomeScreen screen;
 
 	LeaveRoomAction(HomeScreen screen, String text) {
-		this.screen = screen;
 		super(text);
+		this.screen = screen;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ import app.widgets.AnimatedImage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Lobby stage with a top bar of navigation buttons, an account bar showing avatar, name, ID and
@@ -48,11 +48,11 @@ public final class LobbyScreen extends TableStage {
 
     public LobbyScreen(ScreenRouter router) {
         super(router);
-        com.badlogic.gdx.graphics.g2d.j myinterface = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().buttonImageY, 5, 5, 150, 150);
+        com.badlogic.gdx.graphics.g2d.NinePatch myinterface = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().buttonImageY, 5, 5, 150, 150);
         background = new Image(myinterface);
         background.setSize(MainGame.screenWidth, MainGame.screenHeight);
         addActor(background);
-        Image topBar = new Image(Assets.getInstance().atlasMain.a("nen_tren"));
+        Image topBar = new Image(Assets.getInstance().atlasMain.findRegion("nen_tren"));
         topBar.setPosition(MainGame.screenWidth / 2 - topBar.getWidth() / 2, MainGame.screenHeight - topBar.getHeight());
         addActor(topBar);
         ActionButton backBtn = new BackButton(this, "ic_back", router);
@@ -61,7 +61,7 @@ public final class LobbyScreen extends TableStage {
         ActionButton ic_caidat = new SettingsButton(this, "ic_caidat", router);
         addActor(ic_caidat);
         ic_caidat.setPosition(MainGame.screenWidth - ic_caidat.getWidth(), MainGame.screenHeight - ic_caidat.getHeight());
-        helpButton = new HelpButton(this, Assets.getInstance().atlasMain.a("ic_hotro"), router);
+        helpButton = new HelpButton(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), router);
         addActor(helpButton);
         helpButton.setPosition(backBtn.getX(16) + 5, backBtn.getY());
         nickBox = new NickBox(this);
@@ -69,17 +69,17 @@ public final class LobbyScreen extends TableStage {
         nickBox.setNick("AAA");
         nickBox.setPosition(MainGame.screenWidth / 2 - nickBox.getWidth() / 2 + 25, MainGame.screenHeight - nickBox.getHeight() - 8);
         addActor(nickBox);
-        fanpageButton = new FanpageButton(this, Assets.getInstance().atlasMain.a("ic_fanpage"), router);
+        fanpageButton = new FanpageButton(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), router);
         addActor(fanpageButton);
         fanpageButton.setPosition(ic_caidat.getX() - fanpageButton.getWidth() - 5, ic_caidat.getY());
-        Image taikhoan_bg = new Image((Assets.getInstance().atlasMain.a("bar_thongtin")));
+        Image taikhoan_bg = new Image((Assets.getInstance().atlasMain.findRegion("bar_thongtin")));
         taikhoan_bg.setPosition(MainGame.screenWidth / 2 - taikhoan_bg.getWidth() / 2, 0);
         addActor(taikhoan_bg);
-        avatarFrame = new Image(Assets.getInstance().atlasMain.a("khungAvatarCasino"));
+        avatarFrame = new Image(Assets.getInstance().atlasMain.findRegion("khungAvatarCasino"));
         addActor(avatarFrame);
         avatarFrame.addListener(new ProfileClickListener(this));
-        avatar = new Image(Assets.getInstance().atlasMain.a("1"));
-        avatar.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        avatar = new Image(Assets.getInstance().atlasMain.findRegion("1"));
+        avatar.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         avatar.setSize(avatarFrame.getWidth() - 4, avatarFrame.getHeight() - 4);
         addActor(avatar);
         // The frame is placed before the avatar because the avatar is centred on the frame's
@@ -95,20 +95,20 @@ public final class LobbyScreen extends TableStage {
         idLabel = new Label("ID: 811", Assets.getInstance().labelStyleV);
         idLabel.setPosition(nameLabel.getX(), taikhoan_bg.getY() + 10);
         addActor(idLabel);
-        Image icon_gold = new Image(Assets.getInstance().atlasMain.a("gold"));
-        icon_gold.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image icon_gold = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
+        icon_gold.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         icon_gold.setPosition(taikhoan_bg.getX() + 315, taikhoan_bg.getY(1) - icon_gold.getHeight() / 2);
-        Image gold_bg = new Image(Assets.getInstance().atlasMain.a("bg_tien"));
+        Image gold_bg = new Image(Assets.getInstance().atlasMain.findRegion("bg_tien"));
         gold_bg.setPosition(icon_gold.getX() - 5, icon_gold.getY(1) - gold_bg.getHeight() / 2);
         gold_bg.addListener(new OpenPanelListener(this));
         // The background is added before the icon, so the icon draws on top of it.
         addActor(gold_bg);
         addActor(icon_gold);
-        Texture effect = new Texture(com.badlogic.gdx.h.e.b("data/loading/hu_T.png"));
+        Texture effect = new Texture(com.badlogic.gdx.Gdx.files.internal("data/loading/hu_T.png"));
         // Linear filtering keeps the texture smooth while it rotates and fades below.
         effect.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image image = new Image(effect);
-        image.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        image.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         image.setOrigin(1);
         image.setPosition(icon_gold.getX() - 30, icon_gold.getY(1) - 25);
         addActor(image);
@@ -121,46 +121,46 @@ public final class LobbyScreen extends TableStage {
         // icon.
         goldLabel.setSize(gold_bg.getWidth() - 45, gold_bg.getHeight());
         goldLabel.setAlignment(8);
-        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         goldLabel.setColor(Color.YELLOW);
         goldLabel.setPosition(gold_bg.getX() + 50, gold_bg.getY());
         addActor(goldLabel);
         // Thêm nút hỗ trợ
-        supportMenu = new CommandButton(this, "Hỗ Trợ", Assets.getInstance().atlasMain.a("ic_hotro1"), Assets.getInstance().fontF, Color.WHITE);
+        supportMenu = new CommandButton(this, "Hỗ Trợ", Assets.getInstance().atlasMain.findRegion("ic_hotro1"), Assets.getInstance().fontF, Color.WHITE);
         addActor(supportMenu);
         supportMenu.layoutMode = 1;
         supportMenu.setSize(80, 80);
         supportMenu.caption.setY(-30);
         // Thêm nút sự kiện
-        eventMenu = new EventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.a("ic_sk"), Assets.getInstance().fontF, Color.WHITE);
+        eventMenu = new EventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion("ic_sk"), Assets.getInstance().fontF, Color.WHITE);
         addActor(eventMenu);
         eventMenu.layoutMode = 1;
         eventMenu.setSize(80, 80);
         eventMenu.caption.setY(-30);
         // Thêm nút nhận quà
-        giftMenu = new GiftButton(this, "Nhận Quà", Assets.getInstance().atlasMain.a("ic_mail", 1), Assets.getInstance().fontH, Color.YELLOW);
+        giftMenu = new GiftButton(this, "Nhận Quà", Assets.getInstance().atlasMain.findRegion("ic_mail", 1), Assets.getInstance().fontH, Color.YELLOW);
         addActor(giftMenu);
         giftMenu.layoutMode = 1;
         // The gift button is 120 wide against 80 for the other two menu buttons.
         giftMenu.setSize(120, 80);
         giftMenu.caption.setY(-30);
         // Các hiệu ứng
-        AnimatedImage animatedImage = new AnimatedImage(Assets.getInstance().atlasMain.b("ic_mail"), 0.15f);
-        animatedImage.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        AnimatedImage animatedImage = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
+        animatedImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         animatedImage.animating = true;
         // Centring uses the gift button's size, so it must follow setSize above.
         animatedImage.setPosition(giftMenu.getWidth() / 2 - animatedImage.getWidth() / 2, giftMenu.getHeight() / 2 - animatedImage.getHeight() / 2);
         giftMenu.addActor(animatedImage);
         turnIcon = new AnimatedImage("icon_sothu");
         giftMenu.addActor(turnIcon);
-        turnIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        turnIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The turn badge sits inside the gift button. Its label has the icon's size and sits 2
         // higher.
         turnIcon.setPosition(75, 45);
         turnLabel = new Label("10", Assets.getInstance().labelStyleQ);
         turnLabel.setSize(turnIcon.getWidth(), turnIcon.getHeight());
         turnLabel.setAlignment(1);
-        turnLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        turnLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         turnLabel.setPosition(turnIcon.getX(), turnIcon.getY() + 2);
         giftMenu.addActor(turnLabel);
         // Sắp xếp các nút
@@ -196,7 +196,7 @@ public final class LobbyScreen extends TableStage {
             if (i % 5 == 0) {
                 table.row();
             }
-            ActionButton actionButton = new MenuButton(this, Assets.getInstance().atlasMain.a(btnIcons[i]), btnLocations, i);
+            ActionButton actionButton = new MenuButton(this, Assets.getInstance().atlasMain.findRegion(btnIcons[i]), btnLocations, i);
             actionButton.setSize(actionButton.getWidth() * 1f, actionButton.getHeight() * 1f);
             table.add(actionButton).expand();
         }
@@ -230,23 +230,23 @@ public final class LobbyScreen extends TableStage {
                 try {
                     new AvatarLoader().loadAvatar(null, GameState.getInstance().progress.avatarUrl, avatar, GameState.getInstance().progress.username);
                 } catch (Exception exception) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                     exception.printStackTrace();
                 }
             } else {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
             }
         } else {
             try {
                 // Ids above the array length fall back to the first image. Any lookup that throws
                 // is caught below with the same fallback.
                 if (GameState.getInstance().progress.avatarId > Assets.getInstance().numberImages.length) {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                 } else {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarId]));
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarId]));
                 }
             } catch (Exception exception) {
-                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                 exception.printStackTrace();
             }
         }

@@ -16,7 +16,7 @@ final class MenuButton extends ActionButton {
     final int[] commands;
     final int index;
 
-    MenuButton(LobbyScreen screen, com.badlogic.gdx.graphics.g2d.ai drawable, int[] indices, int n) {
+    MenuButton(LobbyScreen screen, com.badlogic.gdx.graphics.g2d.TextureRegion drawable, int[] indices, int n) {
         super(drawable);
         owner = screen;
         commands = indices;

@@ -2,8 +2,8 @@ package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class NameEditListener extends ClickListener {
     final LobbyScreen owner;

@@ -9,8 +9,8 @@ final class NoOpAction extends ActionButton {
     final RoomListScreen owner;
 
     NoOpAction(RoomListScreen owner, String text) {
-        this.owner = owner;
         super(text);
+        this.owner = owner;
     }
 
     /**

@@ -4,17 +4,16 @@ import app.ui.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that shows the lobby panel.
  */
 final class OpenWalletAction extends ActionButton {
     final HomeScreen screen;
 
-    OpenWalletAction(HomeScreen homeScreen, String text, final ai region, final BitmapFont bitmapFont, final Color color) {
-		this.screen = homeScreen;
+    OpenWalletAction(HomeScreen homeScreen, String text, final TextureRegion region, final BitmapFont bitmapFont, final Color color) {
         super(text, region, bitmapFont, color);
+		this.screen = homeScreen;
     }
 
     @Override

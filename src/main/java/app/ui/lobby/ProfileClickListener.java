@@ -2,8 +2,8 @@ package app.ui.lobby;
 
 import app.screen.GameState;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Opens the profile dialog with GameState's progress as it is at click time.

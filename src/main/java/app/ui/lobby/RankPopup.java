@@ -2,10 +2,10 @@ package app.ui.lobby;
 
 import app.assets.Assets;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Popup holding a vertically scrolling list of rank rows. It loads the bar and medal regions once
@@ -14,24 +14,24 @@ import xtam.batdia.component.Table;
 final class RankPopup extends Group {
     final HistoryRecord screen;
     Table table;
-    com.badlogic.gdx.graphics.g2d.ai stt1Region;
-    com.badlogic.gdx.graphics.g2d.ai stt2Region;
-    com.badlogic.gdx.graphics.g2d.ai stt3Region;
-    com.badlogic.gdx.graphics.g2d.ai barRegion;
+    com.badlogic.gdx.graphics.g2d.TextureRegion stt1Region;
+    com.badlogic.gdx.graphics.g2d.TextureRegion stt2Region;
+    com.badlogic.gdx.graphics.g2d.TextureRegion stt3Region;
+    com.badlogic.gdx.graphics.g2d.TextureRegion barRegion;
     private ScrollPane scrollPane;
 
     public RankPopup(HistoryRecord screen1) {
         screen = screen1;
-        Image bg = new Image(Assets.getInstance().atlasMain.a("popup_xephang"));
+        Image bg = new Image(Assets.getInstance().atlasMain.findRegion("popup_xephang"));
         setSize(bg.getWidth(), bg.getHeight());
         addActor(bg);
         setOrigin(1);
-        barRegion = Assets.getInstance().atlasMain.a("bar_xephang");
-        stt1Region = Assets.getInstance().atlasMain.a("stt1");
-        stt2Region = Assets.getInstance().atlasMain.a("stt2");
-        stt3Region = Assets.getInstance().atlasMain.a("stt3");
-        Image labelLichsu = new Image(Assets.getInstance().atlasMain.a("xephang"));
-        labelLichsu.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        barRegion = Assets.getInstance().atlasMain.findRegion("bar_xephang");
+        stt1Region = Assets.getInstance().atlasMain.findRegion("stt1");
+        stt2Region = Assets.getInstance().atlasMain.findRegion("stt2");
+        stt3Region = Assets.getInstance().atlasMain.findRegion("stt3");
+        Image labelLichsu = new Image(Assets.getInstance().atlasMain.findRegion("xephang"));
+        labelLichsu.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         labelLichsu.setPosition(getWidth() / 2 - labelLichsu.getWidth() / 2, getHeight() - labelLichsu.getHeight() - 10);
         table = new Table();
         table.align(10);

@@ -6,9 +6,9 @@ import app.screen.GameState;
 
 import com.badlogic.gdx.graphics.Color;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * One row of the rank list: a medal or rank number, an avatar, the name and the gold amount, drawn
@@ -52,9 +52,9 @@ final class RankRow
         Image image = new Image(Assets.getInstance().numberImages[0]);
         try {
             if (entry.avatarId <= Assets.getInstance().numberImages.length && entry.avatarId != -1) {
-                image.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[entry.avatarId]));
+                image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[entry.avatarId]));
             } else {
-                image.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+                image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
             }
         } catch (Exception localException) {
             localException.printStackTrace();

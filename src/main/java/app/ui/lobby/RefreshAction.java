@@ -12,9 +12,9 @@ final class RefreshAction extends ActionButton {
     final ScreenRouter router;
 
     RefreshAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -13,9 +13,9 @@ final class RequestLogoutAction extends ActionButton {
     final ScreenRouter router;
 
     RequestLogoutAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -4,8 +4,7 @@ import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
 import app.ui.widget.ActionButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that dials the support number.
  */
@@ -13,10 +12,10 @@ final class SetNameAction extends ActionButton {
     final RoomListScreen owner;
     final ScreenRouter router;
 
-    SetNameAction(RoomListScreen owner, ai region, ScreenRouter router) {
+    SetNameAction(RoomListScreen owner, TextureRegion region, ScreenRouter router) {
+        super(region);
         this.owner = owner;
         this.router = router;
-        super(region);
     }
 
     @Override

@@ -4,8 +4,7 @@ import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
 import app.ui.widget.ActionButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that dials support from the home screen.
  */
@@ -13,10 +12,10 @@ final class SetNameAltAction extends ActionButton {
 	final HomeScreen screen;
 	final ScreenRouter router;
 
-	SetNameAltAction(HomeScreen homeScreen, final ai region, final ScreenRouter router) {
+	SetNameAltAction(HomeScreen homeScreen, final TextureRegion region, final ScreenRouter router) {
+		super(region);
 		this.screen = homeScreen;
 		this.router = router;
-		super(region);
 	}
 
 	@Override

@@ -5,17 +5,16 @@ import app.ui.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that shows the player's rewards from the home screen.
  */
 final class ShowBalanceAction extends ActionButton {
     final HomeScreen screen;
 
-    ShowBalanceAction(HomeScreen homeScreen, String text, final ai region, final BitmapFont bitmapFont, final Color color) {
-		this.screen = homeScreen;
+    ShowBalanceAction(HomeScreen homeScreen, String text, final TextureRegion region, final BitmapFont bitmapFont, final Color color) {
         super(text, region, bitmapFont, color);
+		this.screen = homeScreen;
     }
 
     @Override

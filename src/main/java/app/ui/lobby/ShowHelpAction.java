@@ -4,8 +4,7 @@ import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
 import app.ui.widget.ActionButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that opens a page through the platform.
  */
@@ -13,10 +12,10 @@ final class ShowHelpAction extends ActionButton {
 	final HomeScreen screen;
 	final ScreenRouter router;
 
-	ShowHelpAction(HomeScreen screen, final ai region, final ScreenRouter router) {
+	ShowHelpAction(HomeScreen screen, final TextureRegion region, final ScreenRouter router) {
+		super(region);
 		this.screen = screen;
 		this.router = router;
-		super(region);
 	}
 
 	@Override

@@ -4,8 +4,7 @@ import app.game.screen.ScreenRouter;
 import app.screen.GameState;
 import app.ui.widget.ActionButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that shows the player's rewards.
  */
@@ -13,10 +12,10 @@ final class ShowMoneyAction extends ActionButton {
     final RoomListScreen owner;
     final ScreenRouter router;
 
-    ShowMoneyAction(RoomListScreen owner, ai region, ScreenRouter router) {
+    ShowMoneyAction(RoomListScreen owner, TextureRegion region, ScreenRouter router) {
+        super(region);
         this.owner = owner;
         this.router = router;
-        super(region);
     }
 
     @Override

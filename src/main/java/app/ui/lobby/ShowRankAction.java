@@ -11,9 +11,9 @@ final class ShowRankAction extends ActionButton {
     final ScreenRouter router;
 
     ShowRankAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

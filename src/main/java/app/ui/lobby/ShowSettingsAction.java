@@ -11,9 +11,9 @@ final class ShowSettingsAction extends ActionButton {
 	final ScreenRouter router;
 
 	ShowSettingsAction(HomeScreen screen, String text, ScreenRouter router) {
+		super(text);
 		this.screen = screen;
 		this.router = router;
-		super(text);
 	}
 
 	@Override

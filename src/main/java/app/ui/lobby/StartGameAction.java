@@ -15,9 +15,9 @@ final class StartGameAction extends ActionButton {
 	final ScreenRouter router;
 
 	StartGameAction(HomeScreen screen, String text, ScreenRouter router) {
+		super(text);
 		this.screen = screen;
 		this.router = router;
-		super(text);
 	}
 
 	@Override

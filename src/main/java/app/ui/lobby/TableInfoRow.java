@@ -6,11 +6,10 @@ import app.screen.GameState;
 import app.ui.widget.SeatCounter;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * One row of the table list: lock icon, bet amount, minimum coins, seat counter and status.
@@ -25,12 +24,12 @@ final class TableInfoRow extends Group {
 
     public TableInfoRow(RoomListScreen owner, final TableInfo info) {
 		this.owner = owner;
-        final Image bar = new Image(Assets.getInstance().atlasMain.a("bar_chonban"));
+        final Image bar = new Image(Assets.getInstance().atlasMain.findRegion("bar_chonban"));
         this.addActor(bar);
         // One pixel taller than the bar image, which is then centred vertically.
         this.setSize(bar.getWidth(), bar.getHeight() + 1.0f);
         bar.setPosition(this.getWidth() / 2.0f - bar.getWidth() / 2.0f, this.getHeight() / 2.0f - bar.getHeight() / 2.0f);
-        (this.lockIcon = new Image(Assets.getInstance().atlasMain.a("ic_khoa"))).setTouchable(l.b);
+        (this.lockIcon = new Image(Assets.getInstance().atlasMain.findRegion("ic_khoa"))).setTouchable(Touchable.disabled);
         // The lock icon is drawn at 60% of its image size.
         this.lockIcon.setSize(this.lockIcon.getWidth() * 0.6f, this.lockIcon.getHeight() * 0.6f);
         // Only lockState 1 adds the icon; the position is still set for other values but nothing
@@ -39,8 +38,8 @@ final class TableInfoRow extends Group {
             this.addActor(this.lockIcon);
         }
         this.lockIcon.setPosition(10.0f, this.getHeight() / 2.0f - this.lockIcon.getHeight() / 2.0f);
-        final Image amountIcon = new Image(Assets.getInstance().atlasMain.a("gold"));
-        amountIcon.setTouchable(l.b);
+        final Image amountIcon = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
+        amountIcon.setTouchable(Touchable.disabled);
         amountIcon.setSize(amountIcon.getWidth() * 0.8f, amountIcon.getHeight() * 0.8f);
         this.addActor(amountIcon);
         this.amountLabel = new Label(GameState.formatWhole(info.betLevel), Assets.getInstance().tableLabelStyle);
@@ -50,15 +49,15 @@ final class TableInfoRow extends Group {
         this.amountLabel.setSize(210.0f, 47.0f);
         this.amountLabel.setAlignment(1);
         this.amountLabel.setPosition(0.0f, 0.0f);
-        this.amountLabel.setTouchable(l.b);
+        this.amountLabel.setTouchable(Touchable.disabled);
         // layout() runs before reading the glyph layout, so the text width is current for placing
         // the icon.
         this.amountLabel.layout();
         // place the coin icon just right of the centered text
-        amountIcon.setPosition(this.amountLabel.getX(1) + this.amountLabel.getGlyphLayout().b / 2.0f + 5.0f, this.getHeight() / 2.0f - amountIcon.getHeight() / 2.0f - 1.0f);
-        final Image limitIcon = new Image(Assets.getInstance().atlasMain.a("gold"));
+        amountIcon.setPosition(this.amountLabel.getX(1) + this.amountLabel.getGlyphLayout().width / 2.0f + 5.0f, this.getHeight() / 2.0f - amountIcon.getHeight() / 2.0f - 1.0f);
+        final Image limitIcon = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
         limitIcon.setSize(limitIcon.getWidth() * 0.8f, limitIcon.getHeight() * 0.8f);
-        limitIcon.setTouchable(l.b);
+        limitIcon.setTouchable(Touchable.disabled);
         this.addActor(limitIcon);
         this.limitLabel = new Label(GameState.formatWhole(info.minCoins), Assets.getInstance().tableLabelStyle);
         this.limitLabel.setColor(Color.YELLOW);
@@ -68,10 +67,10 @@ final class TableInfoRow extends Group {
         this.limitLabel.setAlignment(1);
         // Placed 10 px left of the amount label's getX(16) point, on the same baseline.
         this.limitLabel.setPosition(this.amountLabel.getX(16) - 10.0f, this.amountLabel.getY());
-        this.limitLabel.setTouchable(l.b);
+        this.limitLabel.setTouchable(Touchable.disabled);
         this.limitLabel.layout();
         // Same rule as the amount icon: 5 px beyond the right end of the centred text.
-        limitIcon.setPosition(this.limitLabel.getX(1) + this.limitLabel.getGlyphLayout().b / 2.0f + 5.0f, this.getHeight() / 2.0f - limitIcon.getHeight() / 2.0f - 1.0f);
+        limitIcon.setPosition(this.limitLabel.getX(1) + this.limitLabel.getGlyphLayout().width / 2.0f + 5.0f, this.getHeight() / 2.0f - limitIcon.getHeight() / 2.0f - 1.0f);
         (this.chipStack = new SeatCounter(info.playerCount, info.maxPlayers)).setPosition(this.limitLabel.getX(16) + 190.0f - this.chipStack.getWidth() / 2.0f, this.getHeight() / 2.0f - this.chipStack.getHeight() / 2.0f);
         this.addActor(this.chipStack);
         (this.statusLabel = new Label((info.state == 0) ? "đang chơi" : "đang chờ", Assets.getInstance().tableLabelStyle)).setColor((info.state == 0) ? Color.valueOf("f14dd0") : Color.valueOf("39d796"));
@@ -80,7 +79,7 @@ final class TableInfoRow extends Group {
         this.statusLabel.setAlignment(1);
         // Its x is the row width minus 200, so the label ends at the row's right edge.
         this.statusLabel.setPosition(this.getWidth() - this.statusLabel.getWidth(), this.amountLabel.getY());
-        this.statusLabel.setTouchable(l.b);
+        this.statusLabel.setTouchable(Touchable.disabled);
         this.statusLabel.layout();
         // The whole row is the click target for joining.
         this.addListener(new TableJoinListener(this, owner, info));

@@ -4,9 +4,9 @@ import app.model.TableInfo;
 import app.network.handler.Analytics;
 import app.screen.GameState;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Handles a click on a table row: loads the table's limits into GameState and joins or warns about

@@ -13,9 +13,9 @@ final class ToggleFlagAction extends ActionButton {
     final ScreenRouter router;
 
     ToggleFlagAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

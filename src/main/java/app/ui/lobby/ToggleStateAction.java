@@ -13,9 +13,9 @@ final class ToggleStateAction extends ActionButton {
     final ScreenRouter router;
 
     ToggleStateAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -13,9 +13,9 @@ final class ToggleStateAltAction extends ActionButton {
     final ScreenRouter router;
 
     ToggleStateAltAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

@@ -12,9 +12,9 @@ final class ToggleVisibilityAction extends ActionButton {
     final ScreenRouter router;
 
     ToggleVisibilityAction(RoomListScreen owner, String text, ScreenRouter router) {
+        super(text);
         this.owner = owner;
         this.router = router;
-        super(text);
     }
 
     @Override

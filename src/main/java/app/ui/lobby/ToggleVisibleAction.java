@@ -4,17 +4,16 @@ import app.ui.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that shows or hides the home screen's rank popup.
  */
 final class ToggleVisibleAction extends ActionButton {
     final HomeScreen screen;
 
-    ToggleVisibleAction(HomeScreen homeScreen, String text, final ai region, final BitmapFont bitmapFont, final Color color) {
-		this.screen = homeScreen;
+    ToggleVisibleAction(HomeScreen homeScreen, String text, final TextureRegion region, final BitmapFont bitmapFont, final Color color) {
         super(text, region, bitmapFont, color);
+		this.screen = homeScreen;
     }
 
     @Override

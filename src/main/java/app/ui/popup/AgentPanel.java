@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
 import app.ui.ActionButton;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * Support tab: wrapped agent text in a vertical scroll box over khung2, with a contact button
@@ -24,11 +24,11 @@ public final class AgentPanel extends Group {
         this.screen = screen;
         setSize(890, 420);
 
-        Image bg = new Image(Assets.getInstance().atlasMain.a("khung2"));
+        Image bg = new Image(Assets.getInstance().atlasMain.findRegion("khung2"));
         addActor(bg);
         bg.setPosition(getWidth()/2 - bg.getWidth()/2, getHeight()-bg.getHeight()-35);
 
-        agentLabel = new Label("Đại lý", Assets.getInstance().fontLarge);
+        agentLabel = new Label("Đại lý", new Label.LabelStyle(Assets.getInstance().fontLarge, Color.WHITE));
         scroll = new ScrollPane(agentLabel);
         scroll.setSize(bg.getWidth()-20, bg.getHeight()-10);
         // The scroll box is 20 px narrower and 10 px shorter than bg and centred on it
@@ -51,16 +51,16 @@ public final class AgentPanel extends Group {
         contactButton.setPosition(bg.getX(1) - contactButton.getWidth()/2, bg.getY()-contactButton.getHeight()-10);
         addActor(contactButton);
 
-        Image mobi = new Image(Assets.getInstance().atlasMain.a("ic_hotro"));
+        Image mobi = new Image(Assets.getInstance().atlasMain.findRegion("ic_hotro"));
         contactButton.addActor(mobi);
-        mobi.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        mobi.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mobi.setPosition(5, contactButton.getHeight()/2 - mobi.getHeight()/2);
 
         // A click dials helper.supportPhone, not the number written in this text.
         contactLabel = new Label("Liên hệ: 0123456789", Assets.getInstance().contactLabelStyle);
         contactButton.addActor(contactLabel);
         contactLabel.setSize(contactButton.getWidth(), contactButton.getHeight());
-        contactLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        contactLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The text starts 5 px right of the icon's right edge (align 16).
         contactLabel.setPosition(mobi.getX(16)+5, contactButton.getHeight()/2-contactLabel.getHeight()/2);
     }

@@ -10,7 +10,7 @@ import app.game.widget.ActionButton;
 final class AvatarItemButton extends ActionButton
 {
   final AvatarPopup popup;
-  AvatarItemButton(AvatarPopup popup, com.badlogic.gdx.graphics.g2d.ai arg1, String arg2)
+  AvatarItemButton(AvatarPopup popup, com.badlogic.gdx.graphics.g2d.TextureRegion arg1, String arg2)
   {
     super(arg1, arg2);
     this.popup = popup;

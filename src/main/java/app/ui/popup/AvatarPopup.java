@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.game.MainGame;
 import app.assets.Assets;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class AvatarPopup extends PopupBase
 {
@@ -25,7 +25,7 @@ public final class AvatarPopup extends PopupBase
   @Override
   public final void buildUi()
   {
-    this.background = new Image(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"));
+    this.background = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
     addActor(this.background);
     setSize(this.background.getWidth(), this.background.getHeight());
     setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
@@ -46,7 +46,7 @@ public final class AvatarPopup extends PopupBase
       if (i % 7 == 0)
         avatarList.row();
       Group slot = new Group();
-      Image khungAvataCasino = new Image(Assets.getInstance().atlasMain.a("khungAvatarCasino"));
+      Image khungAvataCasino = new Image(Assets.getInstance().atlasMain.findRegion("khungAvatarCasino"));
       khungAvataCasino.setTouchable(Touchable.disabled);
       ActionButton avatarButton = new AvatarItemButton(this, Assets.getInstance().numberImages[i], String.valueOf(i));
       slot.setSize(khungAvataCasino.getWidth(), khungAvataCasino.getHeight());

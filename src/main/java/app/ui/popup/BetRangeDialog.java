@@ -2,10 +2,10 @@ package app.ui.popup;
 
 import app.game.MainGame;
 import app.screen.GameState;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class BetRangeDialog extends PopupDialog {
-	public BetRangeDialog(Window$WindowStyle style, MainGame game) {
+	public BetRangeDialog(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 

@@ -3,8 +3,8 @@ package app.ui.popup;
 import app.assets.Assets;
 import app.game.widget.Card;
 import app.poker.HandEvaluator;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * One row of five small cards plus an icon for the hand rank that HandEvaluator returns for them.
@@ -16,8 +16,8 @@ final class BoardRow extends Group
     {
         super();
         this.panel = waitingpanel;
-        icon = new Image(Assets.getInstance().atlas.a("mauthau"));
-        icon.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        icon = new Image(Assets.getInstance().atlas.findRegion("mauthau"));
+        icon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         icon.setScale(0.4F);
         cell1 = new Card((byte) 0);
         cell2 = new Card((byte) 0);
@@ -68,40 +68,40 @@ final class BoardRow extends Group
             break;
 
         case 0:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("mauthau")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mauthau")));
             break;
 
         case 1:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("doi")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("doi")));
             break;
 
         case 2:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("thu")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thu")));
             break;
 
         // Codes are listed out of order. Only the mapping from code to region matters.
         case 6:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("culu")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("culu")));
             break;
 
         case 3:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("samco")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("samco")));
             break;
 
         case 4:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("sanh")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("sanh")));
             break;
 
         case 5:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("thung")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thung")));
             break;
 
         case 7:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("tuquy")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("tuquy")));
             break;
 
         case 8:
-            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("thungphasanh")));
+            icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thungphasanh")));
             break;
         }
     }

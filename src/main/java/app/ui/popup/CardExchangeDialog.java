@@ -7,11 +7,11 @@ import app.assets.Assets;
 import app.model.Card;
 import app.screen.GameState;
 import app.ui.ActionButton;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Exchange page with a horizontal strip of cards at the top and, below it, the selected card's
@@ -36,12 +36,12 @@ public final class CardExchangeDialog extends Group {
         setSize(890, 465);
         active = false;
 
-        topFrame = new Image(Assets.getInstance().atlasMain.a("khung1"));
+        topFrame = new Image(Assets.getInstance().atlasMain.findRegion("khung1"));
         addActor(topFrame);
         // Placed after being added. It is centred horizontally and sits 15 below the top edge.
         topFrame.setPosition(getWidth() / 2 - topFrame.getWidth() / 2, getHeight() - topFrame.getHeight() - 15);
 
-        bottomFrame = new Image(Assets.getInstance().atlasMain.a("khung2"));
+        bottomFrame = new Image(Assets.getInstance().atlasMain.findRegion("khung2"));
         addActor(bottomFrame);
         // Sits 20 below topFrame, so topFrame has to be positioned first.
         bottomFrame.setPosition(getWidth() / 2 - bottomFrame.getWidth() / 2, topFrame.getY() - bottomFrame.getHeight() - 20);
@@ -78,7 +78,7 @@ public final class CardExchangeDialog extends Group {
         // Shares nameLabel's x and sits 40 below it, so nameLabel must be placed first.
         priceLabel.setPosition(nameLabel.getX(), nameLabel.getY() - 40);
 
-        exchangeButton = new ExchangeButton(this, Assets.getInstance().atlasMain.a("btn_doithuong"), owner);
+        exchangeButton = new ExchangeButton(this, Assets.getInstance().atlasMain.findRegion("btn_doithuong"), owner);
         addActor(exchangeButton);
         exchangeButton.setPosition(bottomFrame.getX(Align.center) + 60,
                 bottomFrame.getY() + 30);

@@ -1,10 +1,9 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.model.Card;
 import app.ui.ActionButton;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * One button per card. A click makes its card and image the dialog's current selection through
@@ -15,7 +14,7 @@ final class CardSelectButton2 extends ActionButton {
     final Card card;
     final Image image;
 
-    CardSelectButton2(CardExchangeDialog2 dialog, ai region, Card card, Image image) {
+    CardSelectButton2(CardExchangeDialog2 dialog, TextureRegion region, Card card, Image image) {
         super(region);
         this.dialog = dialog;
         this.card = card;

@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.widget.ActionButton;
 
 final class CardTab extends ActionButton {
 	final TopUpDialog owner;
 
-	CardTab(TopUpDialog parent, ai normalTexture) {
+	CardTab(TopUpDialog parent, TextureRegion normalTexture) {
 		super(normalTexture);
 		owner = parent;
 	}

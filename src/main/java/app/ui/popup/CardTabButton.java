@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.widget.ActionButton;
 
 final class CardTabButton extends ActionButton {
     final ExchangeDialog owner;
 
-    CardTabButton(ExchangeDialog owner, ai region) {
+    CardTabButton(ExchangeDialog owner, TextureRegion region) {
         super(region);
         this.owner = owner;
     }

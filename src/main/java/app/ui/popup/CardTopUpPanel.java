@@ -1,15 +1,14 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.Assets;
 import app.ui.ActionButton;
 import app.ui.TextField;
 import app.widgets.AnimatedImage;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Card top-up tab: a row of carrier buttons inside khung1. Below it, khung2 holds a card preview
@@ -35,11 +34,11 @@ final class CardTopUpPanel extends Group {
     private AnimatedImage vinaLogo;
     private AnimatedImage megaLogo;
     private AnimatedImage fptLogo;
-    private t viettelCard;
-    private t mobiCard;
-    private t vinaCard;
-    private t megaCard;
-    private t fptCard;
+    private TextureRegionDrawable viettelCard;
+    private TextureRegionDrawable mobiCard;
+    private TextureRegionDrawable vinaCard;
+    private TextureRegionDrawable megaCard;
+    private TextureRegionDrawable fptCard;
     TextField codeField;
     TextField serialField;
 
@@ -47,24 +46,24 @@ final class CardTopUpPanel extends Group {
         this.screen = screen;
         setSize(890, 420);
 
-        Image ic = new Image(Assets.getInstance().atlasMain.a("khung1"));
+        Image ic = new Image(Assets.getInstance().atlasMain.findRegion("khung1"));
         addActor(ic);
         // Centred horizontally and flush with the panel top. bg hangs 5 px below it.
         ic.setPosition(getWidth()/2 - ic.getWidth()/2, getHeight()-ic.getHeight());
 
-        Image bg = new Image(Assets.getInstance().atlasMain.a("khung2"));
+        Image bg = new Image(Assets.getInstance().atlasMain.findRegion("khung2"));
         addActor(bg);
         bg.setPosition(getWidth()/2 - bg.getWidth()/2, ic.getY()-bg.getHeight()-5);
 
-        viettelButton = new ViettelButton(this, Assets.getInstance().atlasMain.a("theViettel", 1), screen);
+        viettelButton = new ViettelButton(this, Assets.getInstance().atlasMain.findRegion("theViettel", 1), screen);
         addActor(viettelButton);
-        mobiButton = new MobiButton(this, Assets.getInstance().atlasMain.a("theMobi", 1), screen);
+        mobiButton = new MobiButton(this, Assets.getInstance().atlasMain.findRegion("theMobi", 1), screen);
         addActor(mobiButton);
-        vinaButton = new VinaButton(this, Assets.getInstance().atlasMain.a("theVN", 1), screen);
+        vinaButton = new VinaButton(this, Assets.getInstance().atlasMain.findRegion("theVN", 1), screen);
         addActor(vinaButton);
-        megaButton = new MegaButton(this, Assets.getInstance().atlasMain.a("theMEGA", 1), screen);
+        megaButton = new MegaButton(this, Assets.getInstance().atlasMain.findRegion("theMEGA", 1), screen);
         addActor(megaButton);
-        fptButton = new FptButton(this, Assets.getInstance().atlasMain.a("thefpt", 1), screen);
+        fptButton = new FptButton(this, Assets.getInstance().atlasMain.findRegion("thefpt", 1), screen);
         addActor(fptButton);
         // Buttons and their logos use the same 0.98 scale, so each logo, placed at its button's
         // origin, covers the button exactly.
@@ -81,43 +80,43 @@ final class CardTopUpPanel extends Group {
         megaButton.setPosition(vinaButton.getX(16), vinaButton.getY());
         fptButton.setPosition(megaButton.getX(16), megaButton.getY());
 
-        viettelLogo = new AnimatedImage(Assets.getInstance().atlasMain.b("theViettel"), 0.2f);
-        viettelLogo.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        viettelLogo = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("theViettel"), 0.2f);
+        viettelLogo.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // Logos start still. Only selectCarrier turns animating on, and only for the chosen
         // carrier.
         viettelLogo.animating = false;
         viettelLogo.setSize(viettelLogo.getWidth()*0.98f, viettelLogo.getHeight()*0.98f);
         viettelButton.addActor(viettelLogo);
 
-        mobiLogo = new AnimatedImage(Assets.getInstance().atlasMain.b("theMobi"), 0.2f);
-        mobiLogo.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        mobiLogo = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("theMobi"), 0.2f);
+        mobiLogo.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mobiLogo.animating = false;
         mobiLogo.setSize(mobiLogo.getWidth()*0.98f, mobiLogo.getHeight()*0.98f);
         mobiButton.addActor(mobiLogo);
 
-        vinaLogo = new AnimatedImage(Assets.getInstance().atlasMain.b("theVN"), 0.2f);
-        vinaLogo.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        vinaLogo = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("theVN"), 0.2f);
+        vinaLogo.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         vinaLogo.animating = false;
         vinaLogo.setSize(vinaLogo.getWidth()*0.98f, vinaLogo.getHeight()*0.98f);
         vinaButton.addActor(vinaLogo);
 
-        megaLogo = new AnimatedImage(Assets.getInstance().atlasMain.b("theMEGA"), 0.2f);
-        megaLogo.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        megaLogo = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("theMEGA"), 0.2f);
+        megaLogo.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         megaLogo.animating = false;
         megaLogo.setSize(megaLogo.getWidth()*0.98f, megaLogo.getHeight()*0.98f);
         megaButton.addActor(megaLogo);
 
-        fptLogo = new AnimatedImage(Assets.getInstance().atlasMain.b("thefpt"), 0.2f);
-        fptLogo.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        fptLogo = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("thefpt"), 0.2f);
+        fptLogo.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         fptLogo.animating = false;
         fptLogo.setSize(fptLogo.getWidth()*0.98f, fptLogo.getHeight()*0.98f);
         fptButton.addActor(fptLogo);
 
-        viettelCard = new t(Assets.getInstance().atlasMain.a("card_viettel"));
-        mobiCard = new t(Assets.getInstance().atlasMain.a("card_mobifone"));
-        vinaCard = new t(Assets.getInstance().atlasMain.a("card_vinaphone"));
-        megaCard = new t(Assets.getInstance().atlasMain.a("card_mega"));
-        fptCard = new t(Assets.getInstance().atlasMain.a("card_fpt"));
+        viettelCard = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("card_viettel"));
+        mobiCard = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("card_mobifone"));
+        vinaCard = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("card_vinaphone"));
+        megaCard = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("card_mega"));
+        fptCard = new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("card_fpt"));
         cardImage = new Image(viettelCard);
         // The preview is drawn at 1.5 times its region size, 10 px inside bg's left edge and
         // vertically centred on bg.

@@ -6,8 +6,8 @@ import app.game.MainGame;
 import app.assets.Assets;
 import app.game.widget.ActionButton;
 import app.game.widget.TextField;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class ChangePasswordPopup extends PopupBase
 {
@@ -28,7 +28,7 @@ public final class ChangePasswordPopup extends PopupBase
   @Override
   public final void buildUi()
   {
-    Image background = new Image(Assets.getInstance().atlasMain.a("popup_thongbao_caidat_dangxuat"));
+    Image background = new Image(Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat"));
     addActor(background);
     setSize(background.getWidth(), background.getHeight());
     setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);

@@ -3,9 +3,9 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * A bar with a centred icon, the title near the bottom and the price near the top. Subclasses
@@ -18,8 +18,8 @@ public abstract class ClickableCard extends Group {
 
    public abstract void onClick();
 
-   public ClickableCard(com.badlogic.gdx.graphics.g2d.ai icon, String title, String price) {
-      this.barImage = new Image(Assets.getInstance().atlasMain.a("bar_thenap"));
+   public ClickableCard(com.badlogic.gdx.graphics.g2d.TextureRegion icon, String title, String price) {
+      this.barImage = new Image(Assets.getInstance().atlasMain.findRegion("bar_thenap"));
       this.addActor(this.barImage);
       this.setSize(this.barImage.getWidth() + 20.0F, this.barImage.getHeight());
       // Centre origin, so the 1.1 press scale grows the card evenly about its middle.

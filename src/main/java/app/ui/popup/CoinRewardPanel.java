@@ -2,9 +2,9 @@ package app.ui.popup;
 
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * Panel of coin packages. The four icons are fetched once and kept public so other classes can

@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.game.ui.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Coin transfer confirmation. Callers fill the value labels and set userId and coinAmount;
@@ -28,14 +28,14 @@ public final class CoinTransferDialog extends PopupBase {
 
    @Override
    public final void buildUi() {
-      Image background = new Image(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"));
+      Image background = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
       background.setOrigin(1);
       this.addActor(background);
       this.setSize(background.getWidth(), background.getHeight());
       // Origin at the centre so any scale or rotation pivots on the middle of the dialog.
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
       Label title = new Label("CHUYỂN TIỀN", Assets.getInstance().labelStyleAm);
-      title.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+      title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       title.setColor(Color.valueOf("feffb5"));
       this.addActor(title);
       title.setSize(background.getWidth(), 50.0F);
@@ -56,7 +56,7 @@ public final class CoinTransferDialog extends PopupBase {
       this.addActor(this.cancelButton);
       // All four boxes share one textbox region, which is why every caption and value label below
       // is sized from nameBox.
-      com.badlogic.gdx.graphics.g2d.ad textbox = Assets.getInstance().atlasMain.a("textbox");
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion textbox = Assets.getInstance().atlasMain.findRegion("textbox");
       Image nameBox = new Image(textbox);
       this.addActor(nameBox);
       // Name and ID boxes share one row above the centre, 20 in from each side.

@@ -3,8 +3,8 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Title, intro and three contact lines. ContactRefresher fills in the values later and may hide

@@ -31,9 +31,9 @@ final class ContactRefresher implements Runnable {
                 contactPanel.fanpageLabel.layout();
                 contactPanel.mailLabel.setText((new StringBuilder("3. Mail hỗ trợ: ")).append(contactPanel.dialog.app.gameConfig.mailAddress()).toString());
                 contactPanel.mailLabel.layout();
-                // Mail line moves under the fanpage line by both labels' glyph layout c values
+                // Mail line moves under the fanpage line by both labels' glyph layout heights
                 // plus 5.
-                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().c - contactPanel.mailLabel.getGlyphLayout().c) - 5F);
+                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().height - contactPanel.mailLabel.getGlyphLayout().height) - 5F);
             } else
             {
                 // Hotline entry is hidden: move the remaining entries up and renumber them
@@ -51,7 +51,7 @@ final class ContactRefresher implements Runnable {
                 contactPanel.mailLabel.layout();
                 // Same stacking as the three-line case. It overrides the Y set for mailLabel just
                 // above.
-                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().c - contactPanel.mailLabel.getGlyphLayout().c) - 5F);
+                contactPanel.mailLabel.setY((contactPanel.fanpageLabel.getY() - contactPanel.fanpageLabel.getGlyphLayout().height - contactPanel.mailLabel.getGlyphLayout().height) - 5F);
             }
         }
         catch(Exception exception)

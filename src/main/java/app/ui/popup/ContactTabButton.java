@@ -12,7 +12,7 @@ import app.game.widget.ActionButton;
 final class ContactTabButton extends ActionButton
 {
 
-    ContactTabButton(GameRulesPanel gamerulespanel, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont bitmapfont, Color color, SupportDialog supportdialog)
+    ContactTabButton(GameRulesPanel gamerulespanel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont bitmapfont, Color color, SupportDialog supportdialog)
     {
         super(text, region, bitmapfont, color);
         panel = gamerulespanel;

@@ -1,9 +1,8 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.h;
-
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import app.model.EventInfo;
 
@@ -22,7 +21,7 @@ public final class CopyTextListener extends ClickListener {
         // An empty link is skipped. Otherwise the link is passed on before the default click
         // handling runs.
         if(textSource.link.length() > 0){
-            h.f.a(this.textSource.link);
+            Gdx.net.openURI(this.textSource.link);
         }
         super.clicked(event, x, y);
     }

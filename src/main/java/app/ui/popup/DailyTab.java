@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.widget.ActionButton;
 
 final class DailyTab extends ActionButton {
 	final TopUpDialog owner;
 
-	DailyTab(TopUpDialog parent, ai normalTexture) {
+	DailyTab(TopUpDialog parent, TextureRegion normalTexture) {
 		super(normalTexture);
 		owner = parent;
 	}

@@ -3,14 +3,14 @@ package app.ui.popup;
 import app.game.model.Item;
 import app.network.handler.Analytics;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * index is fixed at creation and picks this row's group from the shared array.
  */
 final class DeleteItemButton extends ActionButton {
-	DeleteItemButton(ItemListDialog parent, String normalTexture, com.badlogic.gdx.graphics.g2d.ai texture, Item item, Group[] actors, int k, Table table) {
+	DeleteItemButton(ItemListDialog parent, String normalTexture, com.badlogic.gdx.graphics.g2d.TextureRegion texture, Item item, Group[] actors, int k, Table table) {
 		super(normalTexture, texture);
 		owner = parent;
 		this.item = item;

@@ -1,7 +1,6 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 import app.ui.ActionButton;
 
@@ -9,7 +8,7 @@ final class ExchangeButton extends ActionButton {
     final CardExchangeDialog dialog;
     final ExchangeDialog owner;
 
-    ExchangeButton(CardExchangeDialog dialog, ai region, ExchangeDialog owner) {
+    ExchangeButton(CardExchangeDialog dialog, TextureRegion region, ExchangeDialog owner) {
         super(region);
         this.dialog = dialog;
         this.owner = owner;

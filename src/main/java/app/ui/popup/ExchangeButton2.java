@@ -1,7 +1,6 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 import app.ui.ActionButton;
 
@@ -9,7 +8,7 @@ final class ExchangeButton2 extends ActionButton {
     final CardExchangeDialog2 dialog;
     final ExchangeDialog owner;
 
-    ExchangeButton2(CardExchangeDialog2 dialog, ai region, ExchangeDialog owner) {
+    ExchangeButton2(CardExchangeDialog2 dialog, TextureRegion region, ExchangeDialog owner) {
         super(region);
         this.dialog = dialog;
         this.owner = owner;

@@ -2,14 +2,13 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.network.handler.Analytics;
 import app.screen.AvatarLoader;
 import app.widget.ActionButton;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Exchange popup with five tabs. showTab maps index 0 to the card tab, 1 to item, 2 to rules, 3 to
@@ -59,21 +58,21 @@ public final class ExchangeDialog extends PopupBase {
         this.cardTabButton = new CardTabButton(this, Assets.getInstance().atlasMain.findRegion("btn_thecao1"));
         // Unselected tabs draw the region ending in "1". When selected they switch to the region
         // of the same name without it.
-        this.cardTabButton.setSelectedDrawable(new t(Assets.getInstance().atlasMain.findRegion("btn_thecao")));
+        this.cardTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_thecao")));
         addActor(this.cardTabButton);
 
         this.itemTabButton = new ItemTabButton(this, Assets.getInstance().atlasMain.findRegion("btn_vatpham1"));
-        this.itemTabButton.setSelectedDrawable(new t(Assets.getInstance().atlasMain.findRegion("btn_vatpham")));
+        this.itemTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_vatpham")));
         addActor(this.itemTabButton);
 
         this.rulesTabButton = new RulesTabButton(this, "Quy Định", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-        this.rulesTabButton.setSelectedDrawable(new t(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
+        this.rulesTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
 
         this.guideTabButton = new GuideTabButton(this, "Hướng Dẫn", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-        this.guideTabButton.setSelectedDrawable(new t(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
+        this.guideTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
 
         this.historyTabButton = new HistoryTabButton(this, Assets.getInstance().atlasMain.findRegion("btn_lsgd1"));
-        this.historyTabButton.setSelectedDrawable(new t(Assets.getInstance().atlasMain.findRegion("btn_lsgd")));
+        this.historyTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_lsgd")));
         addActor(this.historyTabButton);
 
         // The item tab is centred 15 px below the top. The card tab sits 10 px to its left, and

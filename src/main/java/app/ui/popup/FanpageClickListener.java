@@ -1,8 +1,8 @@
 package app.ui.popup;
 
 import app.config.AppConfig;
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class FanpageClickListener extends ClickListener
 {

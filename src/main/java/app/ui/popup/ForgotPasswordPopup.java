@@ -7,8 +7,8 @@ import app.assets.Assets;
 import app.game.MainGame;
 import app.ui.ActionButton;
 import app.ui.TextField;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Popup with one username field and confirm and cancel buttons. Both buttons always close the
@@ -26,7 +26,7 @@ public final class ForgotPasswordPopup extends PopupBase {
 
     @Override
     public final void buildUi() {
-        Image bkg = new Image(Assets.getInstance().atlasMain.a("popup_thongbao_caidat_dangxuat"));
+        Image bkg = new Image(Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat"));
         addActor(bkg);
         // The popup takes the background image's size, so the image has to be loaded first. The
         // origin is centred only after sizing.

@@ -1,15 +1,14 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.Assets;
 import app.game.ActionButton;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Rules popup page, 615x365. A strip of ten game tabs runs along the top and a wrapped, vertically
@@ -41,8 +40,8 @@ final class GameRulesPanel extends Group {
 		// Both regions are looked up once and shared by all ten buttons. Each button is built with
 		// the "_tat" region and then handed a t that wraps the "_bat" region, so a change to
 		// either name affects every tab.
-		ad contentPanelNS = Assets.getInstance().atlasMain.a("btn_luatchoi_bat");
-		ad contentPanelSL = Assets.getInstance().atlasMain.a("btn_luatchoi_tat");
+		TextureAtlas.AtlasRegion contentPanelNS = Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat");
+		TextureAtlas.AtlasRegion contentPanelSL = Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat");
 
 		setSize(615f, 365f);
 		// The origin is centred so any scale or rotation applied to the panel pivots on its middle
@@ -55,34 +54,34 @@ final class GameRulesPanel extends Group {
 				Assets.getInstance().fontH, Color.WHITE, listener);
 		// Every button below follows the same two-step pattern with the same font, colour and
 		// listener. A new tab should copy both steps, or it will differ from the rest.
-		pokerButton.a(new t(contentPanelNS));
+		pokerButton.a(new TextureRegionDrawable(contentPanelNS));
 		liengButton = new MailTabButton(this, "Liêng", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		liengButton.a(new t(contentPanelNS));
+		liengButton.a(new TextureRegionDrawable(contentPanelNS));
 		mauBinhButton = new FilterChipTab6(this, "Mậu Binh", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		mauBinhButton.a(new t(contentPanelNS));
+		mauBinhButton.a(new TextureRegionDrawable(contentPanelNS));
 		xiToButton = new FilterChipTab3(this, "Xì Tố", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		xiToButton.a(new t(contentPanelNS));
+		xiToButton.a(new TextureRegionDrawable(contentPanelNS));
 		baCayButton = new FilterChipTab5(this, "Ba Cây", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		baCayButton.a(new t(contentPanelNS));
+		baCayButton.a(new TextureRegionDrawable(contentPanelNS));
 		tienLenButton = new FilterChipTab0(this, "Tiến Lên", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		tienLenButton.a(new t(contentPanelNS));
+		tienLenButton.a(new TextureRegionDrawable(contentPanelNS));
 		phomButton = new FilterChipTab1(this, "Phỏm", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		phomButton.a(new t(contentPanelNS));
+		phomButton.a(new TextureRegionDrawable(contentPanelNS));
 		samButton = new FilterChipTab7(this, "Sâm", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		samButton.a(new t(contentPanelNS));
+		samButton.a(new TextureRegionDrawable(contentPanelNS));
 		taiXiuButton = new FilterChipTab8(this, "Tài Xỉu", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		taiXiuButton.a(new t(contentPanelNS));
+		taiXiuButton.a(new TextureRegionDrawable(contentPanelNS));
 		xocDiaButton = new FanpageTabButton(this, "Xóc Đĩa", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		xocDiaButton.a(new t(contentPanelNS));
+		xocDiaButton.a(new TextureRegionDrawable(contentPanelNS));
 
 		// taiXiuButton is the only one passed true. It must stay in step with showRules(8) at the
 		// end of the constructor, or the starting tab and the starting text will not match.

@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Align;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.ui.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Full-screen gift box. amount is added to the player's balance when the reward is claimed.
@@ -26,7 +26,7 @@ public final class GiftBoxPopup extends PopupBase {
     public final void buildUi(){
         setSize(MainGame.screenWidth, MainGame.screenHeight);
 
-        giftImage = new Image(Assets.getInstance().atlasMain.a("hopqua"));
+        giftImage = new Image(Assets.getInstance().atlasMain.findRegion("hopqua"));
         // Scaled to 80% and centred 50 above the screen's middle.
         giftImage.setSize(giftImage.getWidth() * .8f, giftImage.getHeight() * .8f);
         giftImage.setPosition(getWidth()/2 - giftImage.getWidth()/2, getHeight()/2 - giftImage.getHeight()/2 + 50);

@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.widget.ActionButton;
 
 final class GoldTransferTab extends ActionButton {
 	final TopUpDialog owner;
 
-	GoldTransferTab(TopUpDialog parent, ai normalTexture) {
+	GoldTransferTab(TopUpDialog parent, TextureRegion normalTexture) {
 		super(normalTexture);
 		owner = parent;
 	}

@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 final class GuidePanel extends Group {
     final ExchangeDialog owner;

@@ -2,8 +2,7 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.widget.ActionButton;
 
 final class GuideTabButton extends ActionButton {
@@ -13,7 +12,7 @@ final class GuideTabButton extends ActionButton {
      * Takes a text label, font and colour besides the region. Index 3 in showTab selects the guide
      * tab.
      */
-    GuideTabButton(ExchangeDialog owner, String label, ai region, BitmapFont font, Color color) {
+    GuideTabButton(ExchangeDialog owner, String label, TextureRegion region, BitmapFont font, Color color) {
         super(label, region, font, color);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class HidePanelAction extends Action
 {

@@ -9,17 +9,17 @@ import app.item.Item;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Popup that shows an ItemListDialog. Each call to populateHistory replaces all of its rows.
  */
 public final class HistoryDialog extends PopupDialog {
-	public HistoryDialog(Window$WindowStyle style, MainGame game) {
+	public HistoryDialog(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 
@@ -66,7 +66,7 @@ public final class HistoryDialog extends PopupDialog {
 			label.setSize(button.getWidth() / 2 + 20, button.getHeight());
 			label.setAlignment(8); // left
 			label.setPosition(10, 0);
-			label.setTouchable(Touchable.b);
+			label.setTouchable(Touchable.disabled);
 
 			label = new Label(item.value, Assets.getInstance().labelStyleU);
 			label.setColor(Color.YELLOW);
@@ -76,7 +76,7 @@ public final class HistoryDialog extends PopupDialog {
 			label.setSize(button.getWidth() / 2 - 20, button.getHeight());
 			label.setAlignment(16); // right
 			label.setPosition(button.getWidth() - label.getWidth() - 10, 0);
-			label.setTouchable(Touchable.b);
+			label.setTouchable(Touchable.disabled);
 
 			groups[i].setSize(button.getWidth(), button.getHeight() + 2);
 			table.add(groups[i]);

@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.widget.ActionButton;
 
 final class HistoryTabButton extends ActionButton {
     final ExchangeDialog owner;
 
-    HistoryTabButton(ExchangeDialog owner, ai region) {
+    HistoryTabButton(ExchangeDialog owner, TextureRegion region) {
         super(region);
         this.owner = owner;
     }

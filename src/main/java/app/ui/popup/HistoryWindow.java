@@ -2,17 +2,17 @@ package app.ui.popup;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.model.HistoryEntry;
 import app.screen.GameState;
 
 public final class HistoryWindow extends PopupDialog {
-   public HistoryWindow(Window$WindowStyle style, MainGame game) {
+   public HistoryWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 
@@ -32,7 +32,7 @@ public final class HistoryWindow extends PopupDialog {
       for(int index = 0; index < entries.size(); ++index) {
          HistoryEntry entry = entries.get(index);
          Group row = new Group();
-         Image background = new Image(Assets.getInstance().atlasMain.a("bar_homthu"));
+         Image background = new Image(Assets.getInstance().atlasMain.findRegion("bar_homthu"));
          background.setSize(background.getWidth() * 0.97F, background.getHeight() * 0.97F);
          row.setSize(background.getWidth(), background.getHeight());
          row.addActor(background);

@@ -5,7 +5,7 @@ import app.game.widget.ActionButton;
 final class HotlineButton extends ActionButton
 {
 
-    HotlineButton(SupportDialog supportdialog, com.badlogic.gdx.graphics.g2d.ai region)
+    HotlineButton(SupportDialog supportdialog, com.badlogic.gdx.graphics.g2d.TextureRegion region)
     {
         super(region);
         dialog = supportdialog;

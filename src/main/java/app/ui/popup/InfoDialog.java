@@ -1,13 +1,13 @@
 package app.ui.popup;
 
 import app.game.MainGame;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
  * Popup hosting a SettingsPopup as its content, with no behaviour of its own.
  */
 public final class InfoDialog extends PopupDialog {
-	public InfoDialog(Window$WindowStyle style, MainGame game) {
+	public InfoDialog(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 

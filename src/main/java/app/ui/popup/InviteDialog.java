@@ -6,8 +6,8 @@ import app.assets.Assets;
 import app.assets.Callback;
 import app.game.MainGame;
 import app.widget.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Invite prompt. The labels are public and hold sample text, so the caller sets the real inviter,

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
@@ -10,9 +10,9 @@ import app.game.MainGame;
 import app.assets.Assets;
 import app.game.model.Item;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * buildUi runs from the PopupBase constructor, before this class's field initializers. So
@@ -32,7 +32,7 @@ public final class ItemListDialog extends PopupBase {
 	public void buildUi() {
 		items = new ArrayList<Item>();
 
-		ai emoKhungtable = Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat");
+		TextureRegion emoKhungtable = Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat");
 		background = new Image(emoKhungtable);
 		addActor(background);
 
@@ -53,7 +53,7 @@ public final class ItemListDialog extends PopupBase {
 		// x is 4 px left of the right edge, so most of the button lies past the popup's bounds.
 		closeButton.setPosition(this.getWidth() - 4, this.getHeight() - closeButton.getHeight() - 8);
 
-		ai region = Assets.getInstance().atlasMain.findRegion("textbox");
+		TextureRegion region = Assets.getInstance().atlasMain.findRegion("textbox");
 		textboxTexture = region;
 
 		allButton = new DeleteAllButton(this,"btn_moitatca");
@@ -63,7 +63,7 @@ public final class ItemListDialog extends PopupBase {
 
 	ScrollPane scrollPane;
 	Image background;
-	com.badlogic.gdx.graphics.g2d.ai textboxTexture;
+	com.badlogic.gdx.graphics.g2d.TextureRegion textboxTexture;
 
 	private ActionButton allButton;
 }

@@ -2,10 +2,10 @@ package app.ui.popup;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.game.ui.ActionButton;
@@ -14,7 +14,7 @@ import app.model.Item2;
 import app.screen.GameState;
 
 public final class ItemListWindow extends PopupDialog {
-   public ItemListWindow(Window$WindowStyle style, MainGame game) {
+   public ItemListWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 
@@ -34,7 +34,7 @@ public final class ItemListWindow extends PopupDialog {
       for(int index = 0; index < items.size(); ++index) {
          Item2 item = items.get(index);
          Group row = new Group();
-         Image background = new Image(Assets.getInstance().atlasMain.a("bar_homthu"));
+         Image background = new Image(Assets.getInstance().atlasMain.findRegion("bar_homthu"));
          // Rows are scaled to 97% of the bar image; the column widths 50+325+160+155+170 add up to
          // 860.
          background.setSize(background.getWidth() * 0.97F, background.getHeight() * 0.97F);
@@ -116,23 +116,23 @@ public final class ItemListWindow extends PopupDialog {
             Card card = GameState.getInstance().activeItems.get(index);
             Image cardImage = new Image();
             cardImage.setSize(160.0F, 120.0F);
-            ActionButton cardButton = new CardSelectButton(itemPanel, Assets.getInstance().atlasMain.a("btn_trongsuot"), card, cardImage);
+            ActionButton cardButton = new CardSelectButton(itemPanel, Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), card, cardImage);
             cardButton.setSize(180.0F, 127.0F);
             // Cards with an empty imageKey get no picture, only the name plate.
             if (card.imageKey.length() > 0) {
                itemPanel.owner.exchangeData.load(card.imageKey, cardImage);
                cardImage.setPosition(cardButton.getWidth() / 2.0F - cardImage.getWidth() / 2.0F, 2.0F);
-               cardImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+               cardImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
                cardButton.addActor(cardImage);
             }
 
-            Image infoImage = new Image(Assets.getInstance().atlasMain.a("thongtin_The"));
-            infoImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            Image infoImage = new Image(Assets.getInstance().atlasMain.findRegion("thongtin_The"));
+            infoImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             cardButton.addActor(infoImage);
             // The name plate hangs below the button, starting at its bottom edge.
             infoImage.setPosition(cardButton.getWidth() / 2.0F - infoImage.getWidth() / 2.0F, -infoImage.getHeight());
             Label nameLabel = new Label(card.name, Assets.getInstance().labelStyleP);
-            nameLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            nameLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             nameLabel.setSize(infoImage.getWidth(), infoImage.getHeight());
             nameLabel.setAlignment(1);
             nameLabel.setPosition(infoImage.getX(), infoImage.getY());
@@ -154,23 +154,23 @@ public final class ItemListWindow extends PopupDialog {
             Card card = GameState.getInstance().queuedItems.get(index);
             Image cardImage = new Image();
             cardImage.setSize(160.0F, 120.0F);
-            ActionButton cardButton = new CardSelectButton2(cardPanel, Assets.getInstance().atlasMain.a("btn_trongsuot"), card, cardImage);
+            ActionButton cardButton = new CardSelectButton2(cardPanel, Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), card, cardImage);
             cardButton.setSize(180.0F, 127.0F);
             if (card.imageKey.length() > 0) {
                cardPanel.owner.exchangeData.load(card.imageKey, cardImage);
                // In this panel the picture sits 5 up instead of 2, and the plate below overlaps
                // the button by 5.
                cardImage.setPosition(cardButton.getWidth() / 2.0F - cardImage.getWidth() / 2.0F, 5.0F);
-               cardImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+               cardImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
                cardButton.addActor(cardImage);
             }
 
-            Image infoImage = new Image(Assets.getInstance().atlasMain.a("thongtin_The"));
-            infoImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            Image infoImage = new Image(Assets.getInstance().atlasMain.findRegion("thongtin_The"));
+            infoImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             cardButton.addActor(infoImage);
             infoImage.setPosition(cardButton.getWidth() / 2.0F - infoImage.getWidth() / 2.0F, -infoImage.getHeight() + 5.0F);
             Label nameLabel = new Label(card.name, Assets.getInstance().labelStyleP);
-            nameLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            nameLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             nameLabel.setSize(infoImage.getWidth(), infoImage.getHeight());
             nameLabel.setAlignment(1);
             nameLabel.setPosition(infoImage.getX(), infoImage.getY());

@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.widget.ActionButton;
 
 final class ItemTabButton extends ActionButton {
     final ExchangeDialog owner;
 
-    ItemTabButton(ExchangeDialog owner, ai region) {
+    ItemTabButton(ExchangeDialog owner, TextureRegion region) {
         super(region);
         this.owner = owner;
     }

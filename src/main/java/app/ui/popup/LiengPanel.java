@@ -2,8 +2,8 @@ package app.ui.popup;
 
 import app.assets.Assets;
 import app.game.widget.Card;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * A row of three cards followed by an icon. setIcon chooses the icon and setStates fills the
@@ -19,8 +19,8 @@ final class LiengPanel extends Group {
   public LiengPanel(WaitingOverlay owner) {
     super();
     this.overlay = owner;
-    icon = new Image(Assets.getInstance().atlas.a("lieng_lieng"));
-        icon.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+    icon = new Image(Assets.getInstance().atlas.findRegion("lieng_lieng"));
+        icon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         icon.setScale(0.6F);
         slot1 = new Card();
         slot2 = new Card();
@@ -48,19 +48,19 @@ final class LiengPanel extends Group {
     public final void setIcon(int type) {
         switch (type) {
             case 0:
-                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("sap_lieng")));
+                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("sap_lieng")));
                 break;
 
             case 1:
-                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("anh_lieng")));
+                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("anh_lieng")));
                 break;
 
             case 2:
-                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("lieng_lieng")));
+                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("lieng_lieng")));
                 break;
 
             case 3:
-                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("9_diem_lieng")));
+                icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("9_diem_lieng")));
                 break;
         }
     }

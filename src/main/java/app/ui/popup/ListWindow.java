@@ -2,12 +2,12 @@ package app.ui.popup;
 
 import java.util.ArrayList;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.game.MainGame;
 import app.model.Message;
 
 public final class ListWindow extends PopupDialog {
-   public ListWindow(Window$WindowStyle style, MainGame game) {
+   public ListWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 

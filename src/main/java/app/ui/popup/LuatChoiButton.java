@@ -5,7 +5,7 @@ import app.game.widget.ActionButton;
 final class LuatChoiButton extends ActionButton
 {
 
-    LuatChoiButton(SupportDialog supportdialog, com.badlogic.gdx.graphics.g2d.ai region)
+    LuatChoiButton(SupportDialog supportdialog, com.badlogic.gdx.graphics.g2d.TextureRegion region)
     {
         super(region);
         dialog = supportdialog;

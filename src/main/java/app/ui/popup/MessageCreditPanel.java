@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
 import app.screen.GameState;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * SMS top-up tab: two amount buttons side by side under a daily-limit warning.
@@ -20,11 +20,11 @@ public final class MessageCreditPanel extends Group {
         this.screen = screen;
         setSize(890, 420);
 
-        Image bg = new Image(Assets.getInstance().atlasMain.a("khung2"));
+        Image bg = new Image(Assets.getInstance().atlasMain.findRegion("khung2"));
         addActor(bg);
         bg.setPosition(getWidth()/2 - bg.getWidth()/2, getHeight()-bg.getHeight()-35);
 
-        Label warning = new Label("Mỗi ngày chỉ được phép nạp tối đa 10 tin nhắn", Assets.getInstance().fontLarge);
+        Label warning = new Label("Mỗi ngày chỉ được phép nạp tối đa 10 tin nhắn", new Label.LabelStyle(Assets.getInstance().fontLarge, Color.WHITE));
         warning.setColor(Color.YELLOW);
         addActor(warning);
         // Spans the full 890 px width with centred text (align 1), in the 30 px strip just under

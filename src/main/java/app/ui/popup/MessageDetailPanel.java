@@ -3,9 +3,9 @@ package app.ui.popup;
 import app.assets.Assets;
 import app.widget.ActionButton;
 import com.badlogic.gdx.utils.Align;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * Detail view of one message. It is the same 890x450 as the list panel, so it covers it exactly.

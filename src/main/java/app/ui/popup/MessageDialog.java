@@ -1,11 +1,10 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.h;
-
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import app.assets.Assets;
 import app.assets.Callback;
@@ -32,7 +31,7 @@ public final class MessageDialog extends PopupBase {
 
     @Override
     public void buildUi() {
-        background = new Image(Assets.getInstance().atlasMain.a("popup_thongbao_caidat_dangxuat"));
+        background = new Image(Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat"));
         background.setOrigin(1);
         addActor(background);
         // The origin is set after sizing because it is computed from the width and height.
@@ -68,6 +67,6 @@ public final class MessageDialog extends PopupBase {
     public void setContent(String s) {
         // The text goes through a SetTextTask instead of being set directly. contentLabel changes
         // only when that task runs.
-        h.a.a(new SetTextTask(this, s));
+        Gdx.app.postRunnable(new SetTextTask(this, s));
     }
 }

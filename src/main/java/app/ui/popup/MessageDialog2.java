@@ -2,11 +2,11 @@ package app.ui.popup;
 
 import app.assets.Callback;
 import app.game.MainGame;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /** Message popup with an optional confirm callback. */
 public final class MessageDialog2 extends PopupDialog {
-	public MessageDialog2(Window$WindowStyle style, MainGame game) {
+	public MessageDialog2(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 

@@ -6,7 +6,7 @@ import app.widget.ActionButton;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Mailbox popup: a list of the player's messages and a detail view of one message.

@@ -7,8 +7,8 @@ import app.game.MainGame;
 import app.screen.GameState;
 import app.widget.ActionButton;
 import app.widget.TextField;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Rename dialog. The result codes from validateName decide which message SubmitNameButton shows.

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
-import xtam.batdia.component.ClickListener;
-import xtam.batdia.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class NameFieldClickListener extends ClickListener {
     final NameChangeDialog owner;

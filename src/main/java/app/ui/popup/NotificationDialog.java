@@ -1,14 +1,13 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.scenes.scene2d.l;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import java.util.ArrayList;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.assets.Assets;
 import app.game.ActionButton;
@@ -25,8 +24,8 @@ public final class NotificationDialog extends PopupBase {
     /**
      * Bar images for the selected and unselected tab states, read from the atlas in buildUi.
      */
-    public ai activeBar;
-    public ai inactiveBar;
+    public TextureRegion activeBar;
+    public TextureRegion inactiveBar;
     private int selectedIndex;
     private Label contentLabel;
     private ScrollPane contentScroll;
@@ -37,19 +36,19 @@ public final class NotificationDialog extends PopupBase {
 
     @Override
     public void buildUi() {
-        Image background = new Image(Assets.getInstance().atlasMain.a("bg_thongbao"));
+        Image background = new Image(Assets.getInstance().atlasMain.findRegion("bg_thongbao"));
         addActor(background);
         setSize(background.getWidth(), background.getHeight());
         setOrigin(1);
-        Image bannerImage = new Image(Assets.getInstance().atlasMain.a("thongbao"));
-        bannerImage.setTouchable(l.b);
+        Image bannerImage = new Image(Assets.getInstance().atlasMain.findRegion("thongbao"));
+        bannerImage.setTouchable(Touchable.disabled);
         bannerImage.setPosition(getWidth() / 2.0f - bannerImage.getWidth() / 2.0f, getHeight() - bannerImage.getHeight() - 20);
         addActor(bannerImage);
         ActionButton closeButton = new NotificationCloseButton2(this, "ic_x");
         addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4, getHeight() - closeButton.getHeight() + 5);
-        activeBar = Assets.getInstance().atlasMain.a("bar_thongbao_bat");
-        inactiveBar = Assets.getInstance().atlasMain.a("bar_thongbao");
+        activeBar = Assets.getInstance().atlasMain.findRegion("bar_thongbao_bat");
+        inactiveBar = Assets.getInstance().atlasMain.findRegion("bar_thongbao");
         listTable = new Table();
         listTable.align(10);
         listScroll = new ScrollPane(listTable);

@@ -8,9 +8,9 @@ import app.game.MainGame;
 import app.assets.Assets;
 import app.assets.Callback;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 public final class NotificationPopup extends PopupBase
 {
@@ -29,7 +29,7 @@ public final class NotificationPopup extends PopupBase
   @Override
   public final void buildUi()
   {
-    this.icon = new Image(Assets.getInstance().atlasMain.a("popup_thongbao_caidat_dangxuat"));
+    this.icon = new Image(Assets.getInstance().atlasMain.findRegion("popup_thongbao_caidat_dangxuat"));
     this.icon.setOrigin(1);
     addActor(this.icon);
     setSize(this.icon.getWidth(), this.icon.getHeight());

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.game.MainGame;
-import xtam.batdia.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class NotifyPopup extends PopupDialog
 {

@@ -1,10 +1,10 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.game.MainGame;
 
 public final class OptionWindow extends PopupDialog {
-   public OptionWindow(Window$WindowStyle style, MainGame game) {
+   public OptionWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 

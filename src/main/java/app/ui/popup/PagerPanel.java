@@ -1,14 +1,13 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.d;
-
+import com.badlogic.gdx.graphics.g2d.Batch;
 import java.util.ArrayList;
 
 import app.game.ActionButton;
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Danh sách sự kiện có phân trang
@@ -60,7 +59,7 @@ public final class PagerPanel extends Group {
      * Vẽ các thành phần con và cập nhật số trang
      */
     @Override
-    protected void drawChildren(d batch, float parentAlpha) {
+    protected void drawChildren(Batch batch, float parentAlpha) {
         super.drawChildren(batch, parentAlpha);
         // Rebuilt every frame from index and count. For example, index 2 with count 4 shows 3/4.
         // It is set after the children draw, so a change appears on the next frame.

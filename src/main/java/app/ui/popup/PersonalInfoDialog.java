@@ -1,14 +1,13 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.scenes.scene2d.l;
-
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import java.text.DecimalFormat;
 
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.assets.Assets;
 import app.game.ActionButton;
@@ -46,7 +45,7 @@ public final class PersonalInfoDialog extends PopupBase {
     }
 
     public void buildUi() {
-        background = new Image(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"));
+        background = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
         addActor(background);
         setSize(background.getWidth(), background.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
@@ -54,7 +53,7 @@ public final class PersonalInfoDialog extends PopupBase {
         addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4, getHeight() - closeButton.getHeight() - 5);
         Label lbPhongTai = new Label("THÔNG TIN CÁ NHÂN", Assets.getInstance().labelStyleAm);
-        lbPhongTai.setTouchable(l.b);
+        lbPhongTai.setTouchable(Touchable.disabled);
         lbPhongTai.setColor(Color.valueOf("feffb5"));
         addActor(lbPhongTai);
         lbPhongTai.setSize(background.getWidth(), 50);
@@ -66,30 +65,30 @@ public final class PersonalInfoDialog extends PopupBase {
         avatar.setSize(85, 85);
         addActor(avatarFrame);
         addActor(avatar);
-        avatar.setTouchable(l.b);
+        avatar.setTouchable(Touchable.disabled);
         // The frame's top ends up 130 px below the dialog's top and 75 px from the left edge.
         avatarFrame.setPosition(75.0f, getHeight() - avatarFrame.getHeight() - 130);
         avatar.setPosition(avatarFrame.getX(1), avatarFrame.getY(1), 1);
         // Trang trí
-        Image trangtri = new Image((Assets.getInstance().atlasMain.a("kengang")));
+        Image trangtri = new Image((Assets.getInstance().atlasMain.findRegion("kengang")));
         addActor(trangtri);
         trangtri.setPosition(getWidth() / 2.0f - trangtri.getWidth() / 2.0f, getHeight() / 2.0f - trangtri.getHeight() / 2.0f - 10);
-        Image trangTriDoc = new Image(Assets.getInstance().atlasMain.a("kedoc"));
+        Image trangTriDoc = new Image(Assets.getInstance().atlasMain.findRegion("kedoc"));
         addActor(trangTriDoc);
         trangTriDoc.setPosition(getWidth() / 2.0f - trangTriDoc.getWidth() / 2.0f, trangtri.getY(2) + 30);
         // Điểm
-        Image diem1 = new Image(Assets.getInstance().atlasMain.a("diem"));
+        Image diem1 = new Image(Assets.getInstance().atlasMain.findRegion("diem"));
         addActor(diem1);
         // Four markers form a column 45 px apart, starting 120 px below the top and 15 px right of
         // the avatar frame.
         diem1.setPosition(avatarFrame.getX(16) + 15, getHeight() - 120);
-        Image diem2 = new Image(Assets.getInstance().atlasMain.a("diem"));
+        Image diem2 = new Image(Assets.getInstance().atlasMain.findRegion("diem"));
         addActor(diem2);
         diem2.setPosition(diem1.getX(), diem1.getY() - 45);
-        Image diem3 = new Image(Assets.getInstance().atlasMain.a("diem"));
+        Image diem3 = new Image(Assets.getInstance().atlasMain.findRegion("diem"));
         addActor(diem3);
         diem3.setPosition(diem2.getX(), diem2.getY() - 45);
-        Image diem4 = new Image(Assets.getInstance().atlasMain.a("diem"));
+        Image diem4 = new Image(Assets.getInstance().atlasMain.findRegion("diem"));
         addActor(diem4);
         // Takes its x from diem2, which equals diem3's x, so all four markers line up.
         diem4.setPosition(diem2.getX(), diem3.getY() - 45);
@@ -106,7 +105,7 @@ public final class PersonalInfoDialog extends PopupBase {
         coinLabel.setPosition(diem2.getX() + 35, diem2.getY() - 1);
         coinLabel.setColor(Color.valueOf("1dd2ff"));
         //Gold
-        Image goldImage = new Image(Assets.getInstance().atlasMain.a("gold"));
+        Image goldImage = new Image(Assets.getInstance().atlasMain.findRegion("gold"));
         // The gold icon is drawn at 85% of its atlas size.
         goldImage.setSize(goldImage.getWidth() * 0.85f, goldImage.getHeight() * 0.85f);
         addActor(goldImage);
@@ -121,18 +120,18 @@ public final class PersonalInfoDialog extends PopupBase {
         balanceLabel.setPosition(diem4.getX() + 35, diem4.getY() - 1);
         addActor(balanceLabel);
         // Các hình nền cho thông tin: số ván đấu, tỷ lệ thắng, số Xu lớn nhất, cập nhật
-        Image winBg = new Image(Assets.getInstance().atlasMain.a("textbox"));
+        Image winBg = new Image(Assets.getInstance().atlasMain.findRegion("textbox"));
         addActor(winBg);
         // Four text boxes form a 2x2 grid, 30 px either side of the center and 25 px below the
         // horizontal divider. The rows are 30 px apart.
         winBg.setPosition(getWidth() / 2.0f - winBg.getWidth() - 30, trangtri.getY() - winBg.getHeight() - 25);
-        Image bg2 = new Image(Assets.getInstance().atlasMain.a("textbox"));
+        Image bg2 = new Image(Assets.getInstance().atlasMain.findRegion("textbox"));
         addActor(bg2);
         bg2.setPosition(getWidth() / 2.0f + 30, winBg.getY());
-        Image loseBg = new Image(Assets.getInstance().atlasMain.a("textbox"));
+        Image loseBg = new Image(Assets.getInstance().atlasMain.findRegion("textbox"));
         addActor(loseBg);
         loseBg.setPosition(winBg.getX(), winBg.getY() - loseBg.getHeight() - 30);
-        Image bg4 = new Image(Assets.getInstance().atlasMain.a("textbox"));
+        Image bg4 = new Image(Assets.getInstance().atlasMain.findRegion("textbox"));
         addActor(bg4);
         bg4.setPosition(bg2.getX(), loseBg.getY());
         totalRoundsLabel = new Label("Số ván đấu:", Assets.getInstance().labelStyleQ);
@@ -176,8 +175,8 @@ public final class PersonalInfoDialog extends PopupBase {
         this.changeAvatarButton.setPosition(this.changePasswordButton.getX(), this.changePasswordButton.getY() - this.changeAvatarButton.getHeight() - 20);
         // Nút mời facebook
         facebookButton = new CoinDialogOkButton(this, "btn_moifb");
-        // The button is positioned either way but added only when h.a.c() is not b_2.f.
-        if (h.a.c() != b_2.f) {
+        // The button is positioned either way but added only when Gdx.app.getType() is not Application.ApplicationType.f.
+        if (Gdx.app.getType() != Application.ApplicationType.f) {
             addActor(facebookButton);
         }
         facebookButton.setPosition(getWidth() / 2 - facebookButton.getWidth() / 2, 20);

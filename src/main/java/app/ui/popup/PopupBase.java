@@ -3,9 +3,9 @@ package app.ui.popup;
 import com.badlogic.gdx.math.Interpolation;
 
 import app.game.MainGame;
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public abstract class PopupBase extends Group {
 	/**
@@ -31,7 +31,7 @@ public abstract class PopupBase extends Group {
 		this.clearActions();
 		addAction(Actions.sequence(
 				Actions.scaleTo(0, 0),
-				Actions.scaleTo(1, 1, 0.3f, Interpolation.a)
+				Actions.scaleTo(1, 1, 0.3f, Interpolation.linear)
 				));
 	}
 

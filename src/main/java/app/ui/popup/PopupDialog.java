@@ -4,10 +4,10 @@ import com.badlogic.gdx.Gdx;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import xtam.batdia.component.Dialog;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public abstract class PopupDialog extends Dialog
 {
@@ -23,7 +23,7 @@ public abstract class PopupDialog extends Dialog
     this.owner = game;
     this.setSize(MainGame.screenWidth, MainGame.screenHeight);
     closeable = true;
-    Image overlay = new Image(Assets.getInstance().atlasMain.a("nenpopup"));
+    Image overlay = new Image(Assets.getInstance().atlasMain.findRegion("nenpopup"));
     overlay.setSize(MainGame.screenWidth + 100, MainGame.screenHeight + 100);
     overlay.setPosition(MainGame.screenWidth / 2 - overlay.getWidth() / 2, MainGame.screenHeight / 2 - overlay.getHeight() / 2);
     overlay.addListener(new BackgroundClickListener(this));

@@ -6,7 +6,7 @@ import app.game.model.UserInfo;
 import app.game.screen.GameEvent;
 import app.screen.AvatarLoader;
 import app.screen.GameState;
-import xtam.batdia.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class ProfilePopup extends PopupDialog
 {
@@ -65,14 +65,14 @@ public final class ProfilePopup extends PopupDialog
           }
           catch (Exception e)
           {
-            profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+            profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
             e.printStackTrace();
           }
         }
         else
         {
           profilePopup.avatar.setVisible(true);
-          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
         }
       }
       else
@@ -80,17 +80,17 @@ public final class ProfilePopup extends PopupDialog
         profilePopup.avatar.setVisible(true);
         if (playerData.avatarIndex > Assets.getInstance().numberImages.length)
         {
-          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
         }
         else
         {
-          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[playerData.avatarIndex]));
+          profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[playerData.avatarIndex]));
         }
       }
     }
     catch (Exception e)
     {
-      profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberImages[0]));
+      profilePopup.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
       e.printStackTrace();
     }
     String name = playerData.displayName;

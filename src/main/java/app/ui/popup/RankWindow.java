@@ -1,10 +1,10 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.game.MainGame;
 
 public final class RankWindow extends PopupDialog {
-   public RankWindow(Window$WindowStyle style, MainGame game) {
+   public RankWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 
@@ -18,7 +18,7 @@ public final class RankWindow extends PopupDialog {
       SupportDialog dialog = (SupportDialog)this.content;
       dialog.showTab(1);
       ContactPanel panel = dialog.contactPanel;
-      com.badlogic.gdx.h.a.a(new ContactRefresher(panel));
+      com.badlogic.gdx.Gdx.app.postRunnable(new ContactRefresher(panel));
       super.dismissLater();
    }
 }

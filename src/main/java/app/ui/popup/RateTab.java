@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.widget.ActionButton;
 
 final class RateTab extends ActionButton {
 	final TopUpDialog owner;
 
-	RateTab(TopUpDialog parent, ai normalTexture) {
+	RateTab(TopUpDialog parent, TextureRegion normalTexture) {
 		super(normalTexture);
 		owner = parent;
 	}

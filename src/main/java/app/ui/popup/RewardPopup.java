@@ -1,9 +1,8 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.l;
-
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.assets.Assets;
 import app.game.ActionButton;
@@ -25,7 +24,7 @@ public final class RewardPopup extends PopupBase {
     public void buildUi() {
         // Takes a 100x100 region at offset (5,5) from the atlas image, and the popup takes that
         // size.
-        j textureRegion = new j(Assets.getInstance().atlasMain.a("bg_doithuong_napthe"), 5, 5, 100, 100);
+        NinePatch textureRegion = new NinePatch(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"), 5, 5, 100, 100);
         banner = new Image(textureRegion);
 
         setSize(banner.getWidth(), banner.getHeight());
@@ -33,8 +32,8 @@ public final class RewardPopup extends PopupBase {
         addActor(banner);
 
         // This local shadows the banner field, which keeps the background image.
-        Image banner = new Image(Assets.getInstance().atlasMain.a("SUKIEN"));
-        banner.setTouchable(l.b);
+        Image banner = new Image(Assets.getInstance().atlasMain.findRegion("SUKIEN"));
+        banner.setTouchable(Touchable.disabled);
         banner.setPosition(getWidth() / 2.0f - banner.getWidth() / 2.0f, getHeight() - banner.getHeight() - 20);
         addActor(banner);
 

@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.Align;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Label;
-import xtam.batdia.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * Read-only panel that shows the exchange rules as one long text block in a scroll pane. It keeps

@@ -2,8 +2,7 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.widget.ActionButton;
 
 final class RulesTabButton extends ActionButton {
@@ -13,7 +12,7 @@ final class RulesTabButton extends ActionButton {
      * Takes a text label, font and colour besides the region. Index 2 in showTab selects the rules
      * tab.
      */
-    RulesTabButton(ExchangeDialog owner, String label, ai region, BitmapFont font, Color color) {
+    RulesTabButton(ExchangeDialog owner, String label, TextureRegion region, BitmapFont font, Color color) {
         super(label, region, font, color);
         this.owner = owner;
     }

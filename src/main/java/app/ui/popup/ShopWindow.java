@@ -1,11 +1,11 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.game.MainGame;
 
 public final class ShopWindow extends PopupDialog {
-    public ShopWindow(Window$WindowStyle windowStyle, MainGame owner) {
+    public ShopWindow(Window.WindowStyle windowStyle, MainGame owner) {
         super(windowStyle, owner);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Pops a PopupDialog's content in, hides the loading layer, then shows the dialog on the popup
@@ -28,7 +28,7 @@ public final class ShowDialogRunnable implements Runnable {
         // before scaleAction, about 2.5 s in all.
         float restScale = 1.0F;
         // Pop the content in with a short overshoot, then wait before its own action runs
-        content.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, popDuration, com.badlogic.gdx.math.e.a), Actions.scaleTo(overshootScale, overshootScale, settleDuration, com.badlogic.gdx.math.e.a), Actions.scaleTo(restScale, restScale, settleDuration, com.badlogic.gdx.math.e.a), Actions.delay(pause), content.scaleAction));
+        content.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, popDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.scaleTo(overshootScale, overshootScale, settleDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.scaleTo(restScale, restScale, settleDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.delay(pause), content.scaleAction));
         owner.closed = true;
         // The loading layer is hidden before the dialog goes onto the popup layer.
         owner.owner.screenManager.loadingLayer.hide();

@@ -1,13 +1,12 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.widget.ActionButton;
 
 final class SmsTab extends ActionButton {
 	final TopUpDialog owner;
 
-	SmsTab(TopUpDialog parent, ai normalTexture) {
+	SmsTab(TopUpDialog parent, TextureRegion normalTexture) {
 		super(normalTexture);
 		owner = parent;
 	}

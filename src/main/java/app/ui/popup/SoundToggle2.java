@@ -1,12 +1,11 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
 final class SoundToggle2 extends ToggleButton {
     final SettingsPopup owner4;
-    SoundToggle2(SettingsPopup owner4, ai onImage, ai offImage) {
+    SoundToggle2(SettingsPopup owner4, TextureRegion onImage, TextureRegion offImage) {
         super(owner4, onImage, offImage);
         this.owner4 = owner4;
     }

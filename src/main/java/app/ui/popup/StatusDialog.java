@@ -3,10 +3,10 @@ package app.ui.popup;
 import app.game.MainGame;
 import app.screen.AvatarLoader;
 import app.screen.GameState;
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class StatusDialog extends PopupDialog {
-	public StatusDialog(Window$WindowStyle style, MainGame game) {
+	public StatusDialog(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 

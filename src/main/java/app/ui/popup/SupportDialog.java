@@ -3,7 +3,7 @@ package app.ui.popup;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Support popup with two tabs that showTab switches between. Both tab panels start hidden until a
@@ -22,7 +22,7 @@ public final class SupportDialog extends PopupBase {
   @Override
   public final void buildUi() {
     // The dialog's size and centre origin come from this background.
-    com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.a("bg_thongbao"), 5, 5, 100, 100);
+    com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_thongbao"), 5, 5, 100, 100);
     Image background = new Image(patch);
     addActor(background);
 
@@ -30,8 +30,8 @@ public final class SupportDialog extends PopupBase {
     // A centred origin lets scale actions pop the dialog out from its middle.
     setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
 
-    Image title = new Image(Assets.getInstance().atlas.a("hotro"));
-        title.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+    Image title = new Image(Assets.getInstance().atlas.findRegion("hotro"));
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // Title is centred horizontally, 20 below the top edge.
         title.setPosition(getWidth() / 2.0F - title.getWidth() / 2.0F, getHeight() - title.getHeight() - 20F);
         addActor(title);
@@ -40,11 +40,11 @@ public final class SupportDialog extends PopupBase {
         // Sits 4 in from the right edge, with its top 5 above the dialog's top edge.
         closebutton.setPosition(getWidth() - closebutton.getWidth() - 4F, getHeight() - closebutton.getHeight() + 5F);
 
-    hotlineButton = new HotlineButton(this, Assets.getInstance().atlas.a("btn_hotline"));
-        hotlineButton.setIcon(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("btn_hotline1")));
+    hotlineButton = new HotlineButton(this, Assets.getInstance().atlas.findRegion("btn_hotline"));
+        hotlineButton.setIcon(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_hotline1")));
         addActor(hotlineButton);
-    luatButton = new LuatChoiButton(this, Assets.getInstance().atlas.a("btn_luatchoi"));
-        luatButton.setIcon(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("btn_luatchoi1")));
+    luatButton = new LuatChoiButton(this, Assets.getInstance().atlas.findRegion("btn_luatchoi"));
+        luatButton.setIcon(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_luatchoi1")));
         addActor(luatButton);
         // Hotline button sits 50 from the left and 80 below the top. The rules button sits
         // directly under it with a 1 gap.

@@ -2,8 +2,7 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.ActionButton;
 
 public final class TabButton extends ActionButton {
@@ -14,7 +13,7 @@ public final class TabButton extends ActionButton {
      */
     final int index;
 
-    public TabButton(NotificationDialog owner, String s, ai textureRegion, BitmapFont font, Color color, int index) {
+    public TabButton(NotificationDialog owner, String s, TextureRegion textureRegion, BitmapFont font, Color color, int index) {
         super(s, textureRegion, font, color);
         this.owner = owner;
         this.index = index;

@@ -1,9 +1,9 @@
 package app.ui.popup;
 
 import app.assets.Assets;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class TablePanel extends Group {
     public Table table;
@@ -13,7 +13,7 @@ public final class TablePanel extends Group {
         this.screen = screen;
         setSize(890, 420);
 
-        Image ba = new Image(Assets.getInstance().atlasMain.a("khung2"));
+        Image ba = new Image(Assets.getInstance().atlasMain.findRegion("khung2"));
         // Half the width of khung2 and 100 px taller, hanging 35 px below the panel top.
         ba.setSize(ba.getWidth()/2, ba.getHeight()+100);
         addActor(ba);

@@ -1,9 +1,8 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Nút bật/tắt hai trạng thái.
@@ -19,7 +18,7 @@ abstract class ToggleButton extends Group {
     /**
      * Both images start hidden, so nothing shows until setChecked is first called.
      */
-    public ToggleButton(SettingsPopup owner, ai onImage, ai offImage) {
+    public ToggleButton(SettingsPopup owner, TextureRegion onImage, TextureRegion offImage) {
         this.owner = owner;
         this.offImage = new Image(offImage);
         this.offImage.setVisible(false);

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import app.game.MainGame;
@@ -9,9 +9,9 @@ import app.assets.Assets;
 import app.game.network.Network;
 import app.game.network.Packet;
 import app.game.widget.ActionButton;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class TopUpDialog extends PopupBase {
 	/**
@@ -52,7 +52,7 @@ public final class TopUpDialog extends PopupBase {
 	 */
 	@Override
 	public void buildUi() {
-		com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets
+		com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets
 				.getInstance().atlasMain
 				.findRegion("bg_doithuong_napthe2"), 5, 5, 100, 100);
 		Image background = new Image(patch);
@@ -65,7 +65,7 @@ public final class TopUpDialog extends PopupBase {
 		// add title
 		Image title = new Image(Assets.getInstance().atlasMain
 				.findRegion("naptien"));
-		title.setTouchable$7fd68730(Touchable.b);
+		title.setTouchable(Touchable.disabled);
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight()
 				- title.getHeight() - 20);
 		addActor(title);
@@ -90,27 +90,27 @@ public final class TopUpDialog extends PopupBase {
 		// add tabs
 		cardTab = new CardTab(this, Assets.getInstance().atlasMain
 				.findRegion("btn_thecao1"));
-		cardTab.setAlternateImage(new t(Assets.getInstance().atlasMain
+		cardTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain
 				.findRegion("btn_thecao")));
 		rateTab = new RateTab(this, Assets.getInstance().atlasMain
 				.findRegion("btn_tygia1"));
-		rateTab.setAlternateImage(new t(Assets.getInstance().atlasMain
+		rateTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain
 				.findRegion("btn_tygia")));
 		smsTab = new SmsTab(this, Assets.getInstance().atlasMain
 				.findRegion("btn_sms1"));
-		smsTab.setAlternateImage(new t(Assets.getInstance().atlasMain
+		smsTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain
 				.findRegion("btn_sms")));
 		cardPanelTab = new CardPanelTab(this, Assets.getInstance().atlasMain
 				.findRegion("btn_thecao"));
-		cardPanelTab.setAlternateImage(new t(Assets.getInstance().atlasMain.findRegion("btn_thecao")));
+		cardPanelTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_thecao")));
 		iapTab = new IapTab(this, Assets.getInstance().atlasMain
 				.findRegion("btn_iap1"));
-		iapTab.setAlternateImage(new t(Assets.getInstance().atlasMain.findRegion("btn_iap")));
+		iapTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_iap")));
 		goldTab = new GoldTransferTab(this, Assets.getInstance().atlasMain.findRegion("btn_chuyengold1"));
-		goldTab.setAlternateImage(new t(Assets.getInstance().atlasMain.findRegion("btn_chuyengold")));
+		goldTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_chuyengold")));
 
 		dailyTab = new DailyTab(this, Assets.getInstance().atlasMain.findRegion("btn_daily1"));
-		dailyTab.setAlternateImage(new t(Assets.getInstance().atlasMain.findRegion("btn_daily")));
+		dailyTab.setAlternateImage(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_daily")));
 
 		// add panels
 		cardPanel = new CardTopUpPanel(this);

@@ -7,9 +7,9 @@ import com.badlogic.gdx.utils.Align;
 import app.assets.Assets;
 import app.game.widget.ActionButton;
 import app.game.widget.TextField;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * senderField takes the target user ID and receiverField the coin amount; ConfirmButton parses
@@ -64,13 +64,13 @@ public final class TransferPanel extends Group {
 		idLabel.setColor(Color.valueOf("1dd2ff"));
 		idLabel.setSize(senderField.getWidth(), senderField.getHeight());
 		idLabel.setAlignment(Align.left);
-		idLabel.setTouchable$7fd68730(Touchable.b);
+		idLabel.setTouchable(Touchable.disabled);
 		// Each label matches its field's size and sits 10 px lower than the field's top.
 		idLabel.setPosition(senderField.getX() + 2, senderField.getY(Align.top) - 10);
 		addActor(idLabel);
 
 		coinLabel = new Label("Số Xu: ", Assets.getInstance().labelStyleS);
-		coinLabel.setTouchable$7fd68730(Touchable.b);
+		coinLabel.setTouchable(Touchable.disabled);
 		coinLabel.setColor(Color.valueOf("1dd2ff"));
 		coinLabel.setSize(receiverField.getWidth(), receiverField.getHeight());
 		coinLabel.setAlignment(Align.left);

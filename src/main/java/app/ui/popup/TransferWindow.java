@@ -1,11 +1,11 @@
 package app.ui.popup;
 
-import xtam.batdia.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.assets.Callback;
 import app.game.MainGame;
 
 public final class TransferWindow extends PopupDialog {
-   public TransferWindow(Window$WindowStyle style, MainGame game) {
+   public TransferWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
       this.closeable = true;
    }

@@ -1,12 +1,11 @@
 package app.ui.popup;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
 final class VibrationToggle extends ToggleButton {
     final SettingsPopup owner5;
-    VibrationToggle(SettingsPopup owner5, ai onImage, ai offImage) {
+    VibrationToggle(SettingsPopup owner5, TextureRegion onImage, TextureRegion offImage) {
         super(owner5, onImage, offImage);
         this.owner5 = owner5;
     }

@@ -15,7 +15,7 @@ public final class WaitOverlay extends PopupBase {
    public final void buildUi() {
       this.setSize(MainGame.screenWidth, MainGame.screenHeight);
       this.setOrigin(1);
-      AnimatedImage spinner = new AnimatedImage(Assets.getInstance().atlasMain.b("wait"), 0.2F);
+      AnimatedImage spinner = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("wait"), 0.2F);
       this.addActor(spinner);
       spinner.setPosition(this.getWidth() / 2.0F - spinner.getWidth() / 2.0F, this.getHeight() / 2.0F - spinner.getHeight() / 2.0F);
       spinner.looping = true;
@@ -42,7 +42,7 @@ public final class WaitOverlay extends PopupBase {
    }
 
    @Override
-   public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       super.draw(batch, parentAlpha);
    }
 }

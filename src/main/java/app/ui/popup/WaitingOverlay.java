@@ -7,11 +7,11 @@ import com.badlogic.gdx.utils.Align;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.ui.Card;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Side panel that starts off to the left. The flag visible is set false here and not changed in
@@ -27,13 +27,13 @@ public final class WaitingOverlay extends Group {
         Card.setMode(1);
         visible = false;
         items = new ArrayList<>();
-        Image wholeBackground = new Image(Assets.getInstance().atlasMain.a("bkgwaiting2"));
+        Image wholeBackground = new Image(Assets.getInstance().atlasMain.findRegion("bkgwaiting2"));
         wholeBackground.setSize(MainGame.screenWidth, MainGame.screenHeight);
         // Keeps the image's colour and sets only alpha to 0.7.
         wholeBackground.setColor(wholeBackground.getColor().r, wholeBackground.getColor().g, wholeBackground.getColor().b, 0.7f);
         wholeBackground.addListener(new OverlayClickListener(this));
 
-        background = new Image(Assets.getInstance().atlasMain.a("bkgwaiting"));
+        background = new Image(Assets.getInstance().atlasMain.findRegion("bkgwaiting"));
         background.setSize(430, MainGame.offsetY + 480);
         setSize(background.getWidth(), background.getHeight());
         addListener(new CloseClickListener(this));

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.game.widget.Card;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Group;
-import xtam.batdia.component.Image;
-import xtam.batdia.component.ScrollPane;
-import xtam.batdia.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * A slide-in panel that lists fixed five-card rows in a vertically scrolling pane. ShowPanelAction
@@ -24,14 +24,14 @@ public final class WaitingPanel extends Group
         Card.setStyle(1);
         shown = false;
         rows = new ArrayList<>();
-        Image image = new Image(Assets.getInstance().atlas.a("bkgwaiting2"));
+        Image image = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
         // Scaled by the screen width and height, not sized, so it covers the screen. The 0.7 alpha
         // dims whatever lies under it.
         image.setScale(MainGame.screenWidth, MainGame.screenHeight);
         image.setColor(image.getColor().r, image.getColor().g, image.getColor().b, 0.7F);
         // Tapping the dimming image slides the panel out.
         image.addListener(new BackgroundClickListener(this));
-        background = new Image(Assets.getInstance().atlas.a("bkgwaiting"));
+        background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
         // Height grows with MainGame.offsetY. The panel then takes the background's size.
         background.setSize(550F, MainGame.offsetY + 480);
         setSize(background.getWidth(), background.getHeight());

@@ -71,7 +71,7 @@ public final class ActionPanel extends WaitingTableStage {
 		this.passWasVisible = this.passButton.isVisible();
 		this.addActor(this.passButton);
 
-		this.samButton = new SamButton(this, "Báo sâm", Assets.getInstance().atlasMain.a("btn_luatchoi_tat"), Color.WHITE);
+		this.samButton = new SamButton(this, "Báo sâm", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"), Color.WHITE);
 		this.samButton.setVisible(false);
 
 		this.skipButton = new SkipButton(this, "btn_boqua");

@@ -15,7 +15,7 @@ final class SamButton extends ActionButton {
 		Analytics.sendChoice(1);
 	}
 
-	SamButton(ActionPanel panel, String unpressedTexture, com.badlogic.gdx.graphics.g2d.ai unpressedRegion, Color downColor) {
+	SamButton(ActionPanel panel, String unpressedTexture, com.badlogic.gdx.graphics.g2d.TextureRegion unpressedRegion, Color downColor) {
 		super(unpressedTexture, unpressedRegion, downColor);
 		this.panel = panel;
 	}

@@ -1,8 +1,8 @@
 package game.table.controls;
 
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.MoveToAction;
-import xtam.batdia.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 final class ShowOverlayTask implements Runnable {
 	@Override

@@ -3,7 +3,7 @@ package app.game.table.ui;
 import app.game.widget.Card;
 import app.screen.GameState;
 
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class ScaleRunnable implements Runnable {
     final LevelView owner;

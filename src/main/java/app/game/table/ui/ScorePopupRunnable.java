@@ -10,7 +10,7 @@ import app.screen.GameState;
 
 import com.badlogic.gdx.Gdx;
 
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Floats a +/- score popup beside a seat. When the current view is not a LevelView, the popup is

@@ -7,12 +7,12 @@ import app.screen.GameState;
 
 import com.badlogic.gdx.Gdx;
 
-import xtam.batdia.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 final class ShowOverlayAction extends ActionButton {
     final LevelView owner;
 
-    ShowOverlayAction(LevelView owner, com.badlogic.gdx.graphics.g2d.ai region) {
+    ShowOverlayAction(LevelView owner, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         super(region);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import app.game.widget.ActionButton;
 final class ShowProfileAction extends ActionButton {
     final LevelView owner;
 
-    ShowProfileAction(LevelView owner, com.badlogic.gdx.graphics.g2d.ai region) {
+    ShowProfileAction(LevelView owner, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         super(region);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.game.table.ui;
 
 import app.game.screen.ScreenRouter;
 
-import xtam.batdia.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class TableStage extends Stage {
     public ScreenRouter table;

@@ -12,7 +12,7 @@ final class TextLabelButton extends ActionButton {
     /**
      * Text-labelled variant of the leave button; a click only reports the leave-room event.
      */
-    TextLabelButton(GameTableStage owner, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color) {
+    TextLabelButton(GameTableStage owner, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color) {
         super(text, region, font, color);
         this.owner = owner;
     }

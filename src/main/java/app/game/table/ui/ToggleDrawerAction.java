@@ -7,12 +7,12 @@ import app.ui.popup.ShowPanelAction;
 import app.ui.popup.WaitingOverlay;
 import app.ui.popup.WaitingPanel;
 
-import xtam.batdia.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class ToggleDrawerAction extends ActionButton {
     final LevelView owner;
 
-    ToggleDrawerAction(LevelView owner, com.badlogic.gdx.graphics.g2d.ai region) {
+    ToggleDrawerAction(LevelView owner, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         super(region);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import app.screen.GameState;
 final class ToggleLockAction extends ActionButton {
     final LevelView owner;
 
-    ToggleLockAction(LevelView owner, com.badlogic.gdx.graphics.g2d.ai region) {
+    ToggleLockAction(LevelView owner, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         super(region);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.game.table.ui;
 
-import xtam.batdia.component.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class UpdateAction extends Action {
     final LevelView owner;

@@ -8,9 +8,9 @@ import app.game.widget.ActionButton;
 import app.network.Packet;
 import app.screen.GameState;
 
-import xtam.batdia.component.Action;
-import xtam.batdia.component.Actions;
-import xtam.batdia.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Level view that adds a start button, shown to the table owner, and a label shown while a round
