@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.common.FontSet;
+import app.game.widget.FontSet;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;

@@ -9,6 +9,9 @@ public final class AppConfig {
 	/** Default server IP address, used when no "ip2" preference is stored */
 	public static String serverIp = "203.0.113.6";
 
+	/** Game server port */
+	public static int serverPort = 8700;
+
 	/** Application version string */
 	public static String version = "1.0.0";
 

@@ -1,0 +1,97 @@
+package app.poker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The card rules the tables rest on: poker hand ranks, Tiến Lên beats, and Sâm's answers to a play. */
+public class CardRulesTest {
+
+	/** A card id from its face (3..10, J=11, Q=12, K=13, A=14, 2=15) and suit 0..3. */
+	private static int card(int face, int suit) {
+		return suit * 13 + face - 3;
+	}
+
+	private static int[] cards(int... faceSuit) {
+		int[] ids = new int[faceSuit.length / 2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = card(faceSuit[2 * i], faceSuit[2 * i + 1]);
+		}
+		return ids;
+	}
+
+	@Test
+	public void pokerHandsAreRanked() {
+		assertEquals(8, HandEvaluator.evaluateHand(new int[] { 46, 47, 48, 49, 50 }));
+		assertEquals(7, HandEvaluator.evaluateHand(new int[] { 11, 24, 37, 50, 10 }));
+		assertEquals(6, HandEvaluator.evaluateHand(cards(3, 0, 3, 1, 3, 2, 4, 0, 4, 1)));
+		assertEquals(5, HandEvaluator.evaluateHand(cards(3, 0, 5, 0, 7, 0, 9, 0, 11, 0)));
+		assertEquals(4, HandEvaluator.evaluateHand(cards(3, 0, 4, 1, 5, 2, 6, 3, 7, 0)));
+		assertEquals(3, HandEvaluator.evaluateHand(cards(3, 0, 3, 1, 3, 2, 5, 0, 8, 1)));
+		assertEquals(2, HandEvaluator.evaluateHand(cards(3, 0, 3, 1, 5, 2, 5, 0, 8, 1)));
+		assertEquals(1, HandEvaluator.evaluateHand(cards(3, 0, 3, 1, 5, 2, 9, 0, 12, 1)));
+		assertEquals(0, HandEvaluator.evaluateHand(cards(3, 0, 4, 1, 6, 2, 9, 0, 12, 1)));
+	}
+
+	@Test
+	public void pokerHandsCompareByRankThenAceHigh() {
+		int[] aces = cards(14, 0, 14, 1, 5, 2, 9, 0, 12, 1);
+		int[] kings = cards(13, 0, 13, 1, 5, 3, 9, 1, 12, 2);
+		assertTrue(HandEvaluator.compareHands(aces, kings));
+		assertFalse(HandEvaluator.compareHands(kings, aces));
+		int[] trips = cards(4, 0, 4, 1, 4, 2, 9, 0, 12, 1);
+		assertTrue(HandEvaluator.compareHands(trips, aces));
+		int[] broadway = cards(10, 0, 11, 1, 12, 2, 13, 3, 14, 0);
+		assertTrue(HandEvaluator.compareHands(broadway, cards(5, 0, 6, 1, 7, 2, 8, 3, 9, 0)));
+		assertFalse(HandEvaluator.compareHands(cards(5, 0, 6, 1, 7, 2, 8, 3, 9, 0), broadway));
+	}
+
+	@Test
+	public void tienLenPlayMustBeatTheCardsOnTheTable() {
+		assertTrue(HandEvaluator2.beats(cards(5, 0), cards(4, 3)));
+		assertFalse(HandEvaluator2.beats(cards(4, 3), cards(5, 0)));
+		assertTrue(HandEvaluator2.beats(cards(14, 0), cards(13, 3)));
+		assertTrue(HandEvaluator2.beats(cards(15, 0), cards(14, 3)));
+		assertFalse(HandEvaluator2.beats(cards(14, 3), cards(15, 0)));
+		// same rank: the higher suit wins
+		assertTrue(HandEvaluator2.beats(cards(9, 3), cards(9, 0)));
+		assertFalse(HandEvaluator2.beats(cards(9, 0), cards(9, 3)));
+		assertTrue(HandEvaluator2.beats(cards(7, 0, 7, 1), cards(6, 2, 6, 3)));
+	}
+
+	@Test
+	public void tienLenBombsBeatTwosAndOtherSizesDoNot() {
+		int[] threePairs = cards(4, 0, 4, 1, 5, 0, 5, 1, 6, 0, 6, 1);
+		int[] fourOfAKind = cards(8, 0, 8, 1, 8, 2, 8, 3);
+		assertTrue(HandEvaluator2.beats(threePairs, cards(15, 0)));
+		assertTrue(HandEvaluator2.beats(fourOfAKind, cards(15, 0, 15, 1)));
+		assertFalse(HandEvaluator2.beats(threePairs, cards(15, 0, 15, 1)));
+		assertFalse(HandEvaluator2.beats(cards(9, 0, 9, 1), cards(5, 0)));
+	}
+
+	@Test
+	public void samFindsTheCardsThatBeatAPlay() {
+		int[] hand = cards(4, 0, 7, 0, 7, 1, 9, 2, 13, 0);
+		// a pair of fives is beaten by the sevens (hand indexes 1 and 2)
+		assertArrayEquals(new int[] { 1, 2 }, SetDetector.findBeatingCombo(cards(5, 0, 5, 1), hand));
+		// nothing beats a pair of kings
+		assertNull(SetDetector.findBeatingCombo(cards(13, 1, 13, 2), hand));
+		// a single two is answered only by four of a kind
+		int[] bomb = cards(4, 0, 6, 0, 6, 1, 6, 2, 6, 3);
+		assertArrayEquals(new int[] { 4, 3, 2, 1 }, SetDetector.findBeatingCombo(cards(15, 0), bomb));
+		assertNull(SetDetector.findBeatingCombo(cards(15, 0), hand));
+	}
+
+	@Test
+	public void samStraightsCountAceTwoThreeAsALowRun() {
+		int[] hand = cards(4, 1, 5, 2, 6, 3, 9, 0, 13, 0);
+		// A-2-3 is the lowest run, so 4-5-6 beats it
+		assertArrayEquals(new int[] { 2, 1, 0 }, SetDetector.findBeatingCombo(cards(14, 1, 15, 2, 3, 0), hand));
+		// 7-8-9 is not beaten by a hand without a higher run
+		assertNull(SetDetector.findBeatingCombo(cards(7, 0, 8, 1, 9, 2), hand));
+	}
+}
