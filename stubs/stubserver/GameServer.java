@@ -19,11 +19,21 @@ public final class GameServer {
 	public final List<Module> modules = new ArrayList<Module>();
 	public final List<Session> sessions = new ArrayList<Session>();
 	public final ConcurrentHashMap<String, Account> accounts = new ConcurrentHashMap<String, Account>();
+	/** Table bet levels (message 13) and the Tài Xỉu chip amounts sent with them. */
+	public final long[] betLevels = {1000, 5000, 10000, 50000, 100000};
+	public final long[] chipAmounts = {1000, 10000, 100000, 500000, 1000000};
+	/** Support contacts (message 104) and the number that takes password-recovery SMS. */
+	public String hotline = "19000000", supportMail = "hotro@localhost", fanpage = "", smsNumber = "8085";
+	public final String version = "1.0";
 	private ServerSocket socket;
 	private int nextId = 1000;
 
 	public GameServer() {
 		modules.add(new AccountModule(this));
+		modules.add(new TaiXiuModule(this));
+		modules.add(new MiniPokerModule(this));
+		modules.add(0, new AccountWindowsModule(this));
+		modules.add(0, new XocDiaModule(this));
 	}
 
 	public synchronized Account createAccount(String name, String password) {

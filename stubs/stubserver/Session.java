@@ -56,6 +56,11 @@ public final class Session {
 		}
 	}
 
+	/** This server's address as the client reached it. */
+	public String localAddress() {
+		return socket.getLocalAddress().getHostAddress();
+	}
+
 	public void close() {
 		try {
 			socket.close();

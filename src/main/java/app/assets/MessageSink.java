@@ -19,4 +19,25 @@ public interface MessageSink {
    void closeAll();
 
    void clearMessages();
+
+   /** Called once the assets are loaded: opens the connection to the game server. */
+   void onAssetsLoaded();
+
+   /** Connects if needed, then sends the login request. */
+   void login(String user, String password, String extra);
+
+   /** Connects if needed, then sends the register request. */
+   void register(String user, String password);
+
+   void loginWithFacebook();
+
+   void openFacebookInvite();
+
+   void dial(String phone);
+
+   void sendSms(String body, String number);
+
+   void openFanpage(String page, String appId);
+
+   void copyToClipboard(String text);
 }

@@ -1,11 +1,11 @@
 package app.bet.chips;
 
 /**
- * Mutable holder whose fields start at Java defaults: null strings, zero times.
+ * Mutable holder whose fields start at Java defaults: null strings, zero amounts.
  */
 public final class SessionRecord {
-    public String key;
-    public String label;
-    public long start;
-    public long end;
+    public String time;
+    public String name;
+    public long bet;
+    public long payout;
 }

@@ -1,8 +1,8 @@
 package app.cards.ui;
 
 public final class PlayerInfo {
-	public String username = "";
-	public String password = "";
-	public long coins, score;
+	public String name = "";
+	public String displayName = "";
+	public long bet, win;
 	public int cards[] = new int[5];
 }

@@ -2,6 +2,6 @@ package app.cards.ui;
 
 public final class PlayerRecord {
 	public String name;
-	public long balance, time;
+	public long win, bet;
 	public int cards[] = new int[5];
 }

@@ -61,7 +61,7 @@ public abstract class ActionButton extends Group {
 	}
 
 	public ActionButton(String text, TextureRegion region, Color color) {
-		this(text, region, Assets.getInstance().fontF, color);
+		this(text, region, Assets.getInstance().font16, color);
 	}
 
 	public ActionButton(String text, TextureRegion region) {
