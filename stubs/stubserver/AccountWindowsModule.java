@@ -29,12 +29,15 @@ final class AccountWindowsModule implements Module {
 		final List<Object[]> mails = new ArrayList<Object[]>(); // id, time, content, sender, read
 	}
 
-	/** Exchange rewards: id, name, value, provider, price, min balance kept, code, image. */
+	/**
+	 * Exchange rewards: id, name, value, provider, price, min balance kept, code, image, flag. The
+	 * client lists flag 1 on its item tab and any other flag on its phone-card tab.
+	 */
 	static final Object[][] REWARDS = {
-			{1, "Thẻ Viettel 50K", 50000L, "VTT", 60000L, 100000L, "VT50", ""},
-			{2, "Thẻ Mobifone 100K", 100000L, "VMS", 120000L, 100000L, "MB100", ""},
-			{3, "Thẻ Vinaphone 200K", 200000L, "VNP", 240000L, 100000L, "VN200", ""},
-			{4, "Điện thoại", 5000000L, "ITEM", 6000000L, 100000L, "DT", ""}};
+			{1, "Thẻ Viettel 50K", 50000L, "VTT", 60000L, 100000L, "VT50", "", 0},
+			{2, "Thẻ Mobifone 100K", 100000L, "VMS", 120000L, 100000L, "MB100", "", 0},
+			{3, "Thẻ Vinaphone 200K", 200000L, "VNP", 240000L, 100000L, "VN200", "", 0},
+			{4, "Điện thoại", 5000000L, "ITEM", 6000000L, 100000L, "DT", "", 1}};
 	static final int[][] RATES = {{10000, 10000}, {20000, 20000}, {50000, 55000}, {100000, 115000}};
 	static final Object[][] PACKAGES = {{"Gói 1", 22000, 20000}, {"Gói 2", 45000, 45000}, {"Gói 3", 109000, 120000}};
 	static final Object[][] NOTICES = {{1, "Chào mừng", 0, "Chào mừng bạn đến với trò chơi."}, {2, "Bảo trì", 0, "Máy chủ bảo trì lúc 2h sáng thứ Hai."}};
@@ -177,7 +180,7 @@ final class AccountWindowsModule implements Module {
 				out.writeInt(REWARDS.length);
 				for (Object[] c : REWARDS) {
 					out.writeInt((Integer) c[0]);
-					out.writeInt(1);
+					out.writeInt((Integer) c[8]);
 					out.writeUTF((String) c[1]);
 					out.writeLong((Long) c[2]);
 					out.writeUTF((String) c[3]);

@@ -30,8 +30,10 @@ public final class GameServer {
 
 	public GameServer() {
 		modules.add(new AccountModule(this));
+		modules.add(new CardTableModule(this));
 		modules.add(new TaiXiuModule(this));
 		modules.add(new MiniPokerModule(this));
+		modules.add(new LobbyModule(this));
 		modules.add(0, new AccountWindowsModule(this));
 		modules.add(0, new XocDiaModule(this));
 	}

@@ -91,6 +91,17 @@ public final class Assets {
     * Always nine slots, each null until assigned.
     */
    public TextureRegionDrawable[] cardDrawables = new TextureRegionDrawable[9];
+   // Other names the screens read the same objects under; set by linkAliases().
+   public TextureAtlas atlas;
+   public BitmapFont fontE, fontF, fontG, fontH, fontL, buttonFont, betButtonFont, pageButtonFont, tabFont, timerFont;
+   public Label.LabelStyle labelStyleN, labelStyleP, labelStyleQ, labelStyleR, labelStyleS, labelStyleT, labelStyleTt,
+         labelStyleU, labelStyleV, labelStyleW, labelStyleX, labelStyleAm, labelStyle, labelStyleText, labelStyleTitle,
+         titleLabelStyle, amountLabelStyle, betLabelStyle, historyLabelStyle, rowLabelStyle, potLabelStyle,
+         optionLabelStyle, guideLabelStyle, normalStyle, smallStyle, badgeLabelStyle, playerCountLabelStyle,
+         tableLabelStyle, formLabelStyle, fieldLabelStyle, contactLabelStyle, messageLabelStyle, infoLabelStyle,
+         oddsLabelStyle, jackpotLabelStyle, goldLabelStyle, balanceLabelStyle, timerLabelStyle;
+   public FontSet configY;
+   public TextureRegion coinFace, coinBack, historyIcon, buttonImageY, loadingBackground, homeBackground, lobbyBackground;
 
    /**
     * Created on first call; later calls return the same object.
@@ -114,5 +125,36 @@ public final class Assets {
          this.numberImages[i] = this.atlasMain.findRegion(String.valueOf(i));
       }
 
+   }
+
+   // Called once the fields above are loaded.
+   public final void linkAliases() {
+      atlas = atlasMain;
+      fontE = pageButtonFont = font14;
+      fontF = buttonFont = betButtonFont = font16;
+      fontG = font18;
+      fontH = font18Bold;
+      tabFont = font20;
+      fontL = font24;
+      timerFont = countdownFont;
+      labelStyleN = moneyLabelStyle;
+      labelStyleP = labelStyle14;
+      labelStyleQ = smallStyle = badgeLabelStyle = playerCountLabelStyle = labelStyle16;
+      labelStyleR = labelStyle = labelStyleText = betLabelStyle = historyLabelStyle = rowLabelStyle = potLabelStyle
+            = optionLabelStyle = guideLabelStyle = normalStyle = labelStyle18;
+      labelStyleS = amountLabelStyle = oddsLabelStyle = labelStyle18Bold;
+      labelStyleTt = tableLabelStyle = formLabelStyle = fieldLabelStyle = contactLabelStyle = labelStyle20;
+      labelStyleU = messageLabelStyle = labelStyle22;
+      labelStyleV = infoLabelStyle = labelStyle22Bold;
+      labelStyleW = jackpotLabelStyle = labelStyle24;
+      labelStyleX = goldLabelStyle = balanceLabelStyle = timerLabelStyle = countdownLabelStyle;
+      labelStyleT = titleLabelStyle = largeLabelStyle;
+      labelStyleAm = labelStyleTitle = tahoma24LabelStyle;
+      configY = textBoxStyle;
+      coinFace = do1Frame;
+      coinBack = historyIcon = trang1Frame;
+      buttonImageY = loadingBackground = backgroundRegion1;
+      homeBackground = backgroundRegion2;
+      lobbyBackground = backgroundRegion3;
    }
 }

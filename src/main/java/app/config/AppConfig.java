@@ -51,4 +51,13 @@ public final class AppConfig {
 	public static float commissionRate = 0.15F;
 
 	public static boolean musicEnabled = true;
+
+	/** Sent by the server (104 config, 114 welcome text, 0 login); stored by MessageHandler. */
+	public static boolean smsEnabled;
+	public static String hotlinePhone = "";
+	public static String supportMail = "";
+	public static String fanpage = "";
+	public static String backupIp = "";
+	public static String welcomeText = "";
+	public static String serverVersion = "";
 }

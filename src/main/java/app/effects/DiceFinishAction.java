@@ -15,8 +15,8 @@ public final class DiceFinishAction extends Action {
    @Override
    public final boolean act(float delta) {
       GameState gameState = GameState.getInstance();
-      if (gameState.backButton != null) {
-         gameState.backButton.stop();
+      if (gameState.xocDiaSound != null) {
+         gameState.xocDiaSound.stop();
       }
 
       // Returns the dice to its first frame.

@@ -20,14 +20,14 @@ public final class DiceRollAction extends Action {
       // Example: a duration of 2.0 gives 3 * 2.0 / 5 * 10000 = 12000.
       int vibrateTime = (int)(3.0F * this.duration / 5.0F * 10000.0F);
       // Needs both isShown and isEnabled, while the sound below needs only isEnabled and a
-      // non-null backButton.
+      // non-null xocDiaSound.
       if (gameState.isShown && gameState.isEnabled) {
          Gdx.input.vibrate(vibrateTime);
       }
 
       gameState = GameState.getInstance();
-      if (gameState.isEnabled && gameState.backButton != null) {
-         gameState.backButton.play();
+      if (gameState.isEnabled && gameState.xocDiaSound != null) {
+         gameState.xocDiaSound.play();
       }
 
       // Starts the dice animation and finishes at once.

@@ -3,17 +3,17 @@ package app.game;
 import app.assets.Assets;
 import app.assets.MessageSink;
 import app.config.AppConfig;
-import app.game.handler.GameEvents;
+import app.network.handler.CardGameHandler;
 import app.network.handler.MessageHandler;
-import app.game.handler.MessageRouter;
+import app.network.handler.MessageHandler2;
 import app.network.handler.PacketDispatcher;
-import app.game.handler.TableEvents;
-import app.game.model.ChatMessage;
-import app.game.model.Notification;
-import app.game.model.PendingTask;
-import app.game.model.Player;
-import app.game.model.Seat;
-import app.game.net.Network;
+import app.network.handler.BettingGameHandler;
+import app.model.RankEntry;
+import app.model.Notice;
+import app.model.TableEntry;
+import app.model.CoinPackage;
+import app.model.TopPlayer;
+import app.network.Network;
 import app.poker.UserPrefs;
 import app.game.screen.LoadingScreen;
 import app.game.screen.ScreenRouter;
@@ -57,13 +57,13 @@ public final class MainGame extends Game {
 	public static boolean isDebug;
 	public static boolean isMuted;
 
-	public ArrayList<PendingTask> pendingTasks;
-	public ArrayList<Seat> seats;
-	public ArrayList<Player> players;
+	public ArrayList<TableEntry> pendingTasks;
+	public ArrayList<TopPlayer> topPlayers;
+	public ArrayList<CoinPackage> players;
 	public byte state;
 	public String messageText;
-	public ArrayList<ChatMessage> chatMessages;
-	public ArrayList<Notification> notifications;
+	public ArrayList<RankEntry> chatMessages;
+	public ArrayList<Notice> notifications;
 
 	public MessageHandler eventHandler;
 
@@ -76,7 +76,7 @@ public final class MainGame extends Game {
 	{
 		currentScreenId = -1;
 		pendingTasks = new ArrayList<>();
-		seats = new ArrayList<>();
+		topPlayers = new ArrayList<>();
 		players = new ArrayList<>();
 		state = -1;
 		chatMessages = new ArrayList<>();
@@ -210,10 +210,10 @@ public final class MainGame extends Game {
 		}
 		network.dispatcher = PacketDispatcher.instance;
 		// All handler references are set before LoadingScreen is shown.
-		PacketDispatcher.handler = handler;
-		GameEvents.handler = handler;
-		TableEvents.handler = handler;
-		MessageRouter.setLoginHandler(handler);
+		PacketDispatcher.gameHandler = handler;
+		CardGameHandler.handler = handler;
+		BettingGameHandler.handler = handler;
+		MessageHandler2.gameController = handler;
 
 		// 16:9 or wider screens widen the virtual width, narrower ones grow the height
 		float v1_4 = ((float) Gdx.graphics.getWidth())

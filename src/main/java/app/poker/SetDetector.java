@@ -648,7 +648,7 @@ public final class SetDetector
 	 * Here cards is the seat's hand and currentCards the hand to beat, the reverse of
 	 * findSequenceFromIndex's naming.
 	 */
-	private static int[] findStraight ( int index, int[] cards, int[] currentCards )
+	public static int[] findStraight ( int index, int[] cards, int[] currentCards )
 	{
 		int[] result = null;
 		// rule: smaller or equal amount cards

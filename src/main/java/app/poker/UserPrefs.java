@@ -15,12 +15,16 @@ public final class UserPrefs {
 	/** The preferences handle */
 	public Preferences prefs;
 
+	/** The same handle under MessageHandler's name. */
+	public Preferences store;
+
 	/**
 	 * Opens the preference file by name, creating it if absent.
 	 */
 	public UserPrefs() {
 		// Create/open the preference file on initialization
 		this.prefs = Gdx.app.getPreferences(prefName);
+		this.store = this.prefs;
 	}
 
 	/**

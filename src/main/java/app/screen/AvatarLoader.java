@@ -1,5 +1,7 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -10,14 +12,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * response to the same path.
  */
 public final class AvatarLoader {
-	GameScreen screen;
+	PlayerSeat screen;
 	Image image;
 
 	/**
 	 * image and screen are stored in fields and read when the texture arrives, so a second call
 	 * before the first finishes sends the earlier result to the new image.
 	 */
-	public final void loadAvatar(GameScreen gameScreen, String avatarUrl, Image img, String id) {
+	public final void loadAvatar(PlayerSeat gameScreen, String avatarUrl, Image img, String id) {
 		image = img;
 		screen = gameScreen;
 		String path = buildAvatarPath(avatarUrl, id);

@@ -1,10 +1,12 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 final class ClearLabelRunnable implements Runnable {
 
-	final GameScreen screen;
+	final PlayerSeat screen;
 
-	ClearLabelRunnable(GameScreen gameScreen) {
+	ClearLabelRunnable(PlayerSeat gameScreen) {
 		screen = gameScreen;
 	}
 

@@ -1,10 +1,12 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 final class FormatLongRunnable implements Runnable {
-	final GameScreen screen;
+	final PlayerSeat screen;
 	final long value;
 
-	FormatLongRunnable(GameScreen gameScreen, long number) {
+	FormatLongRunnable(PlayerSeat gameScreen, long number) {
 		screen = gameScreen;
 		value = number;
 	}

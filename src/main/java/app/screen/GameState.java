@@ -3,14 +3,17 @@ package app.screen;
 import app.game.MainGame;
 import app.model.Bonus;
 import app.model.Card;
+import app.model.EventInfo;
 import app.model.Extra;
 import app.model.GroupMember;
 import app.model.Item;
-import app.model.Notification;
-import app.model.Reward;
+import app.model.Notice;
+import app.model.Message;
+import app.model.Banner;
+import app.model.ExchangeRate;
 import app.model.TaskInfo;
 import app.model.UserInfo;
-import app.net.Packet;
+import app.network.Packet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -40,37 +43,45 @@ public final class GameState {
 	public ArrayList<Card> inactive;
 	public ArrayList<Card> waiting;
 	public ArrayList<Card> finished;
-	public ArrayList<Reward> rewards;
+	public ArrayList<Message> rewards;
+	public ArrayList<Banner> banners = new ArrayList<Banner>();
+	public ArrayList<ExchangeRate> exchangeRates = new ArrayList<ExchangeRate>();
+	public int minExchange;
+	public int maxExchange;
 
-	public com.badlogic.gdx.audio.Music music;
-	public com.badlogic.gdx.audio.Music sfx;
-	public Vector<Notification> notifications;
-	public com.badlogic.gdx.audio.Sound backButton;
-	public com.badlogic.gdx.audio.Sound playButton;
-	public com.badlogic.gdx.audio.Sound shopButton;
-	public com.badlogic.gdx.audio.Sound rankButton;
-	public com.badlogic.gdx.audio.Sound inviteButton;
-	public com.badlogic.gdx.audio.Sound settingsButton;
-	public com.badlogic.gdx.audio.Sound helpButton;
+	public com.badlogic.gdx.audio.Music countdownMusic;
+	public com.badlogic.gdx.audio.Music timeCountMusic;
+	public Vector<Notice> notifications;
+	public com.badlogic.gdx.audio.Sound betSound;
+	public com.badlogic.gdx.audio.Sound messageSound;
+	public com.badlogic.gdx.audio.Sound toSound;
+	public com.badlogic.gdx.audio.Sound nhatSound;
+	public com.badlogic.gdx.audio.Sound keySpaceSound;
+	public com.badlogic.gdx.audio.Sound addSound;
+	public com.badlogic.gdx.audio.Sound uSound;
 	public com.badlogic.gdx.audio.Sound closeButton;
-	public com.badlogic.gdx.audio.Sound coinIcon;
-	public com.badlogic.gdx.audio.Sound gemIcon;
-	public com.badlogic.gdx.audio.Sound scoreLabel;
-	public com.badlogic.gdx.audio.Sound timerLabel;
-	public com.badlogic.gdx.audio.Sound hudPanel;
+	public com.badlogic.gdx.audio.Sound anBaiRacSound;
+	public com.badlogic.gdx.audio.Sound momSound;
+	public com.badlogic.gdx.audio.Sound baSound;
+	public com.badlogic.gdx.audio.Sound phomNhatSound;
+	public com.badlogic.gdx.audio.Sound guiBaiSound;
+	public com.badlogic.gdx.audio.Sound danhBaiSound;
 	public com.badlogic.gdx.audio.Sound fadeOverlay;
-	public com.badlogic.gdx.audio.Sound popupPanel;
+	public com.badlogic.gdx.audio.Sound haPhomSound;
 	public com.badlogic.gdx.audio.Sound resultPanel;
-	public com.badlogic.gdx.audio.Sound bonusPanel;
+	public com.badlogic.gdx.audio.Sound knockSound;
 
 	public com.badlogic.gdx.audio.Sound timeTask;
-	public com.badlogic.gdx.audio.Sound resetTask;
-	public com.badlogic.gdx.audio.Sound clearTask;
+	public com.badlogic.gdx.audio.Sound keyStandardSound;
+	public com.badlogic.gdx.audio.Sound keyDeleteSound;
 	public com.badlogic.gdx.audio.Sound resumeTask;
 
-	public com.badlogic.gdx.audio.Sound startTask;
-	public com.badlogic.gdx.audio.Sound endTask;
-	public com.badlogic.gdx.audio.Sound pauseTask;
+	public com.badlogic.gdx.audio.Sound binhLungSound;
+	public com.badlogic.gdx.audio.Sound finishedSound;
+	public com.badlogic.gdx.audio.Sound soBaiSound;
+	public com.badlogic.gdx.audio.Sound mauBinhSound;
+	public com.badlogic.gdx.audio.Sound xocDiaSound;
+	public com.badlogic.gdx.audio.Sound xengMoneySound;
 	public Vector<GroupMember> groupMembers;
 	public long lastUpdate;
 	public long startTime;
@@ -144,22 +155,43 @@ public final class GameState {
 	public boolean isLocked;
 	public int mode2;
 
+	// Names MessageHandler uses. currentUser is the same object as progress (assigned once).
+	public UserInfo currentUser;
+	public boolean inGame;
+	public int tableBet;
+	public long bonusTime;
+	public ArrayList<EventInfo> events = new ArrayList<EventInfo>();
+	public boolean withdrawEnabled;
+	public long withdrawLimit;
+	public byte welcomeMode;
+	public String loginMessage = "";
+	public String loginNotice = "";
+	public int referrerId;
+	// The exchange card lists under MessageHandler's names (the same objects).
+	public ArrayList<Card> activeCards, inactiveCards, viettelCards, mobifoneCards, vinaphoneCards;
+
 	public GameState() {
 		maxItems = 50000;
 		isLocked = false;
 		isReady = false;
 		progress = new UserInfo();
+		currentUser = progress;
 		pending = new ArrayList<Object>();
 		count = 0;
 		hasUpdated = false;
 		activeItems = new ArrayList<Card>();
 		queuedItems = new ArrayList<Card>();
 		packets = new Vector<Packet>();
-		notifications = new Vector<Notification>();
+		notifications = new Vector<Notice>();
 		inactive = new ArrayList<Card>();
 		waiting = new ArrayList<Card>();
 		finished = new ArrayList<Card>();
-		rewards = new ArrayList<Reward>();
+		activeCards = activeItems;
+		inactiveCards = queuedItems;
+		viettelCards = inactive;
+		mobifoneCards = waiting;
+		vinaphoneCards = finished;
+		rewards = new ArrayList<Message>();
 		bonuses = new ArrayList<Bonus>();
 		stage = 1;
 		combo = 0;
@@ -211,25 +243,35 @@ public final class GameState {
 	 * Each run method below does nothing when isEnabled is false or its handle was never set.
 	 */
 	public final void runResetTask() {
-		if (isEnabled && resetTask != null)
-			resetTask.play();
+		if (isEnabled && keyStandardSound != null)
+			keyStandardSound.play();
 	}
 
 	public final void runClearTask() {
-		if (isEnabled && clearTask != null)
-			clearTask.play();
+		if (isEnabled && keyDeleteSound != null)
+			keyDeleteSound.play();
 	}
 
 	public final void runHideTask() {
-		if (isEnabled && hudPanel != null)
-			hudPanel.play();
+		if (isEnabled && danhBaiSound != null)
+			danhBaiSound.play();
+	}
+
+	public final void playClickSound() {
+		if (isEnabled && betSound != null)
+			betSound.play();
+	}
+
+	// A tap on one of the Xóc Đĩa table buttons: the standard key click.
+	public final void onUserAction() {
+		runResetTask();
 	}
 
 	public final void updateMusic() {
-		if (isEnabled && music != null) {
-			if (!music.isPlaying()) {
-				music.play();
-				music.setLooping(true);
+		if (isEnabled && countdownMusic != null) {
+			if (!countdownMusic.isPlaying()) {
+				countdownMusic.play();
+				countdownMusic.setLooping(true);
 			}
 		}
 	}
@@ -238,8 +280,8 @@ public final class GameState {
 	 * Ignores isEnabled, unlike the other methods, so it still acts after disabling.
 	 */
 	public final void stopMusic() {
-		if (music != null)
-			music.pause();
+		if (countdownMusic != null)
+			countdownMusic.pause();
 	}
 
 	public final void runTimeTask() {
@@ -253,8 +295,8 @@ public final class GameState {
 	}
 
 	public final void updateSfx() {
-		if (isEnabled && sfx != null && !sfx.isPlaying()) {
-			sfx.play();
+		if (isEnabled && timeCountMusic != null && !timeCountMusic.isPlaying()) {
+			timeCountMusic.play();
 		}
 	}
 
@@ -274,10 +316,21 @@ public final class GameState {
 			com.badlogic.gdx.Gdx.input.vibrate(50);
 	}
 
+	/** MessageHandler's name for isTimeUp: the balance is below the table's minimum. */
+	public final boolean isWithdrawMode() {
+		return isTimeUp();
+	}
+
+	/** A player joined the table (MessageHandler.onPlayerJoinTable): the knock sound. */
+	public final void refreshPlayers() {
+		if (isEnabled && knockSound != null)
+			knockSound.play();
+	}
+
 	public final boolean isTimeUp() {
 		boolean ended = false;
 		// Equal values count as not ended.
-		if (progress.lastSeen < startScore) {
+		if (progress.money < startScore) {
 			ended = true;
 		}
 		return ended;
@@ -298,6 +351,15 @@ public final class GameState {
 			formatted = millionsFormat.format(value / 1000000L);
 		}
 		return formatted;
+	}
+
+	/** MessageHandler's names: formatMoney = formatCount, formatCoins = formatWhole. */
+	public static String formatMoney(long value) {
+		return formatCount(value);
+	}
+
+	public static String formatCoins(long value) {
+		return formatWhole(value);
 	}
 
 	public static DecimalFormat plainFormat;

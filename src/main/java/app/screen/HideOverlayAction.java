@@ -1,14 +1,16 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Action that hides screen.overlay; act returns true on every call.
  */
 final class HideOverlayAction extends Action {
-	final GameScreen screen;
+	final PlayerSeat screen;
 
-	HideOverlayAction(GameScreen gameScreen) {
+	HideOverlayAction(PlayerSeat gameScreen) {
 		screen = gameScreen;
 	}
 

@@ -1,14 +1,16 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Action that hides screen.widget; act returns true on every call.
  */
 final class HideWidgetAction extends Action {
-	final GameScreen screen;
+	final PlayerSeat screen;
 
-	HideWidgetAction(GameScreen gameScreen) {
+	HideWidgetAction(PlayerSeat gameScreen) {
 		screen = gameScreen;
 	}
 

@@ -1,16 +1,18 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import app.game.table.ui.LevelView;
 import app.network.handler.Analytics;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
- * Button that closes the controller's room and then logs the click.
+ * Button that closes the seat's menu and then logs the click.
  */
-final class LeaveButton extends ActionButton {
-	final GameScreen screen;
+public final class LeaveButton extends ActionButton {
+	final PlayerSeat screen;
 
-	LeaveButton(GameScreen gameScreen, String label, TextureRegion region, LevelView levelView) {
+	public LeaveButton(PlayerSeat gameScreen, String label, TextureRegion region, LevelView levelView) {
 		super(label, region);
 		screen = gameScreen;
 		view = levelView;
@@ -20,7 +22,7 @@ final class LeaveButton extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		view.controller.getRoom().close();
+		screen.setPanels(false, false, false);
 		Analytics.logClick();
 	}
 }

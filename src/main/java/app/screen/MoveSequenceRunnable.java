@@ -1,11 +1,13 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class MoveSequenceRunnable implements Runnable {
-	final GameScreen screen;
+	final PlayerSeat screen;
 
-	MoveSequenceRunnable(GameScreen gameScreen) {
+	MoveSequenceRunnable(PlayerSeat gameScreen) {
 		screen = gameScreen;
 	}
 

@@ -1,16 +1,18 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import app.game.table.ui.LevelView;
-import app.net.Network;
-import app.net.Packet;
-import app.ui.ActionButton;
+import app.network.Network;
+import app.network.Packet;
+import app.game.widget.ActionButton;
 
 import java.io.IOException;
 
-final class SendNameTask extends ActionButton {
-	final GameScreen screen;
+public final class SendNameTask extends ActionButton {
+	final PlayerSeat screen;
 
-	SendNameTask(GameScreen gameScreen, String label, LevelView levelView) {
+	public SendNameTask(PlayerSeat gameScreen, String label, LevelView levelView) {
 		super(label);
 		screen = gameScreen;
 		view = levelView;
@@ -33,7 +35,7 @@ final class SendNameTask extends ActionButton {
 
 		// Same panel rule as ToggleClickListener: the first panel toggles only for four seats or
 		// fewer outside mode 3.
-		if (view.seatCount <= 4 && view.controller.table.mode != 3) {
+		if (view.seatCount <= 4 && view.tableMode != 3) {
 			screen.setPanels(!screen.expanded, !screen.expanded, !screen.expanded);
 		} else {
 			screen.setPanels(false, !screen.expanded, !screen.expanded);

@@ -1,13 +1,15 @@
 package app.screen;
 
+import app.game.player.PlayerSeat;
+
 import app.game.table.ui.LevelView;
 import app.network.handler.Analytics;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
-final class SubmitNameTask extends ActionButton {
-	final GameScreen screen;
+public final class SubmitNameTask extends ActionButton {
+	final PlayerSeat screen;
 
-	SubmitNameTask(GameScreen gameScreen, String label, LevelView levelView) {
+	public SubmitNameTask(PlayerSeat gameScreen, String label, LevelView levelView) {
 		super(label);
 		screen = gameScreen;
 		view = levelView;
@@ -20,7 +22,7 @@ final class SubmitNameTask extends ActionButton {
 		// Only logs the name; unlike SendNameTask, nothing is sent over the network.
 		Analytics.logName(screen.getName());
 		// Same panel rule as ToggleClickListener and SendNameTask.
-		if (view.seatCount <= 4 && view.controller.table.mode != 3) {
+		if (view.seatCount <= 4 && view.tableMode != 3) {
 			screen.setPanels(!screen.expanded, !screen.expanded, !screen.expanded);
 		} else {
 			screen.setPanels(false, !screen.expanded, !screen.expanded);

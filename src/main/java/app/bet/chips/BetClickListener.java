@@ -28,7 +28,7 @@ final class BetClickListener extends ClickListener {
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
         System.out.println(this.cellIndex + " images[k].number_phien " + this.board.cells[this.cellIndex].value);
-        PlayWindow playWindow = this.game.screenManager.getPlayWindow();
+        PlayWindow playWindow = this.game.screenManager.sessionDetailWindow();
         // The play window content must be the SessionHistoryDialog that PlayWindow builds; any
         // other type throws ClassCastException.
         SessionHistoryDialog sessionHistoryDialog = (SessionHistoryDialog) playWindow.content;

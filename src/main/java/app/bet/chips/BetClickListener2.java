@@ -23,7 +23,7 @@ final class BetClickListener2 extends ClickListener {
         // The cursor goes after the last character so typing appends. The focus flag is set before
         // the keypad becomes visible.
         numberKeypad.inputField.setCursorPosition(numberKeypad.inputField.getText().length());
-        numberKeypad.inputField.focused = true;
+        numberKeypad.inputField.focus();
         numberKeypad.setVisible(true);
     }
 }

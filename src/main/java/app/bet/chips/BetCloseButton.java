@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 
 final class BetCloseButton extends ActionButton {
     final TaiXiuDialog owner;

@@ -1,14 +1,14 @@
 package app.bet.chips;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 final class CancelAction extends ActionButton {
-    final GameOwner owner;
-    final GameSession session;
+    final MenuWheel owner;
+    final FloatingMenu session;
     final ScreenRouter screenRouter;
 
-    CancelAction(GameOwner gameOwner, String str, GameSession gameSession, ScreenRouter screenRouter) {
+    CancelAction(MenuWheel gameOwner, String str, FloatingMenu gameSession, ScreenRouter screenRouter) {
         super(str);
         this.owner = gameOwner;
         this.session = gameSession;
@@ -17,9 +17,8 @@ final class CancelAction extends ActionButton {
 
     @Override
     public final void execute() {
-        // Unlike ConfirmAction, this leaves Analytics untouched and returns to the game screen,
-        // not the lobby.
-        this.owner.dialog.hide();
-        this.screenRouter.getGameScreen().show();
+        // Unlike ConfirmAction, this leaves Analytics untouched and opens mini poker.
+        this.owner.menu.collapse();
+        this.screenRouter.miniPokerWindow().show();
     }
 }

@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

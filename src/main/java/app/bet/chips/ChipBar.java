@@ -1,7 +1,7 @@
 package app.bet.chips;
 
 import app.assets.Assets;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 

@@ -25,7 +25,7 @@ public final class ClockWidget extends Group {
 		setSize(chronometerLabelFrame.getWidth(), chronometerLabelFrame.getHeight());
 		addActor(chronometerLabelFrame);
 
-		clock = new CountdownClock(this.getWidth(), this.getHeight(), Assets.getInstance().labelStyle20);
+		clock = new CountdownClock(this.getWidth(), this.getHeight(), Assets.getInstance().labelStyleTt);
 		clock.timeLabel.setColor(Color.ROYAL);
 		this.addActor(clock);
 	}

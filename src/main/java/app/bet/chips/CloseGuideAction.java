@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class CloseGuideAction extends ActionButton {
     final GuideContent guide;

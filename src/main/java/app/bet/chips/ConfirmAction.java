@@ -1,18 +1,18 @@
 package app.bet.chips;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 import app.network.handler.Analytics;
 
 /**
- * Pressing this hides the owner's dialog, resets Analytics, then opens the lobby screen.
+ * Pressing this collapses the wheel, asks the server for Tài Xỉu (Analytics.reset), then opens it.
  */
 final class ConfirmAction extends ActionButton {
-    final GameOwner owner;
-    final GameSession session;
+    final MenuWheel owner;
+    final FloatingMenu session;
     final ScreenRouter screenRouter;
 
-    ConfirmAction(GameOwner gameOwner, String str, GameSession gameSession, ScreenRouter screenRouter) {
+    ConfirmAction(MenuWheel gameOwner, String str, FloatingMenu gameSession, ScreenRouter screenRouter) {
         super(str);
         this.owner = gameOwner;
         this.session = gameSession;
@@ -21,10 +21,9 @@ final class ConfirmAction extends ActionButton {
 
     @Override
     public final void execute() {
-        // The dialog is hidden before the screen changes, and Analytics is reset only on this
-        // confirm path.
-        this.owner.dialog.hide();
+        // The wheel collapses before the window opens; only this path sends the open request.
+        this.owner.menu.collapse();
         Analytics.reset();
-        this.screenRouter.getLobbyScreen().show();
+        this.screenRouter.taiXiuWindow().show();
     }
 }

@@ -26,11 +26,16 @@ final class DigitKeyListener extends ClickListener {
         
         
         System.out.println("txtInput.getText().toString(): " +  parentPad.inputField.getText().toString());
-        // A lone "0" is removed first so that typing replaces it: "0" with the cursor after it,
-        // then key 5, gives "5" rather than "05". holdingDelete is false here, so the field is
+        // A lone "0" is removed first so that typing replaces it: "0" then key 5 gives "5" rather
+        // than "05" or "50", wherever the cursor was. holdingDelete is false here, so the field is
         // left empty.
         if(parentPad.inputField.getText().toString().equals("0")) {
+            parentPad.inputField.setCursorPosition(1);
             parentPad.deleteChar();
+        }
+        // At most 18 digits, which always parse as a long when the bet is read back.
+        if (parentPad.inputField.getText().length() >= 18) {
+            return super.touchDown(event, x, y, pointer, button);
         }
         
         // Current cursor position

@@ -13,13 +13,14 @@ final class DoneKeyListener extends ClickListener {
     }
 
     /**
-     * Hides the keypad and copies the field text to the dialog's totalBetLabel as it is, with no
-     * parsing; an empty field gives an empty label.
+     * Hides the keypad, copies the field text to the dialog's totalBetLabel as it is (an empty
+     * field gives an empty label) and takes it as totalBet, so the next chip or x2 adds to it.
      */
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         keypad.setVisible(false);
         keypad.dialog.totalBetLabel.setText(keypad.inputField.getText().toString());
+        keypad.dialog.totalBet = keypad.dialog.readTotalBet();
         return super.touchDown(event, x, y, pointer, button );
     }
 }

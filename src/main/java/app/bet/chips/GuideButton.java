@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 final class GuideButton extends ActionButton {
@@ -21,6 +21,6 @@ final class GuideButton extends ActionButton {
         if (screenRouter.popup == null) {
             screenRouter.popup = new GuideWindow(screenRouter.windowStyle, screenRouter.game);
         }
-        screenRouter.popup.popIn();
+        screenRouter.popup.show();
     }
 }

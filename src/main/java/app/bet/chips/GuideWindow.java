@@ -10,7 +10,7 @@ public final class GuideWindow extends PopupDialog {
     }
 
     @Override // app.ui.popup.PopupDialog
-    public final void createContent() {
+    public final void buildContent() {
         // The content is the guide text panel, built with the owner and this window.
         this.content = new GuideContent(this.owner, this);
     }

@@ -1,12 +1,12 @@
 package app.bet.chips;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class HideAction extends ActionButton {
-    final GameOwner owner;
-    final GameSession session;
+    final MenuWheel owner;
+    final FloatingMenu session;
 
-    HideAction(GameOwner gameOwner, String str, GameSession gameSession) {
+    HideAction(MenuWheel gameOwner, String str, FloatingMenu gameSession) {
         super(str);
         this.owner = gameOwner;
         this.session = gameSession;

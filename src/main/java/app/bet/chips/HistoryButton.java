@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 
 final class HistoryButton extends ActionButton {
     final TaiXiuDialog owner;
@@ -15,6 +15,6 @@ final class HistoryButton extends ActionButton {
      */
     @Override
     public final void onClick() {
-        this.owner.app.screenManager.getBetPanel().popIn();
+        this.owner.app.screenManager.taiXiuHistoryWindow().show();
     }
 }

@@ -1,6 +1,6 @@
 package app.bet.chips;
 
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 
 final class HistoryCloseButton extends ActionButton {
     final SessionHistoryDialog owner;

@@ -2,7 +2,7 @@ package app.bet.chips;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
 import app.widgets.AnimatedImage;
@@ -26,7 +26,7 @@ public final class HistoryContent extends PopupBase {
     }
 
     @Override // app.ui.popup.PopupBase
-    public final void build() {
+    public final void buildUi() {
         Image image = new Image(Assets.getInstance().atlasMain.findRegion("bg_doithuong_napthe"));
         addActor(image);
         setSize(image.getWidth(), image.getHeight());

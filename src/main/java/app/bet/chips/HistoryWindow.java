@@ -10,7 +10,7 @@ public final class HistoryWindow extends PopupDialog {
     }
 
     @Override // app.ui.popup.PopupDialog
-    public final void createContent() {
+    public final void buildContent() {
         this.content = new HistoryContent(this.owner, this);
     }
 

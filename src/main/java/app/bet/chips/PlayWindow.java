@@ -10,7 +10,7 @@ public final class PlayWindow extends PopupDialog {
     }
 
     @Override // app.ui.popup.PopupDialog
-    public final void createContent() {
+    public final void buildContent() {
         // BetClickListener casts this content back to SessionHistoryDialog, so the type must stay
         // the same.
         this.content = new SessionHistoryDialog(this.owner, this);

@@ -20,6 +20,6 @@ final class ResetInputAction extends ActionButton {
 
 	@Override
 	public final void onClick() {
-		chipBar.table.resetTable();
+		chipBar.table.doubleBet();
 	}
 }

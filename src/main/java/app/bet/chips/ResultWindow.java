@@ -10,7 +10,7 @@ public final class ResultWindow extends PopupDialog {
     }
 
     @Override // app.ui.popup.PopupDialog
-    public final void createContent() {
+    public final void buildContent() {
         // The content is a TaiXiuDialog built with the owner and this window.
         this.content = new TaiXiuDialog(this.owner, this);
     }

@@ -1,7 +1,7 @@
 package app.bet.chips;
 
 import app.assets.Assets;
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
 import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
@@ -44,6 +44,7 @@ public final class SessionHistoryDialog extends PopupBase {
     public Label betLabel3;
     public Label betLabel4;
     public Image panelLeftBg;
+    public AnimatedImage leftRow, rightRow;
     Label totalBetLabel;
     Label totalRefundLabel;
     /**

@@ -1,10 +1,10 @@
 package app.bet.chips;
 
 import app.assets.Assets;
-import app.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
-import app.net.Network;
-import app.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
 import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
@@ -54,7 +54,7 @@ public final class TaiXiuDialog extends PopupBase {
     long totalBet;
     private Image tableBg;
     Image tableImage;
-    public boolean betLocked;
+    public boolean bettingOpen;
     private long lastGold = 0L;
 
     public TaiXiuDialog(MainGame application, PopupDialog controller) {
@@ -86,6 +86,10 @@ public final class TaiXiuDialog extends PopupBase {
         String text = totalBetLabel.getText().toString();
         return text != null && text.length() != 0 ? Long.parseLong(totalBetLabel.getText().toString()) : 0L;
     }
+
+    // The static forms the chip buttons call.
+    static void placeBet(TaiXiuDialog dialog, long amount) { dialog.addToBet(amount); }
+    static long getTotalBet(TaiXiuDialog dialog) { return dialog.readTotalBet(); }
 
     /**
      * Doubles the bet in place; for example, 5000 becomes 10000.
@@ -119,8 +123,8 @@ public final class TaiXiuDialog extends PopupBase {
         goldImage.setTouchable(Touchable.disabled);
         goldImage.setPosition(tableBg.getX() + 200, tableBg.getY(2) - goldImage.getHeight() - 40);
 
-        // Starts from the current status; act keeps the label current after that.
-        balanceLabel = new Label(GameState.formatCount(GameState.getInstance().progress.status), Assets.getInstance().balanceLabelStyle);
+        // Starts from the current balance; act keeps the label current after that.
+        balanceLabel = new Label(GameState.formatCount(GameState.getInstance().progress.money), Assets.getInstance().balanceLabelStyle);
         balanceLabel.setTouchable(Touchable.disabled);
         balanceLabel.setColor(Color.YELLOW);
         balanceLabel.setSize(320, 45);
@@ -312,10 +316,10 @@ public final class TaiXiuDialog extends PopupBase {
 
     @Override
     public final void act(float f) {
-        // Redraws the balance only when status changes, so formatCount does not run every frame.
-        // lastGold starts at 0, so a status of 0 is never redrawn here; buildUi already shows it.
-        if (GameState.getInstance().progress.status != lastGold) {
-            this.lastGold = GameState.getInstance().progress.status;
+        // Redraws the balance only when money changes, so formatCount does not run every frame.
+        // lastGold starts at 0, so a balance of 0 is never redrawn here; buildUi already shows it.
+        if (GameState.getInstance().progress.money != lastGold) {
+            this.lastGold = GameState.getInstance().progress.money;
             this.balanceLabel.setText(GameState.formatCount(this.lastGold));
         }
         super.act(f);
@@ -349,9 +353,9 @@ public final class TaiXiuDialog extends PopupBase {
 
     @Override
     public final void close() {
-        // The packet is sent only when host.closed is already true. A failure to build or send it
+        // The packet is sent only when host.showing is already true. A failure to build or send it
         // is printed, so super.close() still runs.
-        if (this.host.closed) {
+        if (this.host.showing) {
             try {
                 Packet packet = new Packet((byte) -41);
                 Network.getInstance().send(packet);

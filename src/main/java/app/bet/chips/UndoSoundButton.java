@@ -1,7 +1,7 @@
 package app.bet.chips;
 
 import app.network.handler.Analytics;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class UndoSoundButton extends ActionButton
 {

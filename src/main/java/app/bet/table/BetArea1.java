@@ -20,7 +20,7 @@ final class BetArea1 extends BetArea {
 		// A bet is sent only while betting is open and progress id differs from roundKey. When
 		// betting is closed, a notice message is shown instead.
 		if (screen.bettingOpen) {
-			if (!GameState.getInstance().progress.id.equals(screen.roundKey)) {
+			if (!GameState.getInstance().progress.username.equals(screen.roundKey)) {
 				if (s.getNotice().isVisible()) {
 					s.getNotice().setVisible(false);
 				}

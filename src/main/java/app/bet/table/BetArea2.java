@@ -21,7 +21,7 @@ final class BetArea2 extends BetArea {
 		// Same rules as area 1. The open-notice is hidden before sending, and nothing is sent if
 		// the id equals roundKey.
 		if (screen.bettingOpen) {
-			if (!GameState.getInstance().progress.id.equals(screen.roundKey)) {
+			if (!GameState.getInstance().progress.username.equals(screen.roundKey)) {
 				if (s.getNotice().isVisible()) {
 					s.getNotice().setVisible(false);
 				}

@@ -21,7 +21,7 @@ final class BetArea3 extends BetArea {
 		// Sends nothing when progress id equals roundKey. Otherwise it hides any visible notice
 		// and sends the bet.
 		if (screen.bettingOpen) {
-			if (!GameState.getInstance().progress.id.equals(screen.roundKey)) {
+			if (!GameState.getInstance().progress.username.equals(screen.roundKey)) {
 				if (s.getNotice().isVisible()) {
 					s.getNotice().setVisible(false);
 				}

@@ -23,7 +23,7 @@ final class BetArea4 extends BetArea {
 		// Bets go out only while bettingOpen is true. A closed window shows the notice message
 		// instead, and a matching roundKey sends nothing.
 		if (screen.bettingOpen) {
-			if (!GameState.getInstance().progress.id.equals(screen.roundKey)) {
+			if (!GameState.getInstance().progress.username.equals(screen.roundKey)) {
 				if (s.getNotice().isVisible()) {
 					s.getNotice().setVisible(false);
 				}

@@ -28,9 +28,9 @@ final class BetChip5 extends CounterWidget {
 		panel.chip4.active = false;
 		panel.chip5.active = true;
 		
-		// Unlike the other chips, the selected bet comes from GameState progress.status, not from
+		// Unlike the other chips, the selected bet comes from GameState progress.money, not from
 		// this chip's value.
-		panel.screen.selectedBet = GameState.getInstance().progress.status;
+		panel.screen.selectedBet = GameState.getInstance().progress.money;
 	}
 	// --------------------------------------------------------------------------
 }

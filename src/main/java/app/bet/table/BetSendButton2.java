@@ -2,7 +2,7 @@ package app.bet.table;
 
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class BetSendButton2 extends ActionButton
 {

@@ -19,16 +19,16 @@ final class BigBetClick extends SmallBetPanel
         // A bet goes out only while betting is open and the progress id differs from this table's
         // id.
         if (this.screen.bettingOpen) {
-            if (!GameState.getInstance().progress.id.equals(this.screen.tableId)) {
-                if (this.router.getChatOverlay().isVisible()) {
-                    this.router.getChatOverlay().setVisible(false);
+            if (!GameState.getInstance().progress.username.equals(this.screen.roundKey)) {
+                if (this.screen.session.getNotice().isVisible()) {
+                    this.screen.session.getNotice().setVisible(false);
                 }
                 // Side code 1 is sent with the screen's current bet value.
-                Analytics.sendBet((byte)1, this.screen.betValue);
+                Analytics.sendBet((byte)1, this.screen.selectedBet);
             }
         }
         else {
-            this.router.getChatOverlay().showMessage("Chưa đến thời gian đặt cược !");
+            this.screen.session.getNotice().showMessage("Chưa đến thời gian đặt cược !");
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.bet.table;
 
 import app.network.handler.Analytics;
-import app.ui.ActionButton;
-import app.user.UserInfo;
+import app.game.widget.ActionButton;
+import app.model.UserInfo;
 
 final class LeaveTableButton extends ActionButton
 {
@@ -15,16 +15,16 @@ final class LeaveTableButton extends ActionButton
 
     @Override
     public final void onClick() {
-        // While the help screen is shown, the click goes to it and nothing else happens.
+        // While the help screen is shown, the click only closes it.
         if (this.screen.router.getHelpScreen().shown) {
-            this.screen.router.getHelpScreen().open();
+            this.screen.router.getHelpScreen().hide();
         }
-        else if (this.screen.registered) {
+        else if (UserInfo.isPlaying()) {
             // When the user flag is unset, cancel is sent at once and the flag is set; otherwise
             // the user is asked to confirm first.
-            if (!UserInfo.isRegistered()) {
-                Analytics.sendCancel();
-                UserInfo.setRegistered(true);
+            if (!UserInfo.isLeaving()) {
+                Analytics.leaveTable();
+                UserInfo.setLeaving(true);
             }
             else {
                 this.screen.router.getRankingScreen().showConfirm("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveTableCancelConfirm(this));

@@ -4,7 +4,7 @@ import app.assets.Callback;
 import app.config.AppConfig;
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.user.UserInfo;
+import app.model.UserInfo;
 
 final class LeaveTableCancelConfirm implements Callback
 {
@@ -16,15 +16,15 @@ final class LeaveTableCancelConfirm implements Callback
 
     public final void call() {
         if (AppConfig.isOffline) {
-            this.button.screen.router.getLoginScreen().hide();
+            this.button.screen.router.loadingDialog().close();
             // This runs only offline. Busy sends leave; otherwise it sends cancel and clears the
             // user's registered flag.
             if (GameState.getInstance().busy) {
-                Analytics.sendLeave();
+                Analytics.leaveTableNow();
             }
             else {
-                Analytics.sendCancel();
-                UserInfo.setRegistered(false);
+                Analytics.leaveTable();
+                UserInfo.setLeaving(false);
             }
         }
     }

@@ -4,7 +4,7 @@ import app.assets.Callback;
 import app.config.AppConfig;
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.user.UserInfo;
+import app.model.UserInfo;
 
 final class LeaveTableConfirm implements Callback
 {
@@ -18,13 +18,13 @@ final class LeaveTableConfirm implements Callback
         // This does nothing unless AppConfig.isOffline. When not busy, it sends cancel and clears
         // the user's registered flag.
         if (AppConfig.isOffline) {
-            this.screen.router.getLoginScreen().hide();
+            this.screen.router.loadingDialog().close();
             if (GameState.getInstance().busy) {
-                Analytics.sendLeave();
+                Analytics.leaveTableNow();
             }
             else {
-                Analytics.sendCancel();
-                UserInfo.setRegistered(false);
+                Analytics.leaveTable();
+                UserInfo.setLeaving(false);
             }
         }
     }

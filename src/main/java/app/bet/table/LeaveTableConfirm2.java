@@ -15,14 +15,14 @@ final class LeaveTableConfirm2 implements Callback
 
     public final void call() {
         if (AppConfig.isOffline) {
-            this.button.screen.router.getLoginScreen().hide();
+            this.button.screen.router.loadingDialog().close();
             // This runs only offline. Busy sends leave, otherwise cancel, and the registered flag
             // is left untouched.
             if (GameState.getInstance().busy) {
-                Analytics.sendLeave();
+                Analytics.leaveTableNow();
             }
             else {
-                Analytics.sendCancel();
+                Analytics.leaveTable();
             }
         }
     }

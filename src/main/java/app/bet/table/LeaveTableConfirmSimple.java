@@ -17,12 +17,12 @@ final class LeaveTableConfirmSimple implements Callback
         // This works like LeaveTableConfirm, except that a cancel here leaves the user's
         // registered flag unchanged.
         if (AppConfig.isOffline) {
-            this.screen.router.getLoginScreen().hide();
+            this.screen.router.loadingDialog().close();
             if (GameState.getInstance().busy) {
-                Analytics.sendLeave();
+                Analytics.leaveTableNow();
             }
             else {
-                Analytics.sendCancel();
+                Analytics.leaveTable();
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.bet.table;
 
-import app.net.Network;
-import app.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class PayoutRequestButton extends ActionButton
 {
@@ -17,10 +17,10 @@ final class PayoutRequestButton extends ActionButton
     @Override
     public final void onClick() {
         GameState.getInstance().onUserAction();
-        if (!GameState.getInstance().progress.id.equals(this.screen.tableId)) {
+        if (!GameState.getInstance().progress.username.equals(this.screen.roundKey)) {
             // This needs a nonzero sum of both panels' bottom totals and all four areas. The
             // packet is sent only while sessionCount is below 4.
-            if (this.screen.bigBetPanel.bottomTotal + this.screen.smallBetPanel.bottomTotal + this.screen.areaPanel.area1.total + this.screen.areaPanel.area2.total + this.screen.areaPanel.area3.total + this.screen.areaPanel.area4.total != 0L) {
+            if (this.screen.bigBetPanel.bottomTotal + this.screen.smallBetPanel.bottomTotal + this.screen.areaPanel.area1.myBet + this.screen.areaPanel.area2.myBet + this.screen.areaPanel.area3.myBet + this.screen.areaPanel.area4.myBet != 0L) {
                 this.screen.actionPanel.setEnabled(true);
                 if (this.screen.sessionCount < 4) {
                     try {

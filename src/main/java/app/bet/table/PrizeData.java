@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import app.assets.Assets;
 import app.poker.BezierCurve;
-import app.screen.GameScreen;
+import app.game.player.PlayerSeat;
 
 /**
  * Sprite that moves along a curve. finished becomes true only when a move started by moveTo or
@@ -22,7 +22,7 @@ public class PrizeData {
 
 	private int pathIndex = -1;
 	
-	GameScreen owner = null;
+	PlayerSeat owner = null;
 	public int regionIndex = -1;
 	Vector2 target = null;
 	
@@ -61,12 +61,12 @@ public class PrizeData {
 		// order only the last point does.
 		for (int i = 0; i <= curve.order; i++) {
 			final float coefficient = curve.coefficients[i];
-			x = (float) (x + coefficient * Math.pow(1.0f - t, curve.order - i) * Math.pow(t, i) * curve.points[i].d);
-			y = (float) (y + coefficient * Math.pow(1.0f - t, curve.order - i) * Math.pow(t, i) * curve.points[i].e);
+			x = (float) (x + coefficient * Math.pow(1.0f - t, curve.order - i) * Math.pow(t, i) * curve.points[i].x);
+			y = (float) (y + coefficient * Math.pow(1.0f - t, curve.order - i) * Math.pow(t, i) * curve.points[i].y);
 		}
 		curve.currentValue = x;
 		curve.targetValue = y;
-		curve.startPoint.set(curve.currentValue, curve.targetValue).b(curve.endPoint);
+		curve.startPoint.set(curve.currentValue, curve.targetValue).sub(curve.endPoint);
 		positionX = this.curve.currentValue;
 		positionY = this.curve.targetValue;
 		if (progress >= 1.0f) {
@@ -81,7 +81,7 @@ public class PrizeData {
 	/**
 	 * Reuses this object. regionIndex must be a valid index into cardImages.
 	 */
-	public final void reset(GameScreen owner, Vector2 target, int id, int regionIndex) {
+	public final void reset(PlayerSeat owner, Vector2 target, int id, int regionIndex) {
 		this.progress = 0f;
 		this.pathIndex = id;
 		this.moving = false;

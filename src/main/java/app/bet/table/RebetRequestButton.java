@@ -1,9 +1,9 @@
 package app.bet.table;
 
-import app.net.Network;
-import app.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class RebetRequestButton extends ActionButton
 {

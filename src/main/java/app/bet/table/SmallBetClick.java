@@ -19,17 +19,17 @@ final class SmallBetClick extends BigBetPanel
         // A bet goes out only while betting is open and the progress id differs from this table's
         // id.
         if (this.screen.bettingOpen) {
-            if (!GameState.getInstance().progress.id.equals(this.screen.tableId)) {
-                if (this.router.getChatOverlay().isVisible()) {
-                    this.router.getChatOverlay().setVisible(false);
+            if (!GameState.getInstance().progress.username.equals(this.screen.roundKey)) {
+                if (this.screen.session.getNotice().isVisible()) {
+                    this.screen.session.getNotice().setVisible(false);
                 }
                 // Side code 0 is sent with the screen's current bet value.
-                Analytics.sendBet((byte)0, this.screen.betValue);
+                Analytics.sendBet((byte)0, this.screen.selectedBet);
             }
         }
         else {
             // When betting is closed the player gets a message and nothing is sent.
-            this.router.getChatOverlay().showMessage("Chưa đến thời gian đặt cược !");
+            this.screen.session.getNotice().showMessage("Chưa đến thời gian đặt cược !");
         }
     }
 }

@@ -3,6 +3,7 @@ package app.bet.table;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.assets.Assets;
+import app.screen.GameState;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -54,6 +55,13 @@ public abstract class SmallBetPanel extends Group
         this.spinIcon.setVisible(visible);
     }
     
+    public final void setTotals(final long top, final long bottom) {
+        this.topTotal = top;
+        this.topLabel.setText("" + GameState.formatShort(top));
+        this.bottomTotal = bottom;
+        this.bottomLabel.setText("" + GameState.formatShort(bottom));
+    }
+
     public final void resetTotals() {
         this.topTotal = 0L;
         this.topLabel.setText("" + this.topTotal);

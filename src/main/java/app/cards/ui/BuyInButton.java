@@ -18,7 +18,7 @@ final class BuyInButton extends TimedActor {
 			return;
 		}
 
-		if (GameState.getInstance().progress.money >= MiniPokerDialog.betAmounts[MiniPokerDialog.betLevel]) {
+		if (GameState.getInstance().progress.money >= MiniPokerDialog.amount[MiniPokerDialog.betLevel]) {
 			table.controlPanel.deal();
 		} else {
 			table.app.screenManager.getRegisterScreen().showMessage("Bạn không còn đủ tiền!");

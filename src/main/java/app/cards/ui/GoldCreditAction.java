@@ -19,7 +19,7 @@ public final class GoldCreditAction extends Action {
 	 */
 	@Override
 	public final boolean act(float f) {
-		GameState.getInstance().progress.gold += this.amount;
+		GameState.getInstance().progress.money += this.amount;
 		this.miniPoker.winGold = 0L;
 		return true;
 	}

@@ -1,8 +1,8 @@
 package app.cards.ui;
 
 import app.assets.Assets;
-import app.net.Network;
-import app.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;

@@ -125,8 +125,8 @@ public final class HistoryDialog2 extends PopupBase {
 					PlayerRecord record = MiniPokerDialog.history.get(i);
 					h.indexLabel.setText(String.valueOf(i + 1));
 					h.nameLabel.setText(record.name);
-					h.betLabel.setText(GameState.formatCount(record.time));
-					h.winLabel.setText(GameState.formatCount(record.balance));
+					h.betLabel.setText(GameState.formatCount(record.bet));
+					h.winLabel.setText(GameState.formatCount(record.win));
 					for (int j = 0; j < 5; j++) {
 						h.cards[j].setCard(record.cards[j]);
 					}

@@ -119,7 +119,7 @@ public final class HistoryPanel extends PopupBase {
 				// An index with no button throws here; the catch only logs it, and the list stays
 				// empty.
 				selectedPage = pageButtons.get(index - 1);
-				selectedPage.select(true, false);
+				selectedPage.setSelected(true, false);
 				int stopIndex;
 				if (entryCount < pageSize * index) {
 					stopIndex = entryCount;
@@ -131,12 +131,12 @@ public final class HistoryPanel extends PopupBase {
 					HistoryRow historyRow = new HistoryRow(this);
 					// entryCount is cached by loadEntries, so records must not shrink before
 					// paging.
-					PlayerInfo temp = PrizeData.records.get(i);
-					historyRow.titleLabel.setText(temp.username);
+					PlayerInfo temp = MiniPokerDialog.results.get(i);
+					historyRow.titleLabel.setText(temp.name);
 					historyRow.detailLabel.setText(
-							temp.password.length() > 20 ? temp.password.subSequence(0, 20) + "..." : temp.password);
-					historyRow.stakeLabel.setText(GameState.formatCount(temp.coins));
-					historyRow.winLabel.setText(GameState.formatCount(temp.score));
+							temp.displayName.length() > 20 ? temp.displayName.subSequence(0, 20) + "..." : temp.displayName);
+					historyRow.stakeLabel.setText(GameState.formatCount(temp.bet));
+					historyRow.winLabel.setText(GameState.formatCount(temp.win));
 					// Every record needs at least five cards.
 					for (int j = 0; j < 5; j++) {
 						historyRow.stars[j].setCard(temp.cards[j]);
@@ -154,7 +154,7 @@ public final class HistoryPanel extends PopupBase {
 		pageButtons.clear();
 		// Cleared so showPage(1) does not deselect a button that was just removed.
 		selectedPage = null;
-		entryCount = PrizeData.records.size();
+		entryCount = MiniPokerDialog.results.size();
 		// Ceiling division: 31 records over pages of 15 give 2 + 1 = 3 pages.
 		pageCount = entryCount / pageSize + (entryCount % pageSize != 0 ? 1 : 0);
 		if (entryCount > 0) {
@@ -174,7 +174,7 @@ public final class HistoryPanel extends PopupBase {
 	@Override
 	public final void popIn() {
 		// With no records, the previous list and page buttons stay as they were.
-		if (PrizeData.records.size() > 0) {
+		if (MiniPokerDialog.results.size() > 0) {
 			loadEntries();
 		}
 		super.popIn();

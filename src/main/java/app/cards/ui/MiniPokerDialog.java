@@ -3,8 +3,8 @@ package app.cards.ui;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.game.widget.ActionButton;
-import app.game.net.Network;
-import app.game.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
 import app.ui.popup.PopupBase;
 import app.ui.popup.PopupDialog;
@@ -84,7 +84,7 @@ public final class MiniPokerDialog extends PopupBase {
 		gold.setPosition(bg.getX() + 200, bg.getY(Align.top) - gold.getHeight() - 40);
 
 		// gold
-		goldLabel = new Label(GameState.formatCount(GameState.getInstance().progress.gold),
+		goldLabel = new Label(GameState.formatCount(GameState.getInstance().progress.money),
 				Assets.getInstance().goldLabelStyle);
 		goldLabel.setTouchable(Touchable.disabled);
 		goldLabel.setColor(Color.YELLOW);
@@ -193,8 +193,8 @@ public final class MiniPokerDialog extends PopupBase {
 
 	@Override
 	public final void act(float dt) {
-		if (GameState.getInstance().progress.gold != this.lastGold) {
-			lastGold = GameState.getInstance().progress.gold;
+		if (GameState.getInstance().progress.money != this.lastGold) {
+			lastGold = GameState.getInstance().progress.money;
 			goldLabel.setText(GameState.formatCount(lastGold));
 		}
 		super.act(dt);
@@ -208,7 +208,7 @@ public final class MiniPokerDialog extends PopupBase {
 
 		// areas on field
 		// hand cards
-		controlPanel = new HandView(((GameOwner) this.host).game.cardAssets, this);
+		controlPanel = new HandView(((TableDialog) this.host).game.stage, this);
 		this.addActor(controlPanel);
 		controlPanel.setPosition(topPanel.getX(Align.center) - controlPanel.getWidth() / 2,
 				topPanel.getY(Align.center) - controlPanel.getHeight() / 2 + 5);
@@ -295,7 +295,7 @@ public final class MiniPokerDialog extends PopupBase {
 		super.close();
 		// Pending winnings are credited after closing and then zeroed, so the same amount is not
 		// added twice.
-		GameState.getInstance().progress.gold += winGold;
+		GameState.getInstance().progress.money += winGold;
 		winGold = 0;
 	}
 

@@ -1,8 +1,8 @@
 package app.cards.ui;
 
 import app.game.widget.ActionButton;
-import app.game.net.Network;
-import app.game.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 
 final class MiniPokerPlayButton extends ActionButton {
 	@Override
@@ -18,7 +18,7 @@ final class MiniPokerPlayButton extends ActionButton {
 					e.printStackTrace();
 				}
 			}
-			this.miniPoker.app.screenManager.getHistoryDialog().show();
+			this.miniPoker.app.screenManager.pokerHistoryWindow().show();
 		}
 	}
 

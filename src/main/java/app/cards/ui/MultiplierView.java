@@ -29,7 +29,7 @@ public final class MultiplierView extends Group {
 		addActor(image);
 		image.setX(getWidth() / 2 - image.getWidth() / 2);
 
-		label = new Label("0", Assets.getInstance().moneyLabelStyle);
+		label = new Label("0", Assets.getInstance().labelStyleN);
 		label.setSize(getWidth(), 40f);
 		label.setAlignment(1);
 		addActor(label);

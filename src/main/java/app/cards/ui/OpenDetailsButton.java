@@ -1,7 +1,7 @@
 package app.cards.ui;
 
 import app.game.screen.ScreenRouter;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class OpenDetailsButton extends ActionButton {
 

@@ -1,8 +1,8 @@
 package app.cards.ui;
 
-import app.net.Network;
-import app.net.Packet;
-import app.widget.ActionButton;
+import app.network.Network;
+import app.network.Packet;
+import app.game.widget.ActionButton;
 
 final class SendRequestButton extends ActionButton {
 
@@ -20,7 +20,7 @@ final class SendRequestButton extends ActionButton {
 			return;
 		}
 
-		if (MiniPokerDialog.pendingResults.size() == 0) {
+		if (MiniPokerDialog.results.size() == 0) {
 			try {
 
 				Packet packet = new Packet((byte) 23);
@@ -31,6 +31,6 @@ final class SendRequestButton extends ActionButton {
 			}
 		}
 
-		table.app.screenManager.getCardScreen().show();
+		table.app.screenManager.pokerTopWindow().show();
 	}
 }

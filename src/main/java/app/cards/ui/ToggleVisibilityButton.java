@@ -1,6 +1,6 @@
 package app.cards.ui;
 
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class ToggleVisibilityButton extends ActionButton {
 
@@ -15,8 +15,8 @@ final class ToggleVisibilityButton extends ActionButton {
 	@Override
 	public void onTrigger() {
 
-		MiniPokerDialog.autoPlay = !MiniPokerDialog.autoPlay;
+		MiniPokerDialog.isAuto = !MiniPokerDialog.isAuto;
 		
-		table.autoTick.setVisible(MiniPokerDialog.autoPlay);
+		table.autoTick.setVisible(MiniPokerDialog.isAuto);
 	}
 }

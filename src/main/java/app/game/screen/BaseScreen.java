@@ -5,7 +5,7 @@ import app.game.MainGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseScreen implements Screen {
         // 480 and 270 are half of 960 and 540, so the camera stays centred on the 960x540 world.
         camera.position.set(480, 270, 0);
         camera.update();
-        viewport = new ScreenViewport(camera);
+        viewport = new FitViewport(MainGame.screenWidth, MainGame.screenHeight, camera);
     }
 
     @Override
@@ -72,9 +72,8 @@ public abstract class BaseScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         camera.update();
-        // The world size is set back to 960x540 on every resize, before the new width and height
-        // are passed on.
-        viewport.setWorldSize(960.0f, 540.0f);
-        viewport.update(width, height);
+        // The world is the virtual size MainGame computed; the camera is centred on it.
+        viewport.setWorldSize(MainGame.screenWidth, MainGame.screenHeight);
+        viewport.update(width, height, true);
     }
 }

@@ -1,11 +1,11 @@
 package app.game.screen;
 
-import app.game.ui.FontSet;
+import app.game.widget.FontSet;
 import app.screen.GameState;
 import app.game.MainGame;
 import app.assets.Assets;
 import app.config.AppConfig;
-import app.game.net.Network;
+import app.network.Network;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
@@ -131,7 +131,7 @@ public final class LoadingScreen extends BaseScreen {
 			if (!loaded) {
 				// Set before platform.onAssetsLoaded is called, so that callback already sees the
 				// configured address.
-				AppConfig.serverIp = game.gameConfig.getServerIp();
+				AppConfig.serverIp = game.gameConfig.getIp();
 				game.platform.onAssetsLoaded();
 
 				final Assets assets = Assets.getInstance();
@@ -289,17 +289,17 @@ public final class LoadingScreen extends BaseScreen {
 						new TextureRegionDrawable(assets.atlasMain.findRegion("Viet_thong_tin")));
 				assets.textBox2Style = new FontSet(assets.font22, Color.WHITE, new TextureRegionDrawable(assets.atlasMain.findRegion("focus")), new TextureRegionDrawable(assets.atlasMain.findRegion("textbox2")), new TextureRegionDrawable(assets.atlasMain.findRegion("textbox2")));
 
-				assets.textBoxStyle.background.a(40);
-				assets.textBoxStyle.background.c(3);
-				assets.textBoxStyle.background.b(10);
-				assets.textBoxStyle.hintColor = Color.GRAY;
+				assets.textBoxStyle.background.setLeftWidth(40);
+				assets.textBoxStyle.background.setTopHeight(3);
+				assets.textBoxStyle.background.setRightWidth(10);
+				assets.textBoxStyle.messageFontColor = Color.GRAY;
 
 				assets.textFieldStyle.background.setLeftWidth(20);
 				assets.textFieldStyle.background.setTopHeight(5);
 				assets.textFieldStyle.background.setRightWidth(20);
 
-				assets.textBox2Style.background.a(20);
-				assets.textBox2Style.background.b(20);
+				assets.textBox2Style.background.setLeftWidth(20);
+				assets.textBox2Style.background.setRightWidth(20);
 
 				assets.chatLeftBackground = assets.atlasMain.createPatch("bkg_chat_left");
 				assets.chatRightBackground = assets.atlasMain.createPatch("bkg_chat_right");
@@ -343,13 +343,13 @@ public final class LoadingScreen extends BaseScreen {
 				assets.trang1Frame = assets.atlasMain.findRegion("trang1");
 
 				assets.backgroundRegion1 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion1.l.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.backgroundRegion1.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 				assets.backgroundRegion2 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion2.l.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.backgroundRegion2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 				assets.backgroundRegion3 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion3.l.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.backgroundRegion3.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 				assets.countdownFont = (BitmapFont) manager.get("font/countdown.fnt");
 				assets.countdownFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -357,11 +357,11 @@ public final class LoadingScreen extends BaseScreen {
 
 				assets.so1Font = (BitmapFont) manager.get("font/atm/so1.fnt");
 				assets.so1Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-				assets.so1Font.getData().a(0.8f, 0.8f);
+				assets.so1Font.getData().setScale(0.8f, 0.8f);
 				assets.so1LabelStyle = new Label.LabelStyle(assets.so1Font, null);
 				assets.so2Font = (BitmapFont) manager.get("font/atm/so2.fnt");
 				assets.so2Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-				assets.so2Font.getData().a(0.8f, 0.8f);
+				assets.so2Font.getData().setScale(0.8f, 0.8f);
 				assets.so2LabelStyle = new Label.LabelStyle(assets.so2Font, null);
 				assets.so3Font = (BitmapFont) manager.get("font/atm/so3.fnt");
 				assets.so3Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -379,6 +379,7 @@ public final class LoadingScreen extends BaseScreen {
 				assets.tahoma24Font = (BitmapFont) manager.get("font/tahoma24.fnt");
 				assets.tahoma24Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 				assets.tahoma24LabelStyle = new Label.LabelStyle(assets.tahoma24Font, null);
+				assets.linkAliases();
 
 				assets.sliderStyle = new Slider.SliderStyle(assets.skinDefault.getDrawable("Ratio_xam"), assets.skinDefault.getDrawable("Ratio"));
 				assets.sliderStyle.knobBefore = assets.skinDefault.getDrawable("Ratio_xanh");
@@ -393,7 +394,7 @@ public final class LoadingScreen extends BaseScreen {
 			// Leaves the loading screen only once the network is connected.
 			if (Network.getInstance().connected) {
 				game.setScreen(game.screenManager);
-				game.screenManager.handleEvent(GDXCustomEvent.LOADING_COMPLETE);
+				game.screenManager.setScreen(GameEvent.LOGIN);
 			}
 		}
 	}

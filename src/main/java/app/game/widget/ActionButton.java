@@ -22,6 +22,8 @@ public abstract class ActionButton extends Group {
 	public final Image image;
 	/** The caption; null for image-only buttons. It covers the button and is aligned by labelAlign. */
 	public Label label;
+	/** The same caption under the name some callers use. */
+	public Label buttonContent;
 	public int labelAlign = 1;
 	public boolean selected;
 	/** A fixed button shows no pressed state and ignores clicks. */
@@ -54,7 +56,7 @@ public abstract class ActionButton extends Group {
 
 	public ActionButton(String text, TextureRegion region, BitmapFont font, Color color) {
 		this(region);
-		label = new Label(text, new Label.LabelStyle(font, color));
+		buttonContent = label = new Label(text, new Label.LabelStyle(font, color));
 		label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		addActor(label);
 		sizeChanged();
@@ -68,7 +70,11 @@ public abstract class ActionButton extends Group {
 		this(text, region, Color.WHITE);
 	}
 
-	public abstract void onClick();
+	/** The click action. Some subclasses override it under the name onTrigger, onAction or execute. */
+	public void onClick() { onTrigger(); }
+	public void onTrigger() { onAction(); }
+	public void onAction() { execute(); }
+	public void execute() {}
 
 	@Override
 	protected void sizeChanged() {
@@ -83,10 +89,16 @@ public abstract class ActionButton extends Group {
 		label.setText(text);
 	}
 
+	/** setLabel under MessageHandler's name. */
+	public void setText(String text) { setLabel(text); }
+
 	public void setSelectedDrawable(Drawable drawable) {
 		selectedDrawable = drawable;
 		if (selected) image.setDrawable(drawable);
 	}
+
+	public void setAlternateImage(Drawable drawable) { setSelectedDrawable(drawable); }
+	public void setBackground(Drawable drawable) { setSelectedDrawable(drawable); }
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
@@ -98,9 +110,15 @@ public abstract class ActionButton extends Group {
 		setSelected(selected);
 	}
 
+	public void setActive(boolean selected, boolean flag) {
+		setSelected(selected);
+	}
+
 	public void setFixed(boolean fixed) {
 		this.fixed = fixed;
 	}
+
+	public void setEnabled(boolean enabled) { setFixed(!enabled); }
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {

@@ -18,6 +18,9 @@ public class TextField extends com.badlogic.gdx.scenes.scene2d.ui.TextField {
 		setOnscreenKeyboard(editable ? new DefaultOnscreenKeyboard() : visible -> {});
 	}
 
+	public int getCursor() { return getCursorPosition(); }
+	public void setCursor(int position) { setCursorPosition(position); }
+
 	public void focus() {
 		if (getStage() != null) getStage().setKeyboardFocus(this);
 	}

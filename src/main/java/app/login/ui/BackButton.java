@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Returns to the login panel and hides this form; typed text stays in the fields.

@@ -19,8 +19,8 @@ final class ConfirmPasswordClickListener extends ClickListener {
     public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
         super.clicked(paramInputEvent, paramFloat1, paramFloat2);
         // The keyboard is cleared on every tap before being bound to the confirmation field.
-        panel.screen.table.keyboard.clear();
-        panel.screen.table.keyboard.show(panel.confirmField, true, "  Mật khẩu");
-        panel.screen.table.keyboard.showButtons("", true, panel, new ConfirmPasswordCallback(this));
+        panel.screen.router.keyboard.reset();
+        panel.screen.router.keyboard.bind(panel.confirmField, true, "  Mật khẩu");
+        panel.screen.router.keyboard.setAction("", true, panel, new ConfirmPasswordCallback(this));
     }
 }

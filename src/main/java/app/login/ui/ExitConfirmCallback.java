@@ -18,8 +18,8 @@ final class ExitConfirmCallback implements Callback {
         // assets are disposed before the final call.
         if (AppConfig.isOffline) {
             Network.getInstance().disconnect();
-            if (screen.table.game != null) {
-                screen.table.game.assetManager.dispose();
+            if (screen.router.game != null) {
+                screen.router.game.assetManager.dispose();
             }
             Gdx.app.exit();
         }

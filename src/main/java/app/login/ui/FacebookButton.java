@@ -2,7 +2,7 @@ package app.login.ui;
 
 import app.config.AppConfig;
 import app.screen.GameState;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class FacebookButton extends ActionButton {
 	final LoginPanel panel;

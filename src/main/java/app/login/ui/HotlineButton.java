@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import app.config.AppConfig;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -19,6 +19,6 @@ final class HotlineButton extends ActionButton {
 	}
 	@Override
     public final void onTrigger() {
-        app.game.platform.dial(app.game.gameConfig.getHotline().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getHotline());
+        app.game.platform.dial(app.game.gameConfig.getPhone().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getPhone());
     }
 }

@@ -22,6 +22,6 @@ final class HotlineClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        app.game.platform.dial(app.game.gameConfig.getHotline().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getHotline());
+        app.game.platform.dial(app.game.gameConfig.getPhone().equals("") ? AppConfig.supportPhone : app.game.gameConfig.getPhone());
     }
 }

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import app.game.MainGame;
 import app.config.AppConfig;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 import app.game.table.ui.TableStage;
 import app.assets.Assets;
@@ -35,7 +35,7 @@ public final class LoadingScreen extends TableStage {
 	/**
 	 * The two panels always get opposite visibility, so exactly one of them shows.
 	 */
-	final void showMenu(boolean paramBoolean) {
+	public final void showMenu(boolean paramBoolean) {
 		menuPanel.setVisible(paramBoolean);
 		registerPanel.setVisible(!paramBoolean);
 	}
@@ -48,7 +48,7 @@ public final class LoadingScreen extends TableStage {
         showMenu(true);
         // Mode 10 hides both hotline controls; the constructor applies the same rule, so keep the
         // two in step.
-        if (table.game.gameConfig.getMode() == 10) {
+        if (router.game.gameConfig.getCharging() == 10) {
             hotlineLabel.setVisible(false);
             hotlineButton.setVisible(false);
         } else {
@@ -67,7 +67,7 @@ public final class LoadingScreen extends TableStage {
 		
 		GameState.getInstance().isShown = false;
 		// Read from the "amthanh" preference, defaulting to false when unset.
-		GameState.getInstance().isEnabled = paramAppContext.game.gameConfig.preferences.getBoolean("amthanh", false);
+		GameState.getInstance().isEnabled = paramAppContext.game.gameConfig.prefs.getBoolean("amthanh", false);
 
 		Texture paramTexture1 = new Texture(Gdx.files.internal("data/loading/logo.png"));
 		paramTexture1.setFilter(
@@ -96,10 +96,10 @@ public final class LoadingScreen extends TableStage {
 		this.hotlineButton = new HotlineButton(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), paramAppContext);
         // An empty configured hotline falls back to AppConfig.supportPhone, the same rule the
         // button and the label listener use when dialing.
-        this.hotlineLabel = new Label("Hotline: " + (paramAppContext.game.gameConfig.getHotline().equals("")?AppConfig.supportPhone:paramAppContext.game.gameConfig.getHotline()),Assets.getInstance().labelStyle);
+        this.hotlineLabel = new Label("Hotline: " + (paramAppContext.game.gameConfig.getPhone().equals("")?AppConfig.supportPhone:paramAppContext.game.gameConfig.getPhone()),Assets.getInstance().labelStyle);
 
         this.hotlineLabel.addListener(new HotlineClickListener(this,paramAppContext));
-        if (paramAppContext.game.gameConfig.getMode() == 10){
+        if (paramAppContext.game.gameConfig.getCharging() == 10){
             this.hotlineLabel.setVisible(false);
             this.hotlineButton.setVisible(false);
         } else{
@@ -128,7 +128,7 @@ public final class LoadingScreen extends TableStage {
 	public final boolean keyDown(int paramInt) {
 		// Key code 4 asks for exit confirmation; the method returns false for every key.
 		if (paramInt == 4)
-			this.table.getDialogs().showConfirm("Bạn có muốn thoát game?", new ExitConfirmCallback(this));
+			this.router.confirmDialog().ask("Bạn có muốn thoát game?", new ExitConfirmCallback(this));
 		return false;
 	}
 }

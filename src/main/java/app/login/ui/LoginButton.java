@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import app.screen.GameState;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class LoginButton extends ActionButton {
 	final LoginPanel panel;

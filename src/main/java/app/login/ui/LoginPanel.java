@@ -1,8 +1,8 @@
 package app.login.ui;
 
 import app.assets.Assets;
-import app.widget.ActionButton;
-import app.widget.TextField;
+import app.game.widget.ActionButton;
+import app.game.widget.TextField;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -64,8 +64,8 @@ public final class LoginPanel extends Group{
 		
 		
 		usernameField = new TextField("", Assets.getInstance().configY);
-		usernameField.setFilterEnabled(false);
-		usernameField.hint = "  Tên đăng nhập";
+		usernameField.setEditable(false);
+		usernameField.setMessageText("  Tên đăng nhập");
 		if (controller.router.game.gameConfig.getUsername().length() > 0) {
 			usernameField.setText(controller.router.game.gameConfig.getUsername());
 		}
@@ -75,8 +75,8 @@ public final class LoginPanel extends Group{
 		passwordField = new TextField("", Assets.getInstance().configY);
 		passwordField.enablePasswordCharacter();
 		passwordField.setPasswordMode(true);
-		passwordField.hint = "  Mật khẩu";
-		if (controller.router.game.gameConfig.getPassword().length() > 0 && controller.router.game.gameConfig.preferences.getBoolean("savepas", true)) {
+		passwordField.setMessageText("  Mật khẩu");
+		if (controller.router.game.gameConfig.getPassword().length() > 0 && controller.router.game.gameConfig.prefs.getBoolean("savepas", true)) {
 			passwordField.setText(controller.router.game.gameConfig.getPassword());
 		}
 		

@@ -19,9 +19,9 @@ final class NameFieldClickListener extends ClickListener {
     public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
         super.clicked(paramInputEvent, paramFloat1, paramFloat2);
         // The keyboard is cleared on every tap before being bound to the name field.
-        panel.screen.table.keyboard.clear();
-        panel.screen.table.keyboard.show(panel.nameField, true, "  Tên đăng nhập");
-        panel.screen.table.keyboard.showButtons("Next", false, panel, new NameFieldCallback(this));
+        panel.screen.router.keyboard.reset();
+        panel.screen.router.keyboard.bind(panel.nameField, true, "  Tên đăng nhập");
+        panel.screen.router.keyboard.setAction("Next", false, panel, new NameFieldCallback(this));
 
     }
 }

@@ -19,8 +19,8 @@ final class PasswordFieldClickListener extends ClickListener {
     public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
         super.clicked(paramInputEvent, paramFloat1, paramFloat2);
         // The keyboard is cleared on every tap before being bound to the password field.
-        panel.screen.table.keyboard.clear();
-        panel.screen.table.keyboard.show(panel.passwordField, true, "  Mật khẩu");
-        panel.screen.table.keyboard.showButtons("Next", true, panel, new PasswordFieldCallback(this));
+        panel.screen.router.keyboard.reset();
+        panel.screen.router.keyboard.bind(panel.passwordField, true, "  Mật khẩu");
+        panel.screen.router.keyboard.setAction("Next", true, panel, new PasswordFieldCallback(this));
     }
 }

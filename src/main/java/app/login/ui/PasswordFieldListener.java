@@ -15,8 +15,8 @@ final class PasswordFieldListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		panel.controller.router.background.clear();
-		panel.controller.router.background.bind(panel.passwordField, true,"  Mật khẩu");
-		panel.controller.router.background.setAction("", true, panel, new PasswordCallback(this));
+		panel.controller.router.keyboard.reset();
+		panel.controller.router.keyboard.bind(panel.passwordField, true,"  Mật khẩu");
+		panel.controller.router.keyboard.setAction("", true, panel, new PasswordCallback(this));
 	}
 }

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class RegisterButton extends ActionButton {
 	final LoginPanel panel;

@@ -1,7 +1,7 @@
 package app.login.ui;
 
-import app.game.ActionButton;
-import app.game.TextField;
+import app.game.widget.ActionButton;
+import app.game.widget.TextField;
 import app.assets.Assets;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -53,21 +53,21 @@ public final class RegisterPanel extends Group {
         // The name and password fields are not editable; text reaches them through the on-screen
         // keyboard their click listeners open.
         nameField.setEditable(false);
-        nameField.hint = "  Tên đăng nhập";
+        nameField.setMessageText("  Tên đăng nhập");
         // nextField chains name, password and confirm in that order.
         nameField.nextField = passwordField;
         nameField.addListener(new NameFieldClickListener(this, screen));
 
         passwordField.setEditable(false);
-        passwordField.init();
-        passwordField.setPassword(true);
-        passwordField.hint = "  Mật khẩu";
+        passwordField.enablePasswordCharacter();
+        passwordField.setPasswordMode(true);
+        passwordField.setMessageText("  Mật khẩu");
         passwordField.nextField = confirmField;
         passwordField.addListener(new PasswordFieldClickListener(this, screen));
 
-        confirmField.init();
-        confirmField.setPassword(true);
-        confirmField.hint = "  Mật khẩu";
+        confirmField.enablePasswordCharacter();
+        confirmField.setPasswordMode(true);
+        confirmField.setMessageText("  Mật khẩu");
         confirmField.addListener(new ConfirmPasswordClickListener(this, screen));
 
         // Fields are 344 by 52 and stacked 15 apart. With panel height H, name sits at H - 167,

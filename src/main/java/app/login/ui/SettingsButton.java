@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 /**

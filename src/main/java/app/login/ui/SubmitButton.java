@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class SubmitButton extends ActionButton {
     final RegisterPanel panel;
@@ -20,16 +20,16 @@ final class SubmitButton extends ActionButton {
             // confirmation must match exactly, which also rules out an empty confirmation.
             if (panel.nameField.getText().length() > 0 && panel.passwordField.getText().length() > 0) {
                 if (panel.nameField.getText().length() < 6)
-                    panel.screen.table.getNotifier().show("Tên đăng nhập phải lớn hơn 5 ký tự", null);
+                    panel.screen.router.messagePopup().showMessageWithCallback("Tên đăng nhập phải lớn hơn 5 ký tự", null);
                 else if (!panel.passwordField.getText().equals(panel.confirmField.getText()))
-                    panel.screen.table.getNotifier().show("Mật khẩu không trùng khớp, bạn vui lòng nhập lại!", null);
+                    panel.screen.router.messagePopup().showMessageWithCallback("Mật khẩu không trùng khớp, bạn vui lòng nhập lại!", null);
                 else {
                     // The loader is shown before platform.login gets the name and password.
-                    panel.screen.table.getLoader().show();
-                    panel.screen.table.game.platform.login(panel.nameField.getText(), panel.passwordField.getText());
+                    panel.screen.router.loadingDialog().show();
+                    panel.screen.router.game.platform.register(panel.nameField.getText(), panel.passwordField.getText());
                 }
             } else
-                panel.screen.table.getNotifier().show("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
+                panel.screen.router.messagePopup().showMessageWithCallback("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
         }
     }
 }

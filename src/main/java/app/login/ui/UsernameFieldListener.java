@@ -15,8 +15,8 @@ final class UsernameFieldListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		panel.controller.router.background.clear();
-		panel.controller.router.background.bind(panel.usernameField, true,"  Tên đăng nhập");
-		panel.controller.router.background.setAction("Next", false, panel, new UsernameCallback(this));
+		panel.controller.router.keyboard.reset();
+		panel.controller.router.keyboard.bind(panel.usernameField, true,"  Tên đăng nhập");
+		panel.controller.router.keyboard.setAction("Next", false, panel, new UsernameCallback(this));
 	}
 }

@@ -2,7 +2,7 @@ package app.network.handler;
 
 import app.assets.Callback;
 import app.game.screen.GameEvent;
-import app.net.Network;
+import app.network.Network;
 
 final class ConfirmListener implements Callback {
    final MessageHandler owner;
@@ -17,7 +17,7 @@ final class ConfirmListener implements Callback {
       // confirming does nothing.
       if (this.owner.host.state == 1) {
          Network.getInstance().disconnect();
-         this.owner.host.screenManager.show(GameEvent.INITIAL);
+         this.owner.host.screenManager.setScreen(GameEvent.LOGIN);
       }
 
    }

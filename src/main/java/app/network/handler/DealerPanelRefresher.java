@@ -14,6 +14,6 @@ final class DealerPanelRefresher implements Runnable {
     */
    @Override
    public final void run() {
-      ((HistoryPanel)this.owner.host.screenManager.getDealerPanel().content).loadEntries();
+      ((HistoryPanel)this.owner.host.screenManager.pokerTopWindow().content).loadEntries();
    }
 }

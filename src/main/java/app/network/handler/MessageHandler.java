@@ -16,14 +16,14 @@ import app.cards.ui.HandView;
 import app.cards.ui.MiniPokerDialog;
 import app.cards.ui.PlayerInfo;
 import app.cards.ui.PlayerRecord;
-import app.cards.ui.PokerHistoryDialog;
-import app.cards.ui.PokerTopDialog;
+import app.cards.ui.HistoryDialog2;
+import app.cards.ui.HistoryPanel;
 import app.cards.ui.ResetHandAction;
 import app.cards.ui.ScrollingReel;
 import app.cards.ui.ShowReelAction;
 import app.cards.ui.TableDialog;
 import app.cards.ui.WinResultAction;
-import app.common.CardSkin;
+import app.game.widget.Card;
 import app.common.ToastMessage;
 import app.config.AppConfig;
 import app.game.MainGame;
@@ -32,26 +32,25 @@ import app.game.screen.ScreenRouter;
 import app.game.table.ui.ChatBubbleRunnable;
 import app.game.table.ui.LevelView;
 import app.game.table.ui.WaitingTableStage;
-import app.login.ui.LoginForm;
+import app.login.ui.LoadingScreen;
 import app.login.ui.LoginPanel;
 import app.login.ui.RegisterPanel;
 import app.model.Banner;
 import app.model.BetHistory;
-import app.model.CardPrice;
 import app.model.EventInfo;
 import app.model.ExchangeRate;
 import app.model.HistoryRecord;
-import app.model.MailRecord;
+import app.model.Message;
 import app.model.Notice;
-import app.model.PlayerSummary;
-import app.model.PrizeData;
+import app.model.Item;
+import app.model.CoinPackage;
 import app.model.RankEntry;
 import app.model.RoundPlayer;
 import app.model.TableEntry;
 import app.model.TableInfo;
 import app.model.TopPlayer;
-import app.model.TradeRecord;
-import app.model.TransactionEntry;
+import app.model.Item2;
+import app.model.HistoryEntry;
 import app.model.UserInfo;
 import app.network.Network;
 import app.network.Packet;
@@ -62,32 +61,32 @@ import app.screen.ImageLoader;
 import app.ui.lobby.BetOption;
 import app.ui.lobby.BetPopup;
 import app.ui.lobby.HomeScreen;
-import app.ui.lobby.RankingRunnable;
-import app.ui.lobby.TableListScreen;
+import app.ui.lobby.BetListUpdater;
+import app.ui.lobby.RoomListScreen;
 import app.ui.popup.CoinButton;
 import app.ui.popup.CoinRewardPanel;
 import app.ui.popup.CoinTransferDialog;
-import app.ui.popup.CoinTransferWindow;
-import app.ui.popup.ConfirmPopup;
+import app.ui.popup.HistoryPopup;
+import app.ui.popup.TransferWindow;
 import app.ui.popup.CopyTextListener;
 import app.ui.popup.ExchangeDialog;
 import app.ui.popup.GiftBoxPopup;
-import app.ui.popup.GiftWindow;
+import app.ui.popup.MailWindow;
 import app.ui.popup.InviteDialog;
-import app.ui.popup.InviteWindow;
+import app.ui.popup.OptionWindow;
 import app.ui.popup.MessageDialog;
-import app.ui.popup.MessagePopup;
+import app.ui.popup.MessageDialog2;
 import app.ui.popup.MessageScreen;
 import app.ui.popup.NotificationPopup;
 import app.ui.popup.PagerPanel;
-import app.ui.popup.PlayerListWindow;
+import app.ui.popup.HistoryDialog;
 import app.ui.popup.RewardPopup;
-import app.ui.popup.RewardWindow;
+import app.ui.popup.SettingsDialog;
 import app.ui.popup.ShowDialogRunnable;
 import app.ui.popup.TablePanel;
 import app.ui.popup.TopUpDialog;
-import app.ui.popup.TopUpWindow;
-import app.ui.popup.TransactionHistoryWindow;
+import app.ui.popup.ButtonPanelDialog;
+import app.ui.popup.HistoryWindow;
 import app.widgets.AnimatedImage;
 
 import com.badlogic.gdx.Gdx;
@@ -120,15 +119,15 @@ public final class MessageHandler implements GameController
    * per run of equal betLevel, so tables with the same bet level must end up next to each other
    * for the cap to hold per level.
    */
-  Comparator<TableEntry> byPriority = new SortByGAscending(this);
-  Comparator<TableEntry> byPriorityDesc = new SortByGDescending(this);
-  Comparator<TableEntry> byLevel = new SortByAAscending(this);
-  Comparator<TableEntry> byLevelDesc = new SortByADescending(this);
-  Comparator<TableEntry> byRank = new SortByEAscending(this);
+  Comparator<TableEntry> byPriority = new SortByAmountAscending(this);
+  Comparator<TableEntry> byPriorityDesc = new SortByAmountDescending(this);
+  Comparator<TableEntry> byLevel = new SortByIndexAscending(this);
+  Comparator<TableEntry> byLevelDesc = new SortByIndexDescending(this);
+  Comparator<TableEntry> byRank = new SortByPriorityAscending(this);
   Comparator<TableEntry> byRankDesc = new SortByRankDescending(this);
   Comparator<HistoryRecord> byTableLevel = new SortByTableLevel(this);
   Comparator<TopPlayer> byTimestamp = new SortByTimestamp(this);
-  Comparator<CardPrice> byStake = new SortByStake(this);
+  Comparator<app.model.Card> byStake = new SortByStake(this);
 
   public MessageHandler(MainGame host) {
     this.host = host;
@@ -164,7 +163,7 @@ public final class MessageHandler implements GameController
         pt.slotCount = serverPacket.input.readByte();
 
         // full tables are skipped while the filter is on
-        if ((!TableListScreen.hideFullTables) || (pt.playerCount != pt.slotCount))
+        if ((!RoomListScreen.tickChecked) || (pt.playerCount != pt.slotCount))
           host.pendingTasks.add(pt);
       }
       catch (IOException e) {
@@ -240,21 +239,21 @@ public final class MessageHandler implements GameController
 
     // Any other sortColumn value leaves the list in the byPriority order from the capping pass. In
     // each case the break follows the if/else, so it ends the case whichever branch ran.
-    switch (GameState.getInstance().sortColumn) {
+    switch (GameState.getInstance().stage) {
     case 1:
-      if (GameState.getInstance().firstColumnDescending) {
+      if (GameState.getInstance().canUndo) {
         Collections.sort(host.pendingTasks, byLevelDesc);
       }
       else
         Collections.sort(host.pendingTasks, byLevel);  break;
     case 2:
-      if (GameState.getInstance().secondColumnDescending) {
+      if (GameState.getInstance().canRedo) {
         Collections.sort(host.pendingTasks, byPriorityDesc);
       }
       else
         Collections.sort(host.pendingTasks, byPriority);  break;
     case 3:
-      if (GameState.getInstance().thirdColumnDescending) {
+      if (GameState.getInstance().canPlay) {
         Collections.sort(host.pendingTasks, byRankDesc);
       }
       else
@@ -321,7 +320,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onEnterTable(Packet serverPacket)
   {
-    if (GameState.getInstance().tableCapacity == 9) {
+    if (GameState.getInstance().lives == 9) {
       host.screenManager.openMenuItem(host.currentScreenId, 1);
     } else {
       host.screenManager.openMenuItem(host.currentScreenId, 0);
@@ -392,15 +391,15 @@ public final class MessageHandler implements GameController
         levelView.seats[players[i].seat].setPlayer(players[i]);
       }
 
-      levelView.setOwner(ownerName, false);
-      levelView.screens.loadingDialog().show();
+      levelView.onSeatStatus(ownerName, false);
+      levelView.router.loadingDialog().show();
 
       // The request goes out only while the table has a free place; a full table sends nothing. A
       // failed write is only logged, and the packet is still sent.
-      if (playerNum < GameState.getInstance().tableCapacity)
+      if (playerNum < GameState.getInstance().lives)
       {
         UserInfo currentUser = GameState.getInstance().currentUser;
-        short roomId = GameState.getInstance().roomId;
+        short roomId = GameState.getInstance().level;
         Packet packet2 = new Packet((byte)3);
         try {
           packet2.output.writeShort((short)roomId);
@@ -435,7 +434,7 @@ public final class MessageHandler implements GameController
       // Flag 1 means an avatar string follows the message. The user info screens refresh only in
       // that case.
       if (NPPlayer == 1) {
-        GameState.getInstance().currentUser.avatar = serverPacket.input.readUTF();
+        GameState.getInstance().progress.setAvatar(serverPacket.input.readUTF());
         this.host.screenManager.homeView.refreshUserInfo();
         this.host.screenManager.exchangeView.refreshUserInfo();
       }
@@ -468,10 +467,10 @@ public final class MessageHandler implements GameController
     try
     {
       if (serverPacket.input.readByte() == 1) {
-        MessagePopup popup = this.host.screenManager.messagePopup();
-        CreateTableListener cs = new CreateTableListener(this);
-        ((MessageDialog)popup.content).setMessage("Tạo bàn thành công");
-        ((MessageDialog)popup.content).closeListener = cs;
+        MessageDialog2 popup = this.host.screenManager.messagePopup();
+        OwnerUpdateListener cs = new OwnerUpdateListener(this);
+        ((MessageDialog)popup.content).setContent("Tạo bàn thành công");
+        ((MessageDialog)popup.content).confirmHandler = cs;
         Gdx.app.postRunnable(new ShowDialogRunnable(popup)); } else {
         this.host.screenManager.messagePopup().hide();
         this.host.screenManager.messagePopup().showMessage("Tạo bàn thất bại");
@@ -522,9 +521,9 @@ public final class MessageHandler implements GameController
       GameState.getInstance().minExchange = serverPacket.input.readInt();
       GameState.getInstance().maxExchange = serverPacket.input.readInt();
 
-      TopUpWindow topUpWindow = this.host.screenManager.topUpWindow();
+      ButtonPanelDialog topUpWindow = this.host.screenManager.topUpWindow();
       ArrayList<ExchangeRate> temps = GameState.getInstance().exchangeRates;
-      TablePanel exchange = ((TopUpDialog)topUpWindow.content).ratePanel;
+      TablePanel exchange = ((TopUpDialog)topUpWindow.content).goldPanel;
       exchange.table.clear();
       for (int i = 0; i < temps.size(); i++) {
         ExchangeRate rate = temps.get(i);
@@ -540,9 +539,9 @@ public final class MessageHandler implements GameController
         exchange.table.add(coinLabel).align(16).expand();
         exchange.table.row();
       }
-      TopUpDialog chance = (TopUpDialog)this.host.screenManager.topUpWindow().content;
-      chance.limitPanel.minRow.valueLabel.setText(GameState.formatMoney(GameState.getInstance().minExchange) + " Xu");
-      chance.limitPanel.maxRow.valueLabel.setText(GameState.formatMoney(GameState.getInstance().maxExchange) + " Xu");
+      // The limits close the rate table.
+      exchange.table.add(new Label("Tối thiểu: " + GameState.formatMoney(GameState.getInstance().minExchange) + " Xu", Assets.getInstance().normalStyle)).colspan(3).row();
+      exchange.table.add(new Label("Tối đa: " + GameState.formatMoney(GameState.getInstance().maxExchange) + " Xu", Assets.getInstance().normalStyle)).colspan(3);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -561,10 +560,10 @@ public final class MessageHandler implements GameController
         obj.link = serverPacket.input.readUTF();
         GameState.getInstance().banners.add(obj);
       }
-      RewardWindow log = this.host.screenManager.rewardWindow();
+      SettingsDialog log = this.host.screenManager.rewardWindow();
       ArrayList<Banner> reversePublicHistories = GameState.getInstance().banners;
 
-      PagerPanel pager = ((RewardPopup)log.content).pager;
+      PagerPanel pager = ((RewardPopup)log.content).list;
       // Old pages are removed from the pager before the list is cleared. Clearing the list alone
       // would leave them on stage.
       for (int i = 0; i < pager.pages.size(); i++) {
@@ -575,7 +574,7 @@ public final class MessageHandler implements GameController
         pager.emptyLabel.setVisible(false);
         pager.prevButton.setVisible(true);
         pager.nextButton.setVisible(true);
-        pager.indicator.setVisible(true);
+        pager.pageLabel.setVisible(true);
 
         for (int i = 0; i < reversePublicHistories.size(); i++) {
           Banner e = reversePublicHistories.get(i);
@@ -594,19 +593,19 @@ public final class MessageHandler implements GameController
         }
         // Only the first page starts visible.
         pager.pages.get(0).setVisible(true);
-        pager.currentPage = 0;
-        pager.pageCount = reversePublicHistories.size();
+        pager.index = 0;
+        pager.count = reversePublicHistories.size();
       } else {
         pager.emptyLabel.setVisible(true);
         pager.prevButton.setVisible(false);
         pager.nextButton.setVisible(false);
-        pager.indicator.setVisible(false);
+        pager.pageLabel.setVisible(false);
       }
       // Navigation is brought to the front after the pages were added; otherwise the later-added
       // pages would draw over it.
       pager.prevButton.toFront();
       pager.nextButton.toFront();
-      pager.indicator.toFront();
+      pager.pageLabel.toFront();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -653,7 +652,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onGameReset(Packet paramPacket)
   {
-    if (GameState.getInstance().tableCapacity == 9) {
+    if (GameState.getInstance().lives == 9) {
       this.host.screenManager.openMenuItem(this.host.currentScreenId, 1);
     } else {
       this.host.screenManager.openMenuItem(this.host.currentScreenId, 0);
@@ -697,23 +696,23 @@ public final class MessageHandler implements GameController
       // This string follows the history values in the stream, so it is read only after the options
       // are built.
       String value = serverPacket.input.readUTF();
-      ChipBar home = ((TaiXiuDialog)db_caculatevalue.content).chipBar;
+      ChipBar home = ((TaiXiuDialog)db_caculatevalue.content).rollPanel;
       try
       {
         // Needs five comma-separated numbers, for example "1,2,3,4,5". With fewer, or with a
         // non-number, the amounts set before the failure stay and no button text changes.
         String[] value_split = value.split(",");
-        home.firstAmount = Long.parseLong(value_split[0]);
-        home.secondAmount = Long.parseLong(value_split[1]);
-        home.thirdAmount = Long.parseLong(value_split[2]);
-        home.fourthAmount = Long.parseLong(value_split[3]);
-        home.fifthAmount = Long.parseLong(value_split[4]);
+        home.value1000 = Long.parseLong(value_split[0]);
+        home.value10k = Long.parseLong(value_split[1]);
+        home.value100k = Long.parseLong(value_split[2]);
+        home.value500k = Long.parseLong(value_split[3]);
+        home.value1m = Long.parseLong(value_split[4]);
 
-        home.firstButton.setText("+" + GameState.formatShort(home.firstAmount));
-        home.secondButton.setText("+" + GameState.formatShort(home.secondAmount));
-        home.thirdButton.setText("+" + GameState.formatShort(home.thirdAmount));
-        home.fourthButton.setText("+" + GameState.formatShort(home.fourthAmount));
-        home.fifthButton.setText("+" + GameState.formatShort(home.fifthAmount));
+        home.chip1000Button.setLabel("+" + GameState.formatShort(home.value1000));
+        home.chip10kButton.setLabel("+" + GameState.formatShort(home.value10k));
+        home.chip100kButton.setLabel("+" + GameState.formatShort(home.value100k));
+        home.chip500kButton.setLabel("+" + GameState.formatShort(home.value500k));
+        home.chip1mButton.setLabel("+" + GameState.formatShort(home.value1m));
       }
       catch (Exception e)
       {
@@ -746,7 +745,7 @@ public final class MessageHandler implements GameController
 
       // eventsLoaded is set only after a full read. The posted runnable runs on a later frame,
       // after this flag is already set.
-      HomeScreen.eventsLoaded = true;
+      HomeScreen.musicPending = true;
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -765,17 +764,17 @@ public final class MessageHandler implements GameController
     try {
       int respo = serverPacket.input.readInt();
       for (int i = 0; i < respo; i++) {
-        PrizeData playerDB = new PrizeData();
+        CoinPackage playerDB = new CoinPackage();
         playerDB.name = serverPacket.input.readUTF();
         playerDB.price = serverPacket.input.readInt();
         playerDB.coins = serverPacket.input.readInt();
         this.host.players.add(playerDB);
       }
 
-      TopUpWindow bottomUpdateFrame = this.host.screenManager.topUpWindow();
+      ButtonPanelDialog bottomUpdateFrame = this.host.screenManager.topUpWindow();
       MainGame bottomtabid = this.host;
-      ArrayList<PrizeData> bottomContent = this.host.players;
-      CoinRewardPanel cont = ((TopUpDialog)bottomUpdateFrame.content).packagePanel;
+      ArrayList<CoinPackage> bottomContent = this.host.players;
+      CoinRewardPanel cont = ((TopUpDialog)bottomUpdateFrame.content).ratePanel;
       try
       {
         Table table = new Table();
@@ -783,29 +782,29 @@ public final class MessageHandler implements GameController
         int len = bottomContent.size();
 
         for (int i = 0; i < len; i++) {
-          PrizeData content = bottomContent.get(i);
+          CoinPackage content = bottomContent.get(i);
 
-          // Rows 0 to 3 get their own icons. Row 4 onward reuses firstIcon.
-          com.badlogic.gdx.graphics.g2d.TextureRegion topImg = cont.firstIcon;
+          // Rows 0 to 3 get their own icons. Row 4 onward reuses coinIcon1.
+          com.badlogic.gdx.graphics.g2d.TextureRegion topImg = cont.coinIcon1;
           if (i == 0) {
-            topImg = cont.firstIcon;
+            topImg = cont.coinIcon1;
           }
           if (i == 1) {
-            topImg = cont.secondIcon;
+            topImg = cont.coinIcon2;
           }
           if (i == 2) {
-            topImg = cont.thirdIcon;
+            topImg = cont.coinIcon3;
           }
           if (i == 3) {
-            topImg = cont.fourthIcon;
+            topImg = cont.coinIcon4;
           }
 
           table.add(new CoinButton(cont, topImg, GameState.formatCoins(content.coins) + " Xu", "" + GameState.formatCoins(content.price), bottomtabid, content));
         }
 
-        cont.scrollPane = new ScrollPane(table);
-        cont.scrollPane.setSize(cont.getWidth(), cont.getHeight() - 5.0F);
-        cont.addActor(cont.scrollPane);
+        cont.listScroll = new ScrollPane(table);
+        cont.listScroll.setSize(cont.getWidth(), cont.getHeight() - 5.0F);
+        cont.addActor(cont.listScroll);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -848,7 +847,7 @@ public final class MessageHandler implements GameController
       // The list is sorted before the static refresh, so the refresh sees the sorted order.
       Collections.sort(this.host.topPlayers, this.byTimestamp);
       this.host.screenManager.topUpWindow();
-      TopUpDialog.refreshTopPlayers();
+      TopUpDialog.reset();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -863,15 +862,15 @@ public final class MessageHandler implements GameController
       for (int j = 0; j < totalSuggestion; j++) {
         RankEntry tempSuggestion = new RankEntry();
         tempSuggestion.name = serverPacket.input.readUTF();
-        tempSuggestion.score = serverPacket.input.readInt();
-        tempSuggestion.money = serverPacket.input.readLong();
+        tempSuggestion.avatarId = serverPacket.input.readInt();
+        tempSuggestion.gold = serverPacket.input.readLong();
         // rank is the 1-based position in the packet.
         tempSuggestion.rank = (j + 1);
         this.host.chatMessages.add(tempSuggestion);
       }
       HomeScreen dialog = this.host.screenManager.homeView;
       ArrayList<RankEntry> suggestions = this.host.chatMessages;
-      Gdx.app.postRunnable(new RankingRunnable(dialog, suggestions));
+      Gdx.app.postRunnable(new BetListUpdater(dialog, suggestions));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -943,7 +942,7 @@ public final class MessageHandler implements GameController
     // The wrong-credential case is recognised only by this exact text. Any other wording skips the
     // switch to the login screen.
     if ((a.equals("Tài khoản hoặc mật khẩu không đúng")) &&
-      (!(this.host.screenManager.currentScreen instanceof LoginPanel))) {
+      (!(this.host.screenManager.currentScreen instanceof LoadingScreen))) {
       this.host.screenManager.setScreen(GameEvent.LOGIN);
     }
 
@@ -1001,8 +1000,8 @@ public final class MessageHandler implements GameController
   @Override
   public final void onTurnUsed() {
     // Never goes below zero.
-    if (GameState.getInstance().remainingTurns > 0)
-      GameState.getInstance().remainingTurns--;
+    if (GameState.getInstance().count > 0)
+      GameState.getInstance().count--;
   }
 
   @Override
@@ -1011,16 +1010,16 @@ public final class MessageHandler implements GameController
     try
     {
       byte charging = serverPacket.input.readByte();
-      GameState.getInstance().chargingMode = charging;
+      GameState.getInstance().combo = charging;
       UserPrefs prefs = this.host.gameConfig;
-      int mode = GameState.getInstance().chargingMode;
+      int mode = GameState.getInstance().combo;
       // The mode is written to preferences and flushed before the screens change, so it persists
       // even if a later read fails.
-      prefs.store.putInt("charging", mode);
+      prefs.store.putInteger("charging", mode);
       prefs.store.flush();
       // 10 is the only mode that disables charging on the three screens; every other value enables
       // it.
-      if (GameState.getInstance().chargingMode == 10) {
+      if (GameState.getInstance().combo == 10) {
         this.host.screenManager.homeView.setChargeEnabled(false);
         this.host.screenManager.exchangeView.setChargeEnabled(false);
         this.host.screenManager.betView.setChargeEnabled(false);
@@ -1031,10 +1030,11 @@ public final class MessageHandler implements GameController
         this.host.screenManager.betView.setChargeEnabled(true);
       }
 
-      // Exactly two entries follow. The first string of each is read only to keep the stream
-      // aligned.
+      // Exactly two entries follow: the coins the SMS gives, its syntax and its number. The
+      // coins are shown on the SMS buttons (10k slot: session, 15k slot: maxSessions).
       for (int j = 0; j < 2; j++) {
-        serverPacket.input.readUTF();
+        String coinText = serverPacket.input.readUTF();
+        int coins = coinText.matches("\\d+") ? Integer.parseInt(coinText) : 0;
         String err = serverPacket.input.readUTF();
         short errtype = serverPacket.input.readShort();
         // the hundreds digit of the short code picks the slot
@@ -1045,17 +1045,20 @@ public final class MessageHandler implements GameController
         // digit, for example -8601 gives -6, which follows the "other digit" path. If both entries
         // pick slot 1, the second overwrites it and slot 2 keeps its old values.
         if (errid == 6) {
-          GameState.getInstance().smsSyntax1 = err;
-          GameState.getInstance().smsNumber1 = String.valueOf(errtype);
+          GameState.getInstance().name = err;
+          GameState.getInstance().prefix = String.valueOf(errtype);
+          GameState.getInstance().session = coins;
         }
         else if ((errid != 7) && (j == 0))
         {
-          GameState.getInstance().smsSyntax1 = err;
-          GameState.getInstance().smsNumber1 = String.valueOf(errtype);
+          GameState.getInstance().name = err;
+          GameState.getInstance().prefix = String.valueOf(errtype);
+          GameState.getInstance().session = coins;
         }
         else {
-          GameState.getInstance().smsSyntax2 = err;
-          GameState.getInstance().smsNumber2 = String.valueOf(errtype);
+          GameState.getInstance().giftUrl = err;
+          GameState.getInstance().suffix = String.valueOf(errtype);
+          GameState.getInstance().maxSessions = coins;
         }
       }
     }
@@ -1105,8 +1108,8 @@ public final class MessageHandler implements GameController
       }
 
       AppConfig.backupIp = cDialog.input.readUTF();
-      GameState.getInstance().contactInfo.label = cDialog.input.readUTF();
-      GameState.getInstance().contactInfo.value = cDialog.input.readUTF();
+      GameState.getInstance().helper.first = cDialog.input.readUTF();
+      GameState.getInstance().helper.second = cDialog.input.readUTF();
       UserPrefs phonePrefs = this.host.gameConfig;
       String phone = AppConfig.hotlinePhone;
       // Preferences are written only after every field has been read, so a read failure stores
@@ -1154,7 +1157,7 @@ public final class MessageHandler implements GameController
   {
     LevelView min = this.host.screenManager.gameView;
     try {
-      min.setPlayerLevel(dialog, dialog.input.readUTF(), dialog.input.readInt(), dialog.input.readByte());
+      min.onDealCards(dialog, dialog.input.readUTF(), dialog.input.readInt(), dialog.input.readByte());
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -1262,45 +1265,49 @@ public final class MessageHandler implements GameController
     // A failed read is swallowed, and the switch still runs with whatever currentScreenId holds.
     switch (this.host.currentScreenId) {
     case 0:
-      CardSkin.setMode(0);
-      // PhomHandler is created on first use and reused afterwards.
-      if (PhomHandler.instance == null) {
-        PhomHandler.instance = new PhomHandler();
+      Card.setMode(0);
+      // The Phỏm handler is created on first use and reused afterwards.
+      if (MessageHandler2.instance == null) {
+        MessageHandler2.instance = new MessageHandler2();
       }
-      GameHandlerRegistry.setActive(PhomHandler.instance);
+      PacketDispatcher.setFallbackHandler(MessageHandler2.instance);
       break;
     case 1:
-      CardSkin.setMode(1);
-      GameHandlerRegistry.setActive(CardGameHandler.getInstance());
+      Card.setMode(1);
+      PacketDispatcher.setFallbackHandler(CardGameHandler.getInstance());
       break;
     case 2:
-      CardSkin.setMode(0);
-      GameHandlerRegistry.setActive(BettingGameHandler.getInstance());
+      Card.setMode(0);
+      PacketDispatcher.setFallbackHandler(BettingGameHandler.getInstance());
       break;
     // Id 3 changes only the card skin and keeps the previously active handler. Unlisted ids change
     // neither.
     case 3:
-      CardSkin.setMode(1);
+      Card.setMode(1);
       break;
     case 4:
-      CardSkin.setMode(0);
-      GameHandlerRegistry.setActive(CardGameHandler.getInstance());
+      Card.setMode(0);
+      PacketDispatcher.setFallbackHandler(CardGameHandler.getInstance());
       break;
     case 5:
-      CardSkin.setMode(0);
-      GameHandlerRegistry.setActive(BettingGameHandler.getInstance());
+      Card.setMode(0);
+      PacketDispatcher.setFallbackHandler(BettingGameHandler.getInstance());
       break;
     case 6:
-      CardSkin.setMode(1);
-      GameHandlerRegistry.setActive(CardGameHandler.getInstance());
+      Card.setMode(1);
+      PacketDispatcher.setFallbackHandler(CardGameHandler.getInstance());
       break;
     case 8:
-      CardSkin.setMode(1);
-      GameHandlerRegistry.setActive(BettingGameHandler.getInstance());
+      Card.setMode(1);
+      PacketDispatcher.setFallbackHandler(BettingGameHandler.getInstance());
+      break;
+    // Xóc Đĩa: no cards; its table messages go to the table's own handler.
+    case 9:
+      PacketDispatcher.setFallbackHandler(app.bet.table.XocDiaHandler.getInstance());
       break;
     case 11:
-      CardSkin.setMode(1);
-      GameHandlerRegistry.setActive(CardGameHandler.getInstance());
+      Card.setMode(1);
+      PacketDispatcher.setFallbackHandler(CardGameHandler.getInstance());
       break;
     default:
       break;
@@ -1317,7 +1324,7 @@ public final class MessageHandler implements GameController
       playerDB.userId = serverPacket.input.readLong();
       playerDB.money = serverPacket.input.readLong();
       playerDB.displayName = serverPacket.input.readUTF();
-      playerDB.avatar = serverPacket.input.readUTF();
+      playerDB.setAvatar(serverPacket.input.readUTF());
       playerDB.experience = serverPacket.input.readLong();
       playerDB.wins = serverPacket.input.readLong();
       playerDB.losses = serverPacket.input.readLong();
@@ -1332,7 +1339,7 @@ public final class MessageHandler implements GameController
       playerDB.gender = serverPacket.input.readByte();
 
       this.host.screenManager.playerInfoWindow().hide();
-      this.host.screenManager.playerInfoWindow().setUser(playerDB);
+      this.host.screenManager.playerInfoWindow().updateUserInfo(playerDB);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1371,7 +1378,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < players_name_len; i++) {
         players_name[i] = dialog.input.readUTF();
       }
-      this.host.screenManager.gameView.dealCards(players_IDs, dialog, players_name);
+      this.host.screenManager.gameView.onDealt(players_IDs, dialog, players_name);
       // The flags are set only after dealCards returns.
       this.host.screenManager.gameView.cardsDealt = true;
       this.host.screenManager.gameView.gameStarted = true;
@@ -1415,8 +1422,8 @@ public final class MessageHandler implements GameController
 
         // A betFilter of 0 means no bet filter. Otherwise only tables at exactly that betLevel are
         // kept, on top of the full-table filter.
-        if (((!TableListScreen.hideFullTables) || (pt.playerCount != pt.slotCount))
-            && ((TableListScreen.betFilter == 0L) || (pt.betLevel == TableListScreen.betFilter)))
+        if (((!RoomListScreen.tickChecked) || (pt.playerCount != pt.slotCount))
+            && ((RoomListScreen.lastUpdateTime == 0L) || (pt.betLevel == RoomListScreen.lastUpdateTime)))
           this.host.pendingTasks.add(pt);
       }
       Collections.sort(this.host.pendingTasks, byPriority);
@@ -1477,21 +1484,21 @@ public final class MessageHandler implements GameController
     this.host.pendingTasks.clear();
     this.host.pendingTasks.addAll(tPlayers);
 
-    switch (GameState.getInstance().sortColumn) {
+    switch (GameState.getInstance().stage) {
     case 1:
-      if (GameState.getInstance().firstColumnDescending) {
+      if (GameState.getInstance().canUndo) {
         Collections.sort(this.host.pendingTasks, byLevelDesc);
       }
       else
         Collections.sort(this.host.pendingTasks, byLevel);  break;
     case 2:
-      if (GameState.getInstance().secondColumnDescending) {
+      if (GameState.getInstance().canRedo) {
         Collections.sort(this.host.pendingTasks, byPriorityDesc);
       }
       else
         Collections.sort(this.host.pendingTasks, byPriority);  break;
     case 3:
-      if (GameState.getInstance().thirdColumnDescending) {
+      if (GameState.getInstance().canPlay) {
         Collections.sort(this.host.pendingTasks, byRankDesc);
       }
       else
@@ -1517,12 +1524,12 @@ public final class MessageHandler implements GameController
       } else if (errorCode == -1) {
         this.host.screenManager.messagePopup().showMessage("Không thành công");
       } else if (errorCode == 1) {
-        if (this.host.screenManager.updateInfoDialog().isShowing) {
+        if (this.host.screenManager.updateInfoDialog().showing) {
           this.host.screenManager.updateInfoDialog().hide();
         }
         // These four fields follow only for code 1.
         GameState.getInstance().currentUser.level = PPacket.input.readInt();
-        GameState.getInstance().currentUser.avatar = PPacket.input.readUTF();
+        GameState.getInstance().progress.setAvatar(PPacket.input.readUTF());
         GameState.getInstance().currentUser.gender = PPacket.input.readByte();
         GameState.getInstance().currentUser.email = PPacket.input.readUTF();
       }
@@ -1539,20 +1546,20 @@ public final class MessageHandler implements GameController
     try {
       // Entries are gathered in a local list and swapped in only after every read succeeds, so a
       // failed read keeps the previous mails.
-      ArrayList<MailRecord> list = new ArrayList<>();
+      ArrayList<Message> list = new ArrayList<>();
       byte totalTrade = PPacket.input.readByte();
       for (int j = 0; j < totalTrade; j++) {
-        MailRecord historyItem = new MailRecord();
+        Message historyItem = new Message();
         historyItem.id = PPacket.input.readInt();
-        historyItem.title = PPacket.input.readUTF();
+        historyItem.time = PPacket.input.readUTF();
         historyItem.content = PPacket.input.readUTF();
         historyItem.sender = PPacket.input.readUTF();
-        historyItem.status = PPacket.input.readByte();
+        historyItem.read = PPacket.input.readByte();
         list.add(historyItem);
       }
-      GameState.getInstance().mails.clear();
-      GameState.getInstance().mails.addAll(list);
-      MessageScreen.needsRefresh = true;
+      GameState.getInstance().rewards.clear();
+      GameState.getInstance().rewards.addAll(list);
+      MessageScreen.showTopUp = true;
       this.host.screenManager.loadingDialog().hide();
     } catch (Exception e) {
       e.printStackTrace();
@@ -1564,7 +1571,7 @@ public final class MessageHandler implements GameController
   {
     try {
       int lLuotChoi = PPacket.input.readInt();
-      GameState.getInstance().remainingTurns = lLuotChoi;
+      GameState.getInstance().count = lLuotChoi;
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1574,7 +1581,7 @@ public final class MessageHandler implements GameController
   public final void onDisconnected()
   {
     this.host.screenManager.loadingDialog().hide();
-    this.host.screenManager.messagePopup().showMessageWithAction("Mất kết nối!", new ReconnectListener(this));
+    this.host.screenManager.messagePopup().showMessageWithCallback("Mất kết nối!", new ReconnectListener(this));
   }
 
   @Override
@@ -1584,9 +1591,9 @@ public final class MessageHandler implements GameController
     this.host.screenManager.loadingDialog().hide();
     ScreenRouter screens = this.host.screenManager;
     if (screens.giftWindow == null) {
-      screens.giftWindow = new GiftWindow(screens.stage, screens.game);
+      screens.giftWindow = new MailWindow(screens.windowStyle, screens.game);
     }
-    GiftWindow tbCong = screens.giftWindow;
+    MailWindow tbCong = screens.giftWindow;
     GiftBoxPopup popup = (GiftBoxPopup)tbCong.content;
     popup.amountLabel.setText("+ " + GameState.formatMoney(newmoney) + " Xu");
     popup.amount = newmoney;
@@ -1602,7 +1609,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onOwnerChanged(String account, String name)
   {
-    this.host.screenManager.gameView.changeOwner(account, name);
+    this.host.screenManager.gameView.onPlayerAction(account, name);
   }
 
   @Override
@@ -1613,7 +1620,7 @@ public final class MessageHandler implements GameController
 
   @Override
   public final void onCardsPlayed(String play, String money, int[] fireMoneyMarcherPlay) {
-    this.host.screenManager.gameView.handleCardsPlayed(play, money, fireMoneyMarcherPlay);
+    this.host.screenManager.gameView.onCardsPlayed(play, money, fireMoneyMarcherPlay);
   }
 
   @Override
@@ -1651,40 +1658,40 @@ public final class MessageHandler implements GameController
 
       // The balance is checked against the lowest bet level before this spin's win is credited. A
       // winning spin still stops autoplay if the balance was short when the packet arrived.
-      if (GameState.getInstance().currentUser.money < MiniPokerDialog.betLevels[0]) {
-        MiniPokerDialog.autoPlay = false;
-        topupWindow.game.screenManager.messagePopup().showMessage("Bạn không còn đủ tiền!");
+      if (GameState.getInstance().progress.money < MiniPokerDialog.amount[0]) {
+        MiniPokerDialog.isAuto = false;
+        topupWindow.owner.screenManager.messagePopup().showMessage("Bạn không còn đủ tiền!");
       }
       MiniPokerDialog quayAO = (MiniPokerDialog)topupWindow.content;
-      HandView phim = quayAO.hand;
+      HandView phim = quayAO.controlPanel;
       // The loop is bounded by both lengths. Extra card values are ignored, and reels beyond the
       // card count are left as they were.
-      for (int i = 0; i < int_any.length && i < phim.reels.length; i++) {
+      for (int i = 0; i < int_any.length && i < phim.cards.length; i++) {
         int index = int_any[i];
 
-        ScrollingReel post = phim.reels[i];
+        ScrollingReel post = phim.cards[i];
         post.spinning = false;
-        post.card.setCard(index);
+        post.reelOne.setCard(index);
         post.clearActions();
         // Reels stop one after another, at 1.0 s plus 0.5 s per reel: reel 0 at 1.0 s, reel 4 at
         // 3.0 s.
         post.addAction(Actions.sequence(Actions.delay(1.0F + i * 0.5F, new ShowReelAction(post))));
       }
 
-      if (MiniPokerDialog.autoPlay) {
+      if (MiniPokerDialog.isAuto) {
         // In autoplay the hand resets 5 s after the packet. With five reels, that is after the
         // last reel has stopped at 3.0 s.
         phim.addAction(Actions.delay(5.0F, new ResetHandAction(phim)));
       }
 
       if (errorCode > 0) {
-        quayAO.lastWin = points;
-        quayAO.winPanel.clear();
+        quayAO.winGold = points;
+        quayAO.resultPanel.reset();
         // Only a positive result code shows a win. The panel fills at 3.0 s and the money label is
         // credited 0.6 s later, at 3.6 s. lastWin is set at once, not when the animation runs.
-        quayAO.winPanel.addAction(Actions.delay(3.0F, new WinResultAction(quayAO, errorCode, points)));
+        quayAO.resultPanel.addAction(Actions.delay(3.0F, new WinResultAction(quayAO, errorCode, points)));
 
-        quayAO.moneyLabel.addAction(Actions.delay(3.6F, new GoldCreditAction(quayAO, points)));
+        quayAO.goldLabel.addAction(Actions.delay(3.6F, new GoldCreditAction(quayAO, points)));
       }
     }
     catch (IOException e) {
@@ -1697,11 +1704,11 @@ public final class MessageHandler implements GameController
   {
     MiniPokerDialog lasttopUpY = (MiniPokerDialog)this.host.screenManager.miniPokerWindow().content;
     try {
-      lasttopUpY.jackpots[0] = dialog.input.readLong();
-      lasttopUpY.jackpots[1] = dialog.input.readLong();
-      lasttopUpY.jackpots[2] = dialog.input.readLong();
-      // Only the jackpot at MiniPokerDialog.betIndex is shown, so betIndex must be 0, 1 or 2.
-      lasttopUpY.jackpotLabel.setText(GameState.numberFormat.format(lasttopUpY.jackpots[MiniPokerDialog.betIndex]));
+      lasttopUpY.multipsPrize[0] = dialog.input.readLong();
+      lasttopUpY.multipsPrize[1] = dialog.input.readLong();
+      lasttopUpY.multipsPrize[2] = dialog.input.readLong();
+      // Only the jackpot at MiniPokerDialog.betLevel is shown, so betLevel must be 0, 1 or 2.
+      lasttopUpY.jackpotLabel.setText(GameState.plainFormat.format(lasttopUpY.multipsPrize[MiniPokerDialog.betLevel]));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1710,16 +1717,16 @@ public final class MessageHandler implements GameController
   @Override
   public final void onChatHistory(Packet playerDialog)
   {
-    PokerTopDialog lsListTable = (PokerTopDialog)this.host.screenManager.pokerTopWindow().content;
+    HistoryPanel lsListTable = (HistoryPanel)this.host.screenManager.pokerTopWindow().content;
     // The lists and table rows are cleared before reading, so a failed read leaves them empty
     // rather than stale.
-    MiniPokerDialog.topList.clear();
+    MiniPokerDialog.results.clear();
 
-    lsListTable.rows.clear();
-    lsListTable.cells.clear();
+    lsListTable.listTable.clear();
+    lsListTable.pageTable.clear();
 
-    lsListTable.pages.clear();
-    lsListTable.selectedRow = null;
+    lsListTable.pageButtons.clear();
+    lsListTable.selectedPage = null;
     try
     {
       int len = playerDialog.input.readInt();
@@ -1740,10 +1747,10 @@ public final class MessageHandler implements GameController
           e.cards[j] = ples[j];
         }
         // Inserting at index 0 reverses packet order, so the last entry received ends up first.
-        MiniPokerDialog.topList.add(0, e);
+        MiniPokerDialog.results.add(0, e);
       }
 
-      Gdx.app.postRunnable(new PokerTopRunnable(this));
+      Gdx.app.postRunnable(new DealerPanelRefresher(this));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1752,14 +1759,14 @@ public final class MessageHandler implements GameController
   @Override
   public final void onFriendChatHistory(Packet playerDialog)
   {
-    PokerHistoryDialog lsListGroup = (PokerHistoryDialog)this.host.screenManager.pokerHistoryWindow().content;
-    MiniPokerDialog.historyList.clear();
+    HistoryDialog2 lsListGroup = (HistoryDialog2)this.host.screenManager.pokerHistoryWindow().content;
+    MiniPokerDialog.history.clear();
 
-    lsListGroup.rows.clear();
-    lsListGroup.cells.clear();
+    lsListGroup.rowTable.clear();
+    lsListGroup.pageTable.clear();
 
-    lsListGroup.pages.clear();
-    lsListGroup.selectedRow = null;
+    lsListGroup.pageButtons.clear();
+    lsListGroup.selectedPage = null;
     try
     {
       int len = playerDialog.input.readInt();
@@ -1778,10 +1785,10 @@ public final class MessageHandler implements GameController
         for (int j = 0; j < ples.length && j < r.cards.length; j++) {
           r.cards[j] = ples[j];
         }
-        MiniPokerDialog.historyList.add(0, r);
+        MiniPokerDialog.history.add(0, r);
       }
 
-      Gdx.app.postRunnable(new PokerHistoryRunnable(this));
+      Gdx.app.postRunnable(new PlayerPanelRefresher(this));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1811,8 +1818,8 @@ public final class MessageHandler implements GameController
 
         // New entries are prepended only to a list that already holds data. An empty list waits
         // for the full load instead of showing a single entry.
-        if (MiniPokerDialog.topList.size() > 0)
-          MiniPokerDialog.topList.add(0, m);
+        if (MiniPokerDialog.results.size() > 0)
+          MiniPokerDialog.results.add(0, m);
       }
       else {
         PlayerRecord r = new PlayerRecord();
@@ -1827,8 +1834,8 @@ public final class MessageHandler implements GameController
         for (int j = 0; j < len2 && j < r.cards.length; j++) {
           r.cards[j] = ples[j];
         }
-        if (MiniPokerDialog.historyList.size() > 0)
-          MiniPokerDialog.historyList.add(0, r);
+        if (MiniPokerDialog.history.size() > 0)
+          MiniPokerDialog.history.add(0, r);
       }
     }
     catch (IOException e) {
@@ -1841,9 +1848,10 @@ public final class MessageHandler implements GameController
   {
     try
     {
-      ((ExchangeDialog)this.host.screenManager.exchangeWindow().content).cardPanel.loaded = false;
+      // Both card strips are rebuilt from the new lists on the next show.
+      ((ExchangeDialog)this.host.screenManager.exchangeWindow().content).cardPanel.active = false;
 
-      ((ExchangeDialog)this.host.screenManager.exchangeWindow().content).historyPanel.loaded = false;
+      ((ExchangeDialog)this.host.screenManager.exchangeWindow().content).itemPanel.active = false;
 
       // All five lists are cleared before reading. On a failed read they hold only the cards read
       // so far, and the window is not shown.
@@ -1855,16 +1863,16 @@ public final class MessageHandler implements GameController
       int len = playerDialog.input.readInt();
 
       for (int i = 0; i < len; i++) {
-        CardPrice p = new CardPrice();
+        app.model.Card p = new app.model.Card();
         p.id = playerDialog.input.readInt();
         p.active = playerDialog.input.readInt();
         p.name = playerDialog.input.readUTF();
         p.value = playerDialog.input.readLong();
         p.provider = playerDialog.input.readUTF();
         p.price = playerDialog.input.readLong();
-        p.bonus = playerDialog.input.readLong();
+        p.minBalance = playerDialog.input.readLong();
         p.code = playerDialog.input.readUTF();
-        p.description = playerDialog.input.readUTF();
+        p.imageKey = playerDialog.input.readUTF();
         // Only active == 1 counts as active. Active cards also go into one provider list chosen by
         // the code "VMS", "VNP" or "VTT". Any other code lands in activeCards only.
         if (p.active == 1) {
@@ -1995,44 +2003,44 @@ public final class MessageHandler implements GameController
       // otherwise. Zero or less clears both and hides the wait panel.
       if (timeRemaining > 0) {
         if (dialog.bettingOpen) {
-          dialog.betTimer.setTime(timeRemaining);
+          dialog.chipPanel.setRemainingTime(timeRemaining);
         } else {
-          dialog.waitPanel.setVisible(true);
-          dialog.waitPanel.clock.setTime(timeRemaining);
+          dialog.taiPanel.setVisible(true);
+          dialog.taiPanel.clock.setRemainingTime(timeRemaining);
         }
       } else {
-        dialog.betTimer.setTime(0.0F);
-        dialog.waitPanel.setVisible(false);
-        dialog.waitPanel.clock.setTime(0.0F);
+        dialog.chipPanel.setRemainingTime(0.0F);
+        dialog.taiPanel.setVisible(false);
+        dialog.taiPanel.clock.setRemainingTime(0.0F);
       }
 
       // The four totals arrive in this order: big total, small total, own big bet, own small bet.
-      dialog.bigTotalLabel.setText("" + TaiXiuDialog.formatAmount(playerDialog.input.readLong()));
-      dialog.smallTotalLabel.setText("" + TaiXiuDialog.formatAmount(playerDialog.input.readLong()));
-      dialog.myBigLabel.setText("" + TaiXiuDialog.formatAmount(playerDialog.input.readLong()));
-      dialog.mySmallLabel.setText("" + TaiXiuDialog.formatAmount(playerDialog.input.readLong()));
+      dialog.bet300Label.setText("" + TaiXiuDialog.formatMoney(playerDialog.input.readLong()));
+      dialog.bet400Label.setText("" + TaiXiuDialog.formatMoney(playerDialog.input.readLong()));
+      dialog.bet100Label.setText("" + TaiXiuDialog.formatMoney(playerDialog.input.readLong()));
+      dialog.bet200Label.setText("" + TaiXiuDialog.formatMoney(playerDialog.input.readLong()));
 
-      dialog.game.screenManager.loadingDialog().hide();
+      dialog.app.screenManager.loadingDialog().hide();
 
       int len = playerDialog.input.readInt();
-      dialog.historyBar.clear();
-      dialog.historyBar.lastIndex = -1;
+      dialog.diceRoll.reset();
+      dialog.diceRoll.lastIndex = -1;
       for (int i = 0; i < len; i++) {
         byte sideIndex = playerDialog.input.readByte();
         int dice = playerDialog.input.readInt();
-        dialog.historyBar.addResult(sideIndex, dice);
+        dialog.diceRoll.addResult(sideIndex, dice);
       }
 
-      dialog.game.screenManager.taiXiuHistoryWindow().clearContent();
+      dialog.app.screenManager.taiXiuHistoryWindow().clearHistory();
       int userCount = playerDialog.input.readInt();
       int roundId = playerDialog.input.readInt();
 
-      // The first int fills bigCountLabel and the second fills smallCountLabel.
-      dialog.bigCountLabel.setText(String.valueOf(userCount));
-      dialog.smallCountLabel.setText(String.valueOf(roundId));
+      // The first int fills the Tài player count and the second the Xỉu player count.
+      dialog.playerTaiLabel.setText(String.valueOf(userCount));
+      dialog.playerXiuLabel.setText(String.valueOf(roundId));
 
       int s = playerDialog.input.readInt();
-      dialog.sessionLabel.setText("Phiên: " + s);
+      dialog.potLabel.setText("Phiên: " + s);
     }
     catch (IOException e) {
       e.printStackTrace();
@@ -2043,8 +2051,8 @@ public final class MessageHandler implements GameController
   public final void onTimerUpdate(Packet playerDialog) {
     TaiXiuDialog dialog = (TaiXiuDialog)this.host.screenManager.taiXiuWindow().content;
     try {
-      dialog.waitPanel.setVisible(true);
-      dialog.waitPanel.clock.setTime(playerDialog.input.readByte());
+      dialog.taiPanel.setVisible(true);
+      dialog.taiPanel.clock.setRemainingTime(playerDialog.input.readByte());
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2057,11 +2065,11 @@ public final class MessageHandler implements GameController
       // A new session resets the dialog and hides the wait panel and dice tray before the bet
       // timer starts.
       dialog.reset();
-      dialog.betTimer.setTime(playerDialog.input.readByte());
+      dialog.chipPanel.setRemainingTime(playerDialog.input.readByte());
       int sessionId = playerDialog.input.readInt();
-      dialog.waitPanel.setVisible(false);
-      dialog.diceTray.setVisible(false);
-      dialog.sessionLabel.setText("Phiên: " + sessionId);
+      dialog.taiPanel.setVisible(false);
+      dialog.resultBanner.setVisible(false);
+      dialog.potLabel.setText("Phiên: " + sessionId);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2079,33 +2087,33 @@ public final class MessageHandler implements GameController
       int dice3 = playerDialog.input.readInt();
       int sideIndex = playerDialog.input.readInt();
       int newSessionId = playerDialog.input.readInt();
-      int faceCount = dialog.diceTray.faces.length;
+      int faceCount = dialog.resultBanner.frames.length;
       // Each die must lie between 1 and faceCount because it indexes faces at value minus one.
       // Otherwise the packet is dropped before anything on screen changes.
       if (dice1 < 1 || dice1 > faceCount || dice2 < 1 || dice2 > faceCount || dice3 < 1 || dice3 > faceCount) {
         throw new IOException("Invalid dice value");
       }
 
-      DiceCup bc = dialog.diceCup;
+      DiceCup bc = dialog.wheel;
       bc.setVisible(true);
       bc.clearActions();
-      bc.shaker.shaking = true;
+      bc.diceImage.animating = true;
 
       ShowResultAction run = new ShowResultAction(bc, sideIndex, newSessionId);
-      bc.dialog.diceTray.setVisible(false);
+      bc.parent.resultBanner.setVisible(false);
       // The result is shown 2.535 s after the cup starts shaking. The total and die drawables
       // below are assigned right away, so they are in place when ShowResultAction runs. Example:
       // dice 3, 5 and 6 show a total of 14.
       bc.addAction(Actions.sequence(Actions.delay(2.535F), run));
 
-      dialog.resultPanel.totalLabel.setText("" + (dice1 + dice2 + dice3));
+      dialog.xiuPanel.label.setText("" + (dice1 + dice2 + dice3));
 
-      ChipTray h = dialog.diceTray;
+      ChipTray h = dialog.resultBanner;
 
-      h.firstDie.setDrawable(h.faces[(dice1 - 1)]);
-      h.secondDie.setDrawable(h.faces[(dice2 - 1)]);
-      h.thirdDie.setDrawable(h.faces[(dice3 - 1)]);
-      dialog.sessionLabel.setText("Phiên: " + newSessionId);
+      h.first.setDrawable(h.frames[(dice1 - 1)]);
+      h.second.setDrawable(h.frames[(dice2 - 1)]);
+      h.third.setDrawable(h.frames[(dice3 - 1)]);
+      dialog.potLabel.setText("Phiên: " + newSessionId);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2127,24 +2135,24 @@ public final class MessageHandler implements GameController
       {
         if (side == 1)
         {
-          uatEndTime.myBigLabel.setText(TaiXiuDialog.formatAmount(total_player));
-          uatEndTime.bigCountLabel.setText(String.valueOf(count));
+          uatEndTime.bet100Label.setText(TaiXiuDialog.formatMoney(total_player));
+          uatEndTime.playerTaiLabel.setText(String.valueOf(count));
         }
         else
         {
-          uatEndTime.mySmallLabel.setText(TaiXiuDialog.formatAmount(total_player));
-          uatEndTime.smallCountLabel.setText(String.valueOf(count));
+          uatEndTime.bet200Label.setText(TaiXiuDialog.formatMoney(total_player));
+          uatEndTime.playerXiuLabel.setText(String.valueOf(count));
         }
       }
       if (side == 1)
       {
-        uatEndTime.bigTotalLabel.setText(TaiXiuDialog.formatAmount(total_xiu));
-        uatEndTime.bigCountLabel.setText(String.valueOf(count));
+        uatEndTime.bet300Label.setText(TaiXiuDialog.formatMoney(total_xiu));
+        uatEndTime.playerTaiLabel.setText(String.valueOf(count));
       }
       else
       {
-        uatEndTime.smallTotalLabel.setText(TaiXiuDialog.formatAmount(total_xiu));
-        uatEndTime.smallCountLabel.setText(String.valueOf(count));
+        uatEndTime.bet400Label.setText(TaiXiuDialog.formatMoney(total_xiu));
+        uatEndTime.playerXiuLabel.setText(String.valueOf(count));
       }
 
     }
@@ -2157,7 +2165,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onHistoryList(Packet playerDialog)
   {
-    try { this.host.screenManager.taiXiuHistoryWindow().clearContent();
+    try { this.host.screenManager.taiXiuHistoryWindow().clearHistory();
 
       short length = playerDialog.input.readShort();
       // The count is a short and is checked before the array is sized.
@@ -2166,14 +2174,14 @@ public final class MessageHandler implements GameController
       TransactionRecord[] sessions = new TransactionRecord[length];
       for (int j = 0; j < length; j++) {
         sessions[j] = new TransactionRecord();
-        sessions[j].time = playerDialog.input.readUTF();
-        sessions[j].result = playerDialog.input.readByte();
-        sessions[j].side = playerDialog.input.readByte();
-        sessions[j].bet = playerDialog.input.readLong();
-        sessions[j].win = playerDialog.input.readLong();
-        sessions[j].refund = playerDialog.input.readLong();
+        sessions[j].note = playerDialog.input.readUTF();
+        sessions[j].kind = playerDialog.input.readByte();
+        sessions[j].flag = playerDialog.input.readByte();
+        sessions[j].amount = playerDialog.input.readLong();
+        sessions[j].fee = playerDialog.input.readLong();
+        sessions[j].balance = playerDialog.input.readLong();
       }
-      Gdx.app.postRunnable(new HistoryListRunnable(this, length, sessions));
+      Gdx.app.postRunnable(new RowTableFiller(this, length, sessions));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2207,10 +2215,10 @@ public final class MessageHandler implements GameController
         // Without this, each session view would stack another pane.
         historyDialog.leftTable.clearChildren();
         historyDialog.rightTable.clearChildren();
-        historyDialog.contentGroup.clearChildren();
-        if (historyDialog.scrollPane != null) {
-          historyDialog.scrollPane.clearChildren();
-          historyDialog.removeActor(historyDialog.scrollPane);
+        historyDialog.scrollContent.clearChildren();
+        if (historyDialog.historyScroll != null) {
+          historyDialog.historyScroll.clearChildren();
+          historyDialog.removeActor(historyDialog.historyScroll);
         }
 
         for (int i = 0; i < len; i++) {
@@ -2244,18 +2252,15 @@ public final class MessageHandler implements GameController
         SessionHistoryDialog chip = (SessionHistoryDialog)xBoldImg.content;
 
         // Die values index diceFaces at value minus one.
-        chip.firstDie.setDrawable(chip.diceFaces[(a - 1)]);
-        chip.secondDie.setDrawable(chip.diceFaces[(b - 1)]);
-        chip.thirdDie.setDrawable(chip.diceFaces[(c - 1)]);
-        chip.pointsLabel.setText("Điểm " + (a + b + c));
+        chip.diceA.setDrawable(chip.diceDrawables[(a - 1)]);
+        chip.diceB.setDrawable(chip.diceDrawables[(b - 1)]);
+        chip.diceC.setDrawable(chip.diceDrawables[(c - 1)]);
+        chip.resultLabel.setText("Điểm " + (a + b + c));
 
-        // A sum above 10 highlights bigMarker, otherwise smallMarker: 4+4+3 = 11 is big, 3+3+4 =
-        // 10 is small. Neither marker is cleared here.
-        if (c + (a + b) > 10)
-          chip.bigMarker.highlighted = true;
-        else {
-          chip.smallMarker.highlighted = true;
-        }
+        // A sum above 10 animates the Tài chip, otherwise the Xỉu chip: 4+4+3 = 11 is Tài, 3+3+4 =
+        // 10 is Xỉu. The other chip stops, so a previous view's marker does not stay on.
+        chip.taiChip.animating = c + (a + b) > 10;
+        chip.xiuChip.animating = !chip.taiChip.animating;
 
         for (int i = 0; i < len; i++) {
           PlayWindow window = this.host.screenManager.sessionDetailWindow();
@@ -2264,9 +2269,9 @@ public final class MessageHandler implements GameController
           SessionHistoryDialog xChip = (SessionHistoryDialog)window.content;
 
           if (i % 2 == 0) {
-            xChip.leftRow = new AnimatedImage(xChip.leftEvenBackground);
+            xChip.leftRow = new AnimatedImage(xChip.firstRowBackground);
           } else {
-            xChip.leftRow = new AnimatedImage(xChip.leftOddBackground);
+            xChip.leftRow = new AnimatedImage(xChip.secondRowBackground);
           }
 
           Group lsTable = new Group();
@@ -2274,7 +2279,7 @@ public final class MessageHandler implements GameController
 
           // Left rows show time, name, payout and bet in that order. Right rows mirror this as
           // bet, payout, name, time. Each label takes a quarter of the row width.
-          Label p1 = new Label(player.time, Assets.getInstance().smallStyle);
+          Label p1 = new Label(player.time, Assets.getInstance().labelStyle16);
           p1.setSize(lsTable.getWidth() / 4.0F, lsTable.getHeight());
           p1.setAlignment(1);
           p1.setPosition(0.0F, 0.0F);
@@ -2286,7 +2291,7 @@ public final class MessageHandler implements GameController
             short_name = player.name.substring(0, 7) + "...";
           }
 
-          Label p2 = new Label(short_name, Assets.getInstance().smallStyle);
+          Label p2 = new Label(short_name, Assets.getInstance().labelStyle16);
           p2.setSize(p1.getWidth(), p1.getHeight());
           p2.setAlignment(1);
           p2.setPosition(p1.getX(16), p1.getY());
@@ -2295,12 +2300,12 @@ public final class MessageHandler implements GameController
             p2.setColor(Color.valueOf("ffff00"));
           }
 
-          Label p3 = new Label(GameState.formatMoney(player.payout), Assets.getInstance().smallStyle);
+          Label p3 = new Label(TaiXiuDialog.formatMoney(player.payout), Assets.getInstance().labelStyle16);
           p3.setSize(p1.getWidth(), p1.getHeight());
           p3.setAlignment(1);
           p3.setPosition(p2.getX(16), p1.getY());
 
-          Label p4 = new Label(GameState.formatMoney(player.bet), Assets.getInstance().smallStyle);
+          Label p4 = new Label(TaiXiuDialog.formatMoney(player.bet), Assets.getInstance().labelStyle16);
           p4.setSize(p1.getWidth(), p1.getHeight());
           p4.setAlignment(1);
           p4.setPosition(p3.getX(16), p1.getY());
@@ -2321,15 +2326,15 @@ public final class MessageHandler implements GameController
           SessionHistoryDialog xChip = (SessionHistoryDialog)window.content;
 
           if (j % 2 == 0) {
-            xChip.rightRow = new AnimatedImage(xChip.rightEvenBackground);
+            xChip.rightRow = new AnimatedImage(xChip.thirdRowBackground);
           } else {
-            xChip.rightRow = new AnimatedImage(xChip.rightOddBackground);
+            xChip.rightRow = new AnimatedImage(xChip.fourthRowBackground);
           }
 
           Group lsTable = new Group();
           lsTable.setSize(xChip.rightRow.getWidth(), xChip.rightRow.getHeight());
 
-          Label p1 = new Label(GameState.formatMoney(player.bet), Assets.getInstance().smallStyle);
+          Label p1 = new Label(TaiXiuDialog.formatMoney(player.bet), Assets.getInstance().labelStyle16);
           p1.setSize(lsTable.getWidth() / 4.0F, lsTable.getHeight());
           p1.setAlignment(1);
           p1.setPosition(0.0F, 0.0F);
@@ -2339,7 +2344,7 @@ public final class MessageHandler implements GameController
             short_name = player.name.substring(0, 7) + "...";
           }
 
-          Label p2 = new Label(GameState.formatMoney(player.payout), Assets.getInstance().smallStyle);
+          Label p2 = new Label(TaiXiuDialog.formatMoney(player.payout), Assets.getInstance().labelStyle16);
           // The highlight goes on the payout column here but on the name column in the left table.
           if (player.name.equals(GameState.getInstance().currentUser.displayName)) {
             p2.setColor(Color.valueOf("ffff00"));
@@ -2349,12 +2354,12 @@ public final class MessageHandler implements GameController
           p2.setAlignment(1);
           p2.setPosition(p1.getX(16), p1.getY());
 
-          Label p3 = new Label(short_name, Assets.getInstance().smallStyle);
+          Label p3 = new Label(short_name, Assets.getInstance().labelStyle16);
           p3.setSize(p1.getWidth(), p1.getHeight());
           p3.setAlignment(1);
           p3.setPosition(p2.getX(16), p1.getY());
 
-          Label p4 = new Label(player.time, Assets.getInstance().smallStyle);
+          Label p4 = new Label(player.time, Assets.getInstance().labelStyle16);
           p4.setSize(p1.getWidth(), p1.getHeight());
           p4.setAlignment(1);
           p4.setPosition(p3.getX(16), p1.getY());
@@ -2369,44 +2374,44 @@ public final class MessageHandler implements GameController
         }
 
         SessionHistoryDialog bOj = (SessionHistoryDialog)this.host.screenManager.sessionDetailWindow().content;
-        bOj.myWinLabel.setText(GameState.formatMoney(onePlayerWin));
-        bOj.myBetLabel.setText(GameState.formatMoney(onePlayerTotal));
-        bOj.totalBetLabel.setText(GameState.formatMoney(allPlayerTotal));
-        bOj.totalWinLabel.setText(GameState.formatMoney(allPlayerWin));
+        bOj.betLabel3.setText(TaiXiuDialog.formatMoney(onePlayerWin));
+        bOj.betLabel1.setText(TaiXiuDialog.formatMoney(onePlayerTotal));
+        bOj.betLabel2.setText(TaiXiuDialog.formatMoney(allPlayerTotal));
+        bOj.betLabel4.setText(TaiXiuDialog.formatMoney(allPlayerWin));
 
         SessionHistoryDialog minW = (SessionHistoryDialog)this.host.screenManager.sessionDetailWindow().content;
-        minW.contentGroup = new Group();
-        minW.contentGroup.setSize(minW.frame.getWidth() * 2.0F + 20.0F, minW.frame.getHeight() - 50.0F);
+        minW.scrollContent = new Group();
+        minW.scrollContent.setSize(minW.panelLeftBg.getWidth() * 2.0F + 20.0F, minW.panelLeftBg.getHeight() - 50.0F);
 
         // Up to 7 rows on both sides fit the frame. Beyond that, both tables and the content group
         // take 40 px per row of the longer side: 12 and 5 rows give 480.
         if ((len <= 7) && (len2 <= 7)) {
-          minW.leftTable.setHeight(minW.frame.getHeight() - 40.0F);
-          minW.rightTable.setHeight(minW.frame.getHeight() - 40.0F);
-          minW.contentGroup.setHeight(minW.frame.getHeight() - 40.0F);
+          minW.leftTable.setHeight(minW.panelLeftBg.getHeight() - 40.0F);
+          minW.rightTable.setHeight(minW.panelLeftBg.getHeight() - 40.0F);
+          minW.scrollContent.setHeight(minW.panelLeftBg.getHeight() - 40.0F);
         } else {
           if (len >= len2) {
             minW.leftTable.setHeight(len * 40);
             minW.rightTable.setHeight(len * 40);
-            minW.contentGroup.setHeight(len * 40);
+            minW.scrollContent.setHeight(len * 40);
           }
           else {
             minW.leftTable.setHeight(len2 * 40);
             minW.rightTable.setHeight(len2 * 40);
-            minW.contentGroup.setHeight(len2 * 40);
+            minW.scrollContent.setHeight(len2 * 40);
           }
-          if (minW.scrollPane != null) {
-            minW.scrollPane.updateVisualScroll();
+          if (minW.historyScroll != null) {
+            minW.historyScroll.updateVisualScroll();
           }
         }
-        minW.contentGroup.addActor(minW.leftTable);
-        minW.contentGroup.addActor(minW.rightTable);
-        minW.scrollPane = new ScrollPane(minW.contentGroup);
-        minW.scrollPane.setSize(minW.contentGroup.getWidth(), minW.frame.getHeight() - 50.0F);
-        minW.scrollPane.setPosition(minW.frame.getX() + 3.0F, minW.frame.getY() + 5.0F);
+        minW.scrollContent.addActor(minW.leftTable);
+        minW.scrollContent.addActor(minW.rightTable);
+        minW.historyScroll = new ScrollPane(minW.scrollContent);
+        minW.historyScroll.setSize(minW.scrollContent.getWidth(), minW.panelLeftBg.getHeight() - 50.0F);
+        minW.historyScroll.setPosition(minW.panelLeftBg.getX() + 3.0F, minW.panelLeftBg.getY() + 5.0F);
         // Horizontal scrolling is off and vertical scrolling is on.
-        minW.scrollPane.setScrollingDisabled(true, false);
-        minW.addActor(minW.scrollPane);
+        minW.historyScroll.setScrollingDisabled(true, false);
+        minW.addActor(minW.historyScroll);
 
         this.host.screenManager.sessionDetailWindow().show();
       }
@@ -2419,20 +2424,20 @@ public final class MessageHandler implements GameController
   public final void onTradeHistory(Packet playerDialog)
   {
     try {
-      ArrayList<TradeRecord> list = new ArrayList<>();
+      ArrayList<Item2> list = new ArrayList<>();
 
       int size = playerDialog.input.readInt();
       System.out.println("size: " + size);
 
       for (int i = 0; i < size; i++) {
-        TradeRecord g = new TradeRecord();
+        Item2 g = new Item2();
         g.code = playerDialog.input.readUTF();
         g.time = playerDialog.input.readUTF();
         g.status = playerDialog.input.readInt();
         System.out.println("lichSuGiaoDich.status: " + g.status);
-        g.detail = playerDialog.input.readUTF();
+        g.description = playerDialog.input.readUTF();
         // -1 and 98 share one text, 2 and 3 share another, and 4 and 5 share a third. Unlisted
-        // statuses leave statusText as TradeRecord starts it.
+        // statuses leave statusText as Item2 starts it.
         switch (g.status) {
         case -1:
         case 98:
@@ -2453,7 +2458,7 @@ public final class MessageHandler implements GameController
 
         list.add(g);
       }
-      this.host.screenManager.exchangeWindow().setTradeHistory(list);
+      this.host.screenManager.exchangeWindow().fillItems(list);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2467,19 +2472,19 @@ public final class MessageHandler implements GameController
       // The window is created on first use and reused afterwards. The same pattern holds for the
       // gift, transaction and player list windows.
       if (screens.coinTransferWindow == null) {
-        screens.coinTransferWindow = new CoinTransferWindow(screens.stage, screens.game);
+        screens.coinTransferWindow = new HistoryPopup(screens.windowStyle, screens.game);
       }
-      CoinTransferWindow transferWindow = screens.coinTransferWindow;
+      HistoryPopup transferWindow = screens.coinTransferWindow;
       String account = playerDialog.input.readUTF();
       long userId = playerDialog.input.readLong();
       long balance = playerDialog.input.readLong();
       long limit = playerDialog.input.readLong();
       CoinTransferDialog transferDialog = (CoinTransferDialog)transferWindow.content;
-      transferDialog.nameLabel.setText(account);
-      transferDialog.idLabel.setText(String.valueOf(userId));
-      transferDialog.balanceLabel.setText(GameState.formatCoins(balance));
-      transferDialog.limitLabel.setText(GameState.formatCoins(limit));
-      transferDialog.balance = balance;
+      transferDialog.nameValue.setText(account);
+      transferDialog.idValue.setText(String.valueOf(userId));
+      transferDialog.amountValue.setText(GameState.formatCoins(balance));
+      transferDialog.feeValue.setText(GameState.formatCoins(limit));
+      transferDialog.coinAmount = balance;
       transferDialog.userId = userId;
       transferWindow.show();
     } catch (IOException e) {
@@ -2497,9 +2502,9 @@ public final class MessageHandler implements GameController
       if (length == 0) {
         this.host.screenManager.messagePopup().showMessage("Bạn chưa có giao dịch nào!");
       } else {
-        ArrayList<TransactionEntry> list = new ArrayList<>();
+        ArrayList<HistoryEntry> list = new ArrayList<>();
         for (int i = 0; i < length; i++) {
-          TransactionEntry g = new TransactionEntry();
+          HistoryEntry g = new HistoryEntry();
           g.amount = playerDialog.input.readLong();
           g.balance = playerDialog.input.readLong();
           g.time = playerDialog.input.readUTF();
@@ -2508,9 +2513,9 @@ public final class MessageHandler implements GameController
 
         ScreenRouter screens = this.host.screenManager;
         if (screens.transactionHistoryWindow == null) {
-          screens.transactionHistoryWindow = new TransactionHistoryWindow(screens.stage, screens.game);
+          screens.transactionHistoryWindow = new HistoryWindow(screens.windowStyle, screens.game);
         }
-        screens.transactionHistoryWindow.setTransactions(list);
+        screens.transactionHistoryWindow.setHistory(list);
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -2583,16 +2588,16 @@ public final class MessageHandler implements GameController
     GameState.getInstance().viettelCards.clear();
     GameState.getInstance().mobifoneCards.clear();
     GameState.getInstance().vinaphoneCards.clear();
-    GameState.getInstance().invitesEnabled = true;
-    GameState.getInstance().secondColumnDescending = false;
-    GameState.getInstance().sortColumn = 1;
-    GameState.getInstance().firstColumnDescending = false;
-    TableListScreen.hideFullTables = false;
-    TableListScreen.betFilter = 0L;
-    if (this.host.screenManager.loginPanel.rememberLogin) {
+    GameState.getInstance().isVisible = true;
+    GameState.getInstance().canRedo = false;
+    GameState.getInstance().stage = 1;
+    GameState.getInstance().canUndo = false;
+    RoomListScreen.tickChecked = false;
+    RoomListScreen.lastUpdateTime = 0L;
+    if (this.host.screenManager.loginPanel.loaded) {
       UserPrefs prefs = this.host.gameConfig;
-      int loginType = this.host.screenManager.loginPanel.loginType;
-      prefs.store.putInt("typelogin", loginType);
+      int loginType = this.host.screenManager.loginPanel.tabIndex;
+      prefs.store.putInteger("typelogin", loginType);
       prefs.store.flush();
     }
     // A failed read here is swallowed, and login continues with whatever was read.
@@ -2624,14 +2629,14 @@ public final class MessageHandler implements GameController
       Network.getInstance().send(referrerRequest);
     }
     this.host.screenManager.loadingDialog().hide();
-    this.host.screenManager.setScreen(GameEvent.LOBBY);
+    this.host.screenManager.setScreen(GameEvent.HOME);
     // host.state and host.messageText are the values onLoginNotice stores. A state of -1
     // suppresses the notice popup.
     if (this.host.state != -1) {
-      ConfirmPopup popup = this.host.screenManager.confirmDialog();
+      TransferWindow popup = this.host.screenManager.confirmDialog();
       String message = this.host.messageText;
-      LoginNoticeOkListener okListener = new LoginNoticeOkListener(this);
-      LoginNoticeCancelListener cancelListener = new LoginNoticeCancelListener(this);
+      ConfirmListener okListener = new ConfirmListener(this);
+      ConfirmListener cancelListener = new ConfirmListener(this);
       ((NotificationPopup)popup.content).setMessage(message);
       ((NotificationPopup)popup.content).okListener = okListener;
       ((NotificationPopup)popup.content).cancelListener = cancelListener;
@@ -2655,7 +2660,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onPlayerMessage(String name, Packet serverPacket)
   {
-    this.host.screenManager.gameView.handlePlayerMessage(name, serverPacket);
+    this.host.screenManager.gameView.onTurnChanged(name, serverPacket);
   }
 
   @Override
@@ -2726,16 +2731,16 @@ public final class MessageHandler implements GameController
     }
     // An invite that arrives while the top-up window or another invite is open is dropped, not
     // queued.
-    if (GameState.getInstance().invitesEnabled && !this.host.screenManager.topUpWindow().isShowing && !this.host.screenManager.inviteWindow().isShowing) {
-      InviteWindow inviteWindow = this.host.screenManager.inviteWindow();
+    if (GameState.getInstance().isVisible && !this.host.screenManager.topUpWindow().showing && !this.host.screenManager.inviteWindow().showing) {
+      OptionWindow inviteWindow = this.host.screenManager.inviteWindow();
       String inviter = !displayName.equals("") ? displayName : username;
       String betText = GameState.formatMoney(bet);
       InviteAcceptListener listener = new InviteAcceptListener(this, tableId, extra, gameType, roomId);
       InviteDialog inviteDialog = (InviteDialog)inviteWindow.content;
-      inviteDialog.inviterLabel.setText(inviter + " mời bạn chơi: ");
+      inviteDialog.inviteLabel.setText(inviter + " mời bạn chơi: ");
       inviteDialog.gameLabel.setText(gameName);
       inviteDialog.betLabel.setText("Mức cược: " + betText + " Xu");
-      ((InviteDialog)inviteWindow.content).acceptListener = listener;
+      ((InviteDialog)inviteWindow.content).callback = listener;
       inviteWindow.show();
     }
   }
@@ -2830,10 +2835,10 @@ public final class MessageHandler implements GameController
   public final void onBetRoomEntered(Packet serverPacket)
   {
     // Bet room defaults: sort column 2, first and second column flags ascending, no bet filter.
-    GameState.getInstance().secondColumnDescending = false;
-    GameState.getInstance().sortColumn = 2;
-    GameState.getInstance().firstColumnDescending = false;
-    TableListScreen.betFilter = 0L;
+    GameState.getInstance().canRedo = false;
+    GameState.getInstance().stage = 2;
+    GameState.getInstance().canUndo = false;
+    RoomListScreen.lastUpdateTime = 0L;
     this.host.screenManager.betView.betPopup.reset();
     if (this.host.screenManager.betView.selectedOption != null) {
       this.host.screenManager.betView.selectedOption.setSelected(false);
@@ -2877,21 +2882,21 @@ public final class MessageHandler implements GameController
     RegisterPanel registerPanel = this.host.screenManager.loginPanel.registerPanel;
     // The typed credentials are copied to GameState and to preferences before the register fields
     // are cleared. Reading them after clearing would save empty values.
-    GameState.getInstance().savedUsername = registerPanel.usernameField.getText();
-    GameState.getInstance().savedPassword = registerPanel.passwordField.getText();
-    registerPanel.loginPanel.screens.game.gameConfig.saveUsername(registerPanel.usernameField.getText());
-    registerPanel.loginPanel.screens.game.gameConfig.savePassword(registerPanel.passwordField.getText());
-    registerPanel.usernameField.setText("");
+    GameState.getInstance().lastTitle = registerPanel.nameField.getText();
+    GameState.getInstance().status = registerPanel.passwordField.getText();
+    registerPanel.screen.router.game.gameConfig.setUsername(registerPanel.nameField.getText());
+    registerPanel.screen.router.game.gameConfig.setPassword(registerPanel.passwordField.getText());
+    registerPanel.nameField.setText("");
     registerPanel.passwordField.setText("");
     registerPanel.confirmField.setText("");
-    LoginForm loginForm = registerPanel.loginPanel.loginForm;
-    loginForm.usernameField.setText(GameState.getInstance().savedUsername);
-    loginForm.passwordField.setText(GameState.getInstance().savedPassword);
+    LoginPanel loginForm = registerPanel.screen.menuPanel;
+    loginForm.usernameField.setText(GameState.getInstance().lastTitle);
+    loginForm.passwordField.setText(GameState.getInstance().status);
     this.host.screenManager.showLogin();
-    LoginPanel loginPanel = this.host.screenManager.loginPanel;
-    loginPanel.screens.loadingDialog().show();
+    LoadingScreen loginPanel = this.host.screenManager.loginPanel;
+    loginPanel.router.loadingDialog().show();
     // Logs in immediately with the credentials just saved.
-    loginPanel.screens.game.client.login(GameState.getInstance().savedUsername, GameState.getInstance().savedPassword, "");
+    loginPanel.router.game.platform.login(GameState.getInstance().lastTitle, GameState.getInstance().status, "");
   }
 
   @Override
@@ -2902,7 +2907,7 @@ public final class MessageHandler implements GameController
       GameState.getInstance().currentUser.userId = serverPacket.input.readLong();
       GameState.getInstance().currentUser.money = serverPacket.input.readLong();
       GameState.getInstance().currentUser.displayName = serverPacket.input.readUTF();
-      GameState.getInstance().currentUser.avatar = serverPacket.input.readUTF();
+      GameState.getInstance().progress.setAvatar(serverPacket.input.readUTF());
       GameState.getInstance().currentUser.phone = serverPacket.input.readUTF();
       GameState.getInstance().currentUser.level = serverPacket.input.readInt();
       GameState.getInstance().currentUser.experience = serverPacket.input.readLong();
@@ -2990,7 +2995,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < count; i++) {
         names[i] = serverPacket.input.readUTF();
       }
-      this.host.screenManager.gameView.showResults(names, serverPacket);
+      this.host.screenManager.gameView.onRoundReset(names, serverPacket);
     } catch (Exception e) {}
   }
 
@@ -3015,7 +3020,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < count; i++) {
         String name = serverPacket.input.readUTF();
         boolean ready = serverPacket.input.readBoolean();
-        int seatIndex = this.host.screenManager.gameView.indexOfPlayer(name);
+        int seatIndex = this.host.screenManager.gameView.seatIndex(name);
         // Names with no seat get no effect, but the current-user button logic below still runs for
         // them.
         if (seatIndex != -1) {
@@ -3087,25 +3092,25 @@ public final class MessageHandler implements GameController
   {
     try {
       short count = serverPacket.input.readShort();
-      ArrayList<PlayerSummary> list = new ArrayList<>();
+      ArrayList<Item> list = new ArrayList<>();
       this.host.screenManager.loadingDialog().hide();
       // Zero shows the busy message. A negative count shows nothing beyond hiding the loading
       // dialog.
       if (count == 0) {
         this.host.screenManager.messagePopup().hide();
-        this.host.screenManager.messagePopup().showMessageThen("Tất cả người chơi đều đang bận!", new AllBusyListener(this));
+        this.host.screenManager.messagePopup().showMessageWithCallback("Tất cả người chơi đều đang bận!", new AllBusyListener(this));
       } else if (count > 0) {
         for (int i = 0; i < count; i++) {
           String name = serverPacket.input.readUTF();
           String displayName = serverPacket.input.readUTF();
           long money = serverPacket.input.readLong();
-          list.add(new PlayerSummary(name, displayName, GameState.formatMoney(money) + " Xu"));
+          list.add(new Item(name, displayName, GameState.formatMoney(money) + " Xu"));
         }
         ScreenRouter screens = this.host.screenManager;
         if (screens.playerListWindow == null) {
-          screens.playerListWindow = new PlayerListWindow(screens.stage, screens.game);
+          screens.playerListWindow = new HistoryDialog(screens.windowStyle, screens.game);
         }
-        screens.playerListWindow.setPlayers(list);
+        screens.playerListWindow.populateHistory(list);
       }
     } catch (IOException e) {
       e.printStackTrace();

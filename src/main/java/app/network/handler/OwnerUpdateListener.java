@@ -12,10 +12,10 @@ implements Callback {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void onConfirm() {
 		// Refreshes the current screen only in offline mode; otherwise the tick does nothing.
 		if (AppConfig.isOffline) {
-			this.owner.host.screenManager.getCurrent().refresh();
+			this.owner.host.screenManager.currentScreen.onRefresh();
 		}
 	}
 }

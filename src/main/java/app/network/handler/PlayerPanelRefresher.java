@@ -1,6 +1,6 @@
 package app.network.handler;
 
-import app.cards.ui.PlayerHistoryDialog;
+import app.cards.ui.HistoryDialog2;
 
 final class PlayerPanelRefresher implements Runnable {
    final MessageHandler owner;
@@ -10,10 +10,10 @@ final class PlayerPanelRefresher implements Runnable {
    }
 
    /**
-    * Assumes the player panel content is a PlayerHistoryDialog, or the cast throws.
+    * Assumes the mini-poker history window content is a HistoryDialog2, or the cast throws.
     */
    @Override
    public final void run() {
-      ((PlayerHistoryDialog)this.owner.host.screenManager.getPlayerPanel().content).refresh();
+      ((HistoryDialog2)this.owner.host.screenManager.pokerHistoryWindow().content).refresh();
    }
 }

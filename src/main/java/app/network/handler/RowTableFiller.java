@@ -28,7 +28,7 @@ final class RowTableFiller implements Runnable {
    public final void run() {
       // rows are added newest first, one table row per record
       for(int i = this.count - 1; i >= 0; --i) {
-         HistoryWindow window = this.owner.host.screenManager.getHistoryWindow();
+         HistoryWindow window = this.owner.host.screenManager.taiXiuHistoryWindow();
          TransactionRecord record = this.items[i];
          HistoryContent content = (HistoryContent)window.content;
          Group row = new Group();
@@ -41,19 +41,19 @@ final class RowTableFiller implements Runnable {
          row.addActor(content.image);
          // note must hold at least two space-separated parts, or split(" ")[1] below throws
          // ArrayIndexOutOfBoundsException.
-         Label noteFirstLabel = new Label(record.note.split(" ")[0], Assets.getInstance().labelStyleR);
+         Label noteFirstLabel = new Label(record.note.split(" ")[0], Assets.getInstance().labelStyle18);
          // Each of the seven labels is a seventh of the bar width, e.g. 490 / 7 = 70.
          noteFirstLabel.setSize(content.image.getWidth() / 7.0F, content.image.getHeight());
          noteFirstLabel.setAlignment(1);
          row.addActor(noteFirstLabel);
          noteFirstLabel.setPosition(0.0F, 0.0F);
-         Label noteSecondLabel = new Label(record.note.split(" ")[1], Assets.getInstance().labelStyleR);
+         Label noteSecondLabel = new Label(record.note.split(" ")[1], Assets.getInstance().labelStyle18);
          noteSecondLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          noteSecondLabel.setAlignment(1);
          row.addActor(noteSecondLabel);
          // Later labels are placed from the previous label's getX(16), all at the first label's y.
          noteSecondLabel.setPosition(noteFirstLabel.getX(16), noteFirstLabel.getY());
-         Label resultLabel = new Label("Xỉu", Assets.getInstance().labelStyleR);
+         Label resultLabel = new Label("Xỉu", Assets.getInstance().labelStyle18);
          // Only flag 1 shows "Tài"; every other value shows "Xỉu".
          if (record.flag == 1) {
             resultLabel.setText("Tài");
@@ -66,22 +66,22 @@ final class RowTableFiller implements Runnable {
          row.addActor(resultLabel);
          resultLabel.setPosition(noteSecondLabel.getX(16), noteFirstLabel.getY());
          // kind is shown as its int value.
-         Label kindLabel = new Label("" + (int)record.kind, Assets.getInstance().labelStyleR);
+         Label kindLabel = new Label("" + (int)record.kind, Assets.getInstance().labelStyle18);
          kindLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          kindLabel.setAlignment(1);
          row.addActor(kindLabel);
          kindLabel.setPosition(resultLabel.getX(16), noteFirstLabel.getY());
-         Label amountLabel = new Label(GameState.formatCount(record.amount), Assets.getInstance().labelStyleR);
+         Label amountLabel = new Label(GameState.formatCount(record.amount), Assets.getInstance().labelStyle18);
          amountLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          amountLabel.setAlignment(1);
          row.addActor(amountLabel);
          amountLabel.setPosition(kindLabel.getX(16), noteFirstLabel.getY());
-         Label feeLabel = new Label(GameState.formatCount(record.fee), Assets.getInstance().labelStyleR);
+         Label feeLabel = new Label(GameState.formatCount(record.fee), Assets.getInstance().labelStyle18);
          feeLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          feeLabel.setAlignment(1);
          row.addActor(feeLabel);
          feeLabel.setPosition(amountLabel.getX(16), noteFirstLabel.getY());
-         Label balanceLabel = new Label(GameState.formatCount(record.balance), Assets.getInstance().labelStyleR);
+         Label balanceLabel = new Label(GameState.formatCount(record.balance), Assets.getInstance().labelStyle18);
          balanceLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          balanceLabel.setAlignment(1);
          row.addActor(balanceLabel);

@@ -2,7 +2,7 @@ package app.network.handler;
 
 import java.util.Comparator;
 
-import app.ranking.Entry;
+import app.model.TableEntry;
 
 final class SortByAmountAscending
 implements Comparator {
@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		Entry a2 = (Entry)aObj;
-		Entry b2 = (Entry)bObj;
-		return (int)(a2.amount - b2.amount);
+		TableEntry a2 = (TableEntry)aObj;
+		TableEntry b2 = (TableEntry)bObj;
+		return (int)(a2.betLevel - b2.betLevel);
 	}
 }

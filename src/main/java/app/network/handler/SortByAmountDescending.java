@@ -2,7 +2,7 @@ package app.network.handler;
 
 import java.util.Comparator;
 
-import app.ranking.Entry;
+import app.model.TableEntry;
 
 final class SortByAmountDescending
 implements Comparator {
@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		Entry a2 = (Entry)aObj;
-		Entry b2 = (Entry)bObj;
-		return (int)(b2.amount - a2.amount);
+		TableEntry a2 = (TableEntry)aObj;
+		TableEntry b2 = (TableEntry)bObj;
+		return (int)(b2.betLevel - a2.betLevel);
 	}
 }

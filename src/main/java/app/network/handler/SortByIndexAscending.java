@@ -2,7 +2,7 @@ package app.network.handler;
 
 import java.util.Comparator;
 
-import app.ranking.Entry;
+import app.model.TableEntry;
 
 final class SortByIndexAscending
 implements Comparator {
@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		Entry a2 = (Entry)aObj;
-		Entry b2 = (Entry)bObj;
-		return a2.index - b2.index;
+		TableEntry a2 = (TableEntry)aObj;
+		TableEntry b2 = (TableEntry)bObj;
+		return a2.tableId - b2.tableId;
 	}
 }

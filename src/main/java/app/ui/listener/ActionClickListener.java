@@ -1,9 +1,9 @@
 package app.ui.listener;
 
-import app.game.Card;
-import app.game.CardPile;
+import app.game.widget.Card;
+import app.game.widget.CardPile;
 import app.network.handler.Analytics;
-import app.screen.GameScreen;
+import app.game.player.PlayerSeat;
 import app.screen.GameState;
 import game.table.controls.TableState;
 
@@ -19,18 +19,18 @@ public final class ActionClickListener extends ClickListener {
 	private Card tile;
 	private TableState state;
 
-	public ActionClickListener(GameScreen paramTableScreen, TableState paramTableState, CardPile paramBoard, Card paramTile) {
+	public ActionClickListener(PlayerSeat paramTableScreen, TableState paramTableState, CardPile paramBoard, Card paramTile) {
 		this.board = paramBoard;
 		this.tile = paramTile;
 		this.state = paramTableState;
         this.game = paramTableScreen;
 	}
 
-    GameScreen game;
+    PlayerSeat game;
 
 	@Override
 	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
-        if (game.getName().equals(GameState.getInstance().progress.name)) {
+        if (game.getName().equals(GameState.getInstance().progress.username)) {
             super.clicked(paramInputEvent, paramFloat1, paramFloat2);
 
             // The pending choice is consumed on the first tap, even when the tile matches neither

@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import app.game.Card;
-import app.game.CardPile;
+import app.game.widget.Card;
+import app.game.widget.CardPile;
 import app.poker.IntArrays;
 import app.poker.SetDetector;
-import app.screen.GameScreen;
+import app.game.player.PlayerSeat;
 import app.screen.GameState;
 import game.table.controls.ActionPanel;
 
@@ -24,14 +24,14 @@ public final class TileSelectListener extends ClickListener {
     private Card tile;
     private ActionPanel config;
 
-    public TileSelectListener(GameScreen paramTableScreen, ActionPanel paramTableConfig, CardPile paramBoard, Card paramTile) {
+    public TileSelectListener(PlayerSeat paramTableScreen, ActionPanel paramTableConfig, CardPile paramBoard, Card paramTile) {
         this.board = paramBoard;
         this.tile = paramTile;
         this.config = paramTableConfig;
         this.game = paramTableScreen;
     }
 
-    GameScreen game;
+    PlayerSeat game;
 
     @Override
     public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
@@ -39,7 +39,7 @@ public final class TileSelectListener extends ClickListener {
         int j;
         // Only the screen whose name matches the current progress reacts; taps on any other screen
         // are ignored entirely.
-        if (game.getName().equals(GameState.getInstance().progress.name)) {
+        if (game.getName().equals(GameState.getInstance().progress.username)) {
             super.clicked(paramInputEvent, paramFloat1, paramFloat2);
             if (board == null) {
                 return;
@@ -79,7 +79,7 @@ public final class TileSelectListener extends ClickListener {
 
             // Without a hand in the config, a two-card selection is grown into a full set, and
             // deselecting trims the tail.
-            if (config == null || config.hand == null) {
+            if (config == null || config.selectedCards == null) {
                 if (board.getSelectedValues() == null) {
                     return;
                 }
@@ -175,7 +175,7 @@ public final class TileSelectListener extends ClickListener {
             }
             // With a config hand, a first single selection is expanded into whatever findStraight
             // returns for that card against the hand.
-            if (config.hand.length > 0 && k == 0 && board.getSelectedValues() != null && board.getSelectedValues().length == 1) {
+            if (config.selectedCards.length > 0 && k == 0 && board.getSelectedValues() != null && board.getSelectedValues().length == 1) {
                 int kicker = -1;
                 for (int i2 = 0; i2 < board.getValues().length; i2++) {
                     if (board.getValues()[i2] == tile.value) {
@@ -184,7 +184,7 @@ public final class TileSelectListener extends ClickListener {
                 }
 
                 if (kicker != -1) {
-                    int[] kickers = SetDetector.findStraight(kicker, board.getValues(), config.hand);
+                    int[] kickers = SetDetector.findStraight(kicker, board.getValues(), config.selectedCards);
                     if (kickers != null) {
                         for (int i2 = 0; i2 < kickers.length; i2++) {
                             Card oto = board.getCard(kickers[i2]);

@@ -1,6 +1,6 @@
 package app.ui.lobby;
 
-import app.core.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
 
@@ -17,6 +17,6 @@ final class BackButton extends ActionButton {
     @Override
     public final void onClick() {
         this.router.disposeAll();
-        this.router.selectScreen(GameEvent.BACK);
+        this.router.setScreen(GameEvent.HOME);
     }
 }

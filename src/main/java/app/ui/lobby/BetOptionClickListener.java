@@ -38,10 +38,10 @@ final class BetOptionClickListener extends ClickListener {
         Analytics.refreshTables();
         // selected is null before the first choice; otherwise the old highlight is cleared so only
         // one shows.
-        if (this.option.owner.selected != null) {
-            this.option.owner.selected.setSelected(false);
+        if (this.option.owner.selectedOption != null) {
+            this.option.owner.selectedOption.setSelected(false);
         }
-        (this.option.owner.selected = this.option).setSelected(true);
+        (this.option.owner.selectedOption = this.option).setSelected(true);
         // Hidden once any option is chosen and not shown again by this class.
         this.popup.hintImage.setVisible(false);
         super.clicked(inputEvent, x, y);

@@ -2,7 +2,7 @@ package app.ui.lobby;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  * full-screen backdrop.
  */
 public final class BetPopup extends Group {
-    public final RoomListScreen owner;
+    public final RoomListScreen betView;
     boolean expanded = false;
     /**
      * Full-screen backdrop; a click on it closes the list, so tapping outside the list dismisses
@@ -25,16 +25,19 @@ public final class BetPopup extends Group {
     public Image background = new Image(Assets.getInstance().atlasMain.findRegion("nenpopup"));
     public ActionButton toggleButton;
     public Image hintImage;
+    /** toggleButton and hintImage under MessageHandler's names (the same objects). */
+    public ActionButton titleButton;
+    public Image clearButton;
     Image listBackground;
-    public Table table;
+    public Table optionTable;
     ScrollPane scrollPane;
     /**
      * Option currently shown as selected; null until the player picks one.
      */
-    public BetOption selectedOption;
+    public BetOption allOption;
 
     public BetPopup(final RoomListScreen owner) {
-		this.owner = owner;
+		this.betView = owner;
         // Sized to the whole screen so a tap anywhere outside the list reaches the backdrop.
         this.background.setSize(MainGame.screenWidth, MainGame.screenHeight);
         this.background.addListener(new BetPopupClickListener(this, owner));
@@ -45,6 +48,8 @@ public final class BetPopup extends Group {
         this.addActor(this.toggleButton);
         // The hint stays visible from start; only choosing an option hides it.
         this.hintImage = new Image(Assets.getInstance().atlasMain.findRegion("btn_chonmuccuoc2"));
+        this.titleButton = this.toggleButton;
+        this.clearButton = this.hintImage;
         this.hintImage.setTouchable(Touchable.disabled);
         this.hintImage.setVisible(true);
         this.addActor(this.hintImage);
@@ -52,8 +57,8 @@ public final class BetPopup extends Group {
         this.addActor(this.listBackground);
         // Subtracting half the list image's width centres it horizontally on the toggle button.
         this.listBackground.setPosition(this.toggleButton.getX(1) - this.listBackground.getWidth() / 2.0f, this.toggleButton.getY(2));
-        (this.table = new Table()).align(1);
-        (this.scrollPane = new ScrollPane(this.table)).setSize(this.listBackground.getWidth() - 5.0f, this.listBackground.getHeight() - 10.0f);
+        (this.optionTable = new Table()).align(1);
+        (this.scrollPane = new ScrollPane(this.optionTable)).setSize(this.listBackground.getWidth() - 5.0f, this.listBackground.getHeight() - 10.0f);
         this.scrollPane.setScrollingDisabled(true, false);
         // Subtracting half the scroll area's size centres it on the list image.
         this.scrollPane.setPosition(this.listBackground.getX(1) - this.scrollPane.getWidth() / 2.0f, this.listBackground.getY(1) - this.scrollPane.getHeight() / 2.0f);
@@ -66,6 +71,11 @@ public final class BetPopup extends Group {
     /**
      * Collapses the list and clears expanded, so the next toggle click opens it again.
      */
+    /** hide() under MessageHandler's name. */
+    public final void reset() {
+        hide();
+    }
+
     public final void hide() {
         this.listBackground.setVisible(false);
         this.scrollPane.setVisible(false);

@@ -2,10 +2,10 @@ package app.ui.lobby;
 
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
- * Button that routes back with GameEvent.BACK from the home screen.
+ * Button that routes back with GameEvent.GAME_LIST from the home screen.
  */
 final class CloseGameAction extends ActionButton {
 	final HomeScreen screen;
@@ -20,6 +20,6 @@ final class CloseGameAction extends ActionButton {
 	@Override
 	public final void onClick() {
 		// Routing is left to the router; no home state changes here.
-		this.router.selectScreen(GameEvent.BACK);
+		this.router.setScreen(GameEvent.GAME_LIST);
 	}
 }

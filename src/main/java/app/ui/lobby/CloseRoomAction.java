@@ -2,10 +2,10 @@ package app.ui.lobby;
 
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
- * Button that routes back with GameEvent.BACK; owner is stored but not read in this class.
+ * Button that routes back with GameEvent.GAME_LIST; owner is stored but not read in this class.
  */
 final class CloseRoomAction extends ActionButton {
     final RoomListScreen owner;
@@ -20,6 +20,6 @@ final class CloseRoomAction extends ActionButton {
     @Override
     public final void onClick() {
         // Routing is left entirely to the router, so this button changes no lobby state itself.
-        this.router.selectScreen(GameEvent.BACK);
+        this.router.setScreen(GameEvent.GAME_LIST);
     }
 }

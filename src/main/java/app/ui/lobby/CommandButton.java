@@ -18,6 +18,6 @@ final class CommandButton extends ActionButton {
 
     @Override
     public final void onClick() {
-        screen.table.infoDialog().show();
+        screen.router.supportDialog().show();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.lobby;
 
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
-import app.network.client.Network;
-import app.ui.widget.ActionButton;
+import app.network.Network;
+import app.game.widget.ActionButton;
 
 /**
  * Button that ends the session and returns to login.
@@ -23,6 +23,6 @@ final class ExitGameAction extends ActionButton {
         // Disconnects before disposing screens, then routes to login last.
         Network.getInstance().disconnect();
         this.router.disposeAll();
-        this.router.selectScreen(GameEvent.LOGIN);
+        this.router.setScreen(GameEvent.LOGIN);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.config.AppConfig;
-import app.core.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 final class FanpageButton extends ActionButton {

@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.config.AppConfig;
-import app.core.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 final class HelpButton extends ActionButton {
@@ -16,6 +16,6 @@ final class HelpButton extends ActionButton {
 
     @Override
     public final void onClick() {
-        this.router.game.platform.openSupport(router.game.gameConfig.getSupportPhone().equals("") ? AppConfig.supportPhone : router.game.gameConfig.getSupportPhone());
+        this.router.game.platform.dial(router.game.gameConfig.getPhone().equals("") ? AppConfig.supportPhone : router.game.gameConfig.getPhone());
     }
 }

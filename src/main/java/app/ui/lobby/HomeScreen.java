@@ -10,7 +10,7 @@ import app.assets.Assets;
 import app.widgets.AnimatedImage;
 import app.screen.GameState;
 import app.screen.AvatarLoader;
-import app.game.net.Network;
+import app.network.Network;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -39,6 +39,8 @@ public final class HomeScreen extends TableStage {
     private int lastTickets = -1;
     private ActionButton helpButton;
     public NameField nameField;
+    /** nameField under MessageHandler's name (the same object). */
+    public NameField marquee;
     private ActionButton fanpageButton;
     public ActionButton chargeButton;
     public ActionButton depositButton;
@@ -79,6 +81,7 @@ public final class HomeScreen extends TableStage {
         helpButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 
         nameField = new NameField(this);
+        marquee = nameField;
         nameField.addListener(new OpenRulesClickListener(this, gameMain));
         nameField.setText("AAA");
         nameField.setPosition((MainGame.screenWidth / 2 - nameField.getWidth() / 2) + 25, MainGame.screenHeight - nameField.getHeight() - 8);
@@ -213,7 +216,7 @@ public final class HomeScreen extends TableStage {
 
         AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
         mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-        mail2.looping = true;
+        mail2.animating = true;
         // Child actors use the button's local coordinates, so this centres the mail animation
         // inside the 120x80 button.
         mail2.setPosition(receiveGiftButton.getWidth() / 2 - mail2.getWidth() / 2, receiveGiftButton.getHeight() / 2 - mail2.getHeight() / 2);
@@ -255,7 +258,7 @@ public final class HomeScreen extends TableStage {
 
         // Mode 10 hides the gift, fanpage, help and event buttons. Charge, deposit and exchange
         // stay visible.
-        if (gameMain.game.gameConfig.getMode() == 10)
+        if (gameMain.game.gameConfig.getCharging() == 10)
             setButtonsVisible(false);
         else
             setButtonsVisible(true);
@@ -265,26 +268,26 @@ public final class HomeScreen extends TableStage {
      * Shows the nickname when it is non-empty, otherwise the name. Both must be non-null, because
      * equals and length are called on them.
      */
-    public final void refreshInfo() {
+    public final void refreshUserInfo() {
         nameLabel.clear();
         idLabel.clear();
 
-        if (!GameState.getInstance().progress.nickname.equals("")) {
+        if (!GameState.getInstance().progress.displayName.equals("")) {
             // Names longer than 8 characters are cut; for example, "ABCDEFGHIJ" becomes
             // "ABCDEFGH...".
-            nameLabel.setText((GameState.getInstance().progress.nickname.length() > 8 ? GameState.getInstance().progress.nickname.substring(0, 8) + "..." : GameState.getInstance().progress.nickname));
+            nameLabel.setText((GameState.getInstance().progress.displayName.length() > 8 ? GameState.getInstance().progress.displayName.substring(0, 8) + "..." : GameState.getInstance().progress.displayName));
         } else {
-            nameLabel.setText((GameState.getInstance().progress.name.length() > 8 ? GameState.getInstance().progress.name.substring(0, 8) + "..." : GameState.getInstance().progress.name));
+            nameLabel.setText((GameState.getInstance().progress.username.length() > 8 ? GameState.getInstance().progress.username.substring(0, 8) + "..." : GameState.getInstance().progress.username));
         }
 
-        idLabel.setText("ID: " + GameState.getInstance().progress.id);
+        idLabel.setText("ID: " + GameState.getInstance().progress.userId);
 
         // An avatarIndex of -1 means use avatarUrl. An empty URL or a load exception falls back to
         // numberImages[0].
         if (GameState.getInstance().progress.avatarIndex == -1) {
             if (!GameState.getInstance().progress.avatarUrl.equals("")) {
                 try {
-                    (new AvatarLoader()).loadAvatar(null, GameState.getInstance().progress.avatarUrl, avatarImage, GameState.getInstance().progress.name);
+                    (new AvatarLoader()).loadAvatar(null, GameState.getInstance().progress.avatarUrl, avatarImage, GameState.getInstance().progress.username);
                 } catch (Exception e) {
                     avatarImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                     e.printStackTrace();
@@ -309,6 +312,11 @@ public final class HomeScreen extends TableStage {
 
     }
 
+    /** setButtonsVisible under MessageHandler's name. */
+    public final void setChargeEnabled(boolean b) {
+        setButtonsVisible(b);
+    }
+
     public final void setButtonsVisible(boolean b) {
         receiveGiftButton.setVisible(b);
         fanpageButton.setVisible(b);
@@ -320,8 +328,8 @@ public final class HomeScreen extends TableStage {
     public final void act(float delta) {
         super.act(delta);
         // Compared every frame, and reformatted only on change.
-        if (GameState.getInstance().progress.gold != lastCoins) {
-            lastCoins = GameState.getInstance().progress.gold;
+        if (GameState.getInstance().progress.money != lastCoins) {
+            lastCoins = GameState.getInstance().progress.money;
 
             // If formatting fails, the label is cleared. lastCoins is already updated, so no retry
             // happens until gold changes again.
@@ -354,7 +362,7 @@ public final class HomeScreen extends TableStage {
         // Shown once per setting of the flag; clearing it keeps later shows from repeating the
         // dialog.
         if (musicPending) {
-            BetOption.noticeDialog().show();
+            router.noticeDialog().show();
             musicPending = false;
         }
     }
@@ -363,11 +371,11 @@ public final class HomeScreen extends TableStage {
     public final boolean keyDown(int keyCode) {
         // 4 is the Android back key
         if (keyCode == 4) {
-            // Disconnects, resets BetOption and returns to login. The method returns false either
+            // Disconnects, closes the windows and returns to login. The method returns false either
             // way, so the key is never reported as handled.
             Network.getInstance().disconnect();
-            BetOption.reset();
-            BetOption.showScreen(GameEvent.LOGIN);
+            router.disposeAll();
+            router.setScreen(GameEvent.LOGIN);
         }
 
         return false;

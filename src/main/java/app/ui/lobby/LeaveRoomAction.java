@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Opens the shop unless combo is 10.

@@ -2,8 +2,8 @@ package app.ui.lobby;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import app.core.controls.ActionButton;
-import app.core.controls.NickBox;
+import app.game.widget.ActionButton;
+import app.game.widget.NameField;
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
 import app.screen.AvatarLoader;
@@ -28,7 +28,9 @@ public final class LobbyScreen extends TableStage {
     public ActionButton supportMenu;
     public ActionButton eventMenu;
     public ActionButton giftMenu;
-    public NickBox nickBox;
+    public NameField nickBox;
+    /** nickBox under MessageHandler's name (the same object). */
+    public NameField marquee;
     private Image background;
     private Image avatarFrame;
     private Image avatar;
@@ -64,9 +66,10 @@ public final class LobbyScreen extends TableStage {
         helpButton = new HelpButton(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), router);
         addActor(helpButton);
         helpButton.setPosition(backBtn.getX(16) + 5, backBtn.getY());
-        nickBox = new NickBox(this);
+        nickBox = new NameField(this);
+        marquee = nickBox;
         nickBox.addListener(new NameEditListener(this, router));
-        nickBox.setNick("AAA");
+        nickBox.setText("AAA");
         nickBox.setPosition(MainGame.screenWidth / 2 - nickBox.getWidth() / 2 + 25, MainGame.screenHeight - nickBox.getHeight() - 8);
         addActor(nickBox);
         fanpageButton = new FanpageButton(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), router);
@@ -128,22 +131,22 @@ public final class LobbyScreen extends TableStage {
         // Thêm nút hỗ trợ
         supportMenu = new CommandButton(this, "Hỗ Trợ", Assets.getInstance().atlasMain.findRegion("ic_hotro1"), Assets.getInstance().fontF, Color.WHITE);
         addActor(supportMenu);
-        supportMenu.layoutMode = 1;
+        supportMenu.labelAlign = 1;
         supportMenu.setSize(80, 80);
-        supportMenu.caption.setY(-30);
+        supportMenu.label.setY(-30);
         // Thêm nút sự kiện
         eventMenu = new EventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion("ic_sk"), Assets.getInstance().fontF, Color.WHITE);
         addActor(eventMenu);
-        eventMenu.layoutMode = 1;
+        eventMenu.labelAlign = 1;
         eventMenu.setSize(80, 80);
-        eventMenu.caption.setY(-30);
+        eventMenu.label.setY(-30);
         // Thêm nút nhận quà
         giftMenu = new GiftButton(this, "Nhận Quà", Assets.getInstance().atlasMain.findRegion("ic_mail", 1), Assets.getInstance().fontH, Color.YELLOW);
         addActor(giftMenu);
-        giftMenu.layoutMode = 1;
+        giftMenu.labelAlign = 1;
         // The gift button is 120 wide against 80 for the other two menu buttons.
         giftMenu.setSize(120, 80);
-        giftMenu.caption.setY(-30);
+        giftMenu.label.setY(-30);
         // Các hiệu ứng
         AnimatedImage animatedImage = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
         animatedImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -202,7 +205,7 @@ public final class LobbyScreen extends TableStage {
         }
         // Mode 10 hides the gift, fanpage, help and event buttons. The support, back and settings
         // buttons stay visible.
-        if(router.game.gameConfig.getMode() == 10){
+        if(router.game.gameConfig.getCharging() == 10){
             setButtonsVisible(false);
         }else {
             setButtonsVisible(true);
@@ -215,7 +218,7 @@ public final class LobbyScreen extends TableStage {
      * avatarId of -1 means the avatar comes from the URL. An empty URL or any failure falls back
      * to the first avatar image.
      */
-    public final void refreshProfile() {
+    public final void refreshUserInfo() {
         nameLabel.clear();
         idLabel.clear();
         if (!GameState.getInstance().progress.displayName.equals("")) {
@@ -224,8 +227,8 @@ public final class LobbyScreen extends TableStage {
         } else {
             nameLabel.setText(GameState.getInstance().progress.username.length() > 8 ? GameState.getInstance().progress.username.substring(0, 8) + "..." : GameState.getInstance().progress.username);
         }
-        idLabel.setText("ID: " + GameState.getInstance().progress.id);
-        if (GameState.getInstance().progress.avatarId == -1) {
+        idLabel.setText("ID: " + GameState.getInstance().progress.userId);
+        if (GameState.getInstance().progress.avatarIndex == -1) {
             if (!GameState.getInstance().progress.avatarUrl.equals("")) {
                 try {
                     new AvatarLoader().loadAvatar(null, GameState.getInstance().progress.avatarUrl, avatar, GameState.getInstance().progress.username);
@@ -240,10 +243,10 @@ public final class LobbyScreen extends TableStage {
             try {
                 // Ids above the array length fall back to the first image. Any lookup that throws
                 // is caught below with the same fallback.
-                if (GameState.getInstance().progress.avatarId > Assets.getInstance().numberImages.length) {
+                if (GameState.getInstance().progress.avatarIndex > Assets.getInstance().numberImages.length) {
                     avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
                 } else {
-                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarId]));
+                    avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[GameState.getInstance().progress.avatarIndex]));
                 }
             } catch (Exception exception) {
                 avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
@@ -251,6 +254,11 @@ public final class LobbyScreen extends TableStage {
             }
         }
     }
+    /** setButtonsVisible under MessageHandler's name. */
+    public final void setChargeEnabled(boolean visible) {
+        setButtonsVisible(visible);
+    }
+
     public final void setButtonsVisible(boolean visible) {
         giftMenu.setVisible(visible);
         fanpageButton.setVisible(visible);
@@ -260,10 +268,10 @@ public final class LobbyScreen extends TableStage {
     @Override
     public final void act(float delta) {
         super.act(delta);
-        if (GameState.getInstance().progress.gold != this.lastGold) {
+        if (GameState.getInstance().progress.money != this.lastGold) {
             // The cache is updated before formatting, so a value that fails to format is not
             // retried until gold changes again.
-            this.lastGold = GameState.getInstance().progress.gold;
+            this.lastGold = GameState.getInstance().progress.money;
             try {
                 this.goldLabel.setText(GameState.formatWhole(this.lastGold));
             } catch (Exception exception) {
@@ -292,7 +300,7 @@ public final class LobbyScreen extends TableStage {
             // Same as BackButton: every screen is disposed before routing back. The method returns
             // false even when it handles the key.
             this.router.disposeAll();
-            this.router.selectScreen(GameEvent.BACK);
+            this.router.setScreen(GameEvent.HOME);
         }
         return false;
     }

@@ -1,8 +1,8 @@
 package app.ui.lobby;
 
 import app.game.logic.LocalGame;
-import app.game.net.Network;
-import app.game.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.game.widget.ActionButton;
 
 import java.io.IOException;
@@ -27,13 +27,13 @@ final class MenuButton extends ActionButton {
     public final void onClick() {
         // -1: not available yet; 10: handled locally; anything else is requested from the server
         if (commands[index] == -1) {
-            owner.table.messageDialog().showMessage("Game đang phát triển!");
+            owner.router.messagePopup().showMessage("Game đang phát triển!");
         } else if (commands[index] == 10) {
-            owner.table.loadingDialog().show();
-            owner.table.localGameDialog().show();
+            owner.router.loadingDialog().show();
+            owner.router.loadingDialog().hide();
             LocalGame.open();
         } else {
-            owner.table.loadingDialog().show();
+            owner.router.loadingDialog().show();
             // Commands above 127 wrap when cast to a byte; for example, 200 is sent as -56.
             byte b = (byte) commands[index];
             Packet packet = new Packet((byte) 8);

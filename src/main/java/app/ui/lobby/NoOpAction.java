@@ -1,6 +1,6 @@
 package app.ui.lobby;
 
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Labelled button whose click does nothing.

@@ -18,7 +18,7 @@ final class OpenPanelListener extends ClickListener {
         super.clicked(event, x, y);
         // When combo is 10, the click is ignored and the top-up dialog does not open.
         if (GameState.getInstance().combo != 10) {
-            screen.table.topUpDialog().open();
+            screen.router.topUpWindow().refreshButtons();
         }
     }
 }

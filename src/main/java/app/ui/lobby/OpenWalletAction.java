@@ -1,6 +1,6 @@
 package app.ui.lobby;
 
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

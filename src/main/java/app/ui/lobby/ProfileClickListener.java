@@ -19,6 +19,6 @@ final class ProfileClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.table.profileDialog().showProfile(GameState.getInstance().progress);
+        screen.router.playerInfoWindow().updateUserInfo(GameState.getInstance().progress);
     }
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  * so every RankRow built for it shares them.
  */
 final class RankPopup extends Group {
-    final HistoryRecord screen;
+    final HomeScreen screen;
     Table table;
     com.badlogic.gdx.graphics.g2d.TextureRegion stt1Region;
     com.badlogic.gdx.graphics.g2d.TextureRegion stt2Region;
@@ -20,7 +20,7 @@ final class RankPopup extends Group {
     com.badlogic.gdx.graphics.g2d.TextureRegion barRegion;
     private ScrollPane scrollPane;
 
-    public RankPopup(HistoryRecord screen1) {
+    public RankPopup(HomeScreen screen1) {
         screen = screen1;
         Image bg = new Image(Assets.getInstance().atlasMain.findRegion("popup_xephang"));
         setSize(bg.getWidth(), bg.getHeight());

@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.assets.Assets;
-import app.core.model.RankEntry;
+import app.model.RankEntry;
 import app.screen.GameState;
 
 import com.badlogic.gdx.graphics.Color;

@@ -2,7 +2,7 @@ package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
 import app.network.handler.Analytics;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Button that shows the login screen and reloads the table list.

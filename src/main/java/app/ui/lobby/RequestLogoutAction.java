@@ -1,9 +1,9 @@
 package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
-import app.network.client.Network;
-import app.network.client.Packet;
-import app.ui.widget.ActionButton;
+import app.network.Network;
+import app.network.Packet;
+import app.game.widget.ActionButton;
 
 /**
  * Button that shows the login screen and sends a single-byte command packet.

@@ -2,7 +2,7 @@ package app.ui.lobby;
 
 import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
@@ -21,8 +21,8 @@ final class SetNameAltAction extends ActionButton {
 	@Override
 	public final void onClick() {
 		// An empty configured number falls back to AppConfig.supportPhone. A null from
-		// getSupportPhone() would throw here.
-		this.router.game.platform.dial(this.router.game.gameConfig.getSupportPhone().equals("") ? AppConfig.supportPhone
-				: this.router.game.gameConfig.getSupportPhone());
+		// getPhone() would throw here.
+		this.router.game.platform.dial(this.router.game.gameConfig.getPhone().equals("") ? AppConfig.supportPhone
+				: this.router.game.gameConfig.getPhone());
 	}
 }

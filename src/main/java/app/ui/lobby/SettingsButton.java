@@ -1,6 +1,6 @@
 package app.ui.lobby;
 
-import app.core.controls.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.ScreenRouter;
 
 final class SettingsButton extends ActionButton {

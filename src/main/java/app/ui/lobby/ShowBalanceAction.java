@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

@@ -2,7 +2,7 @@ package app.ui.lobby;
 
 import app.config.AppConfig;
 import app.game.screen.ScreenRouter;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
@@ -21,6 +21,6 @@ final class ShowHelpAction extends ActionButton {
 	@Override
 	public final void onClick() {
 		// Passes the configured page id together with AppConfig.facebookAppId.
-		this.router.game.platform.openPage(this.router.game.gameConfig.getPageId(), AppConfig.facebookAppId);
+		this.router.game.platform.openFanpage(this.router.game.gameConfig.getFanpage(), AppConfig.facebookAppId);
 	}
 }

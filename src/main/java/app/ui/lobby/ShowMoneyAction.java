@@ -2,7 +2,7 @@ package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**

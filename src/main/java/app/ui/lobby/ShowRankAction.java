@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Button that opens the profile screen.

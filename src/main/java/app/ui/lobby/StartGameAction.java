@@ -1,10 +1,10 @@
 package app.ui.lobby;
 
 import app.game.screen.ScreenRouter;
-import app.network.client.Network;
-import app.network.client.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Starts play: shows the inventory when items are pending, otherwise sends a single-byte command

@@ -1,7 +1,7 @@
 package app.ui.lobby;
 
 import app.assets.Assets;
-import app.model.TableInfo;
+import app.model.TableEntry;
 import app.screen.GameState;
 import app.ui.widget.SeatCounter;
 
@@ -22,7 +22,7 @@ final class TableInfoRow extends Group {
     private Label statusLabel;
     final RoomListScreen owner;
 
-    public TableInfoRow(RoomListScreen owner, final TableInfo info) {
+    public TableInfoRow(RoomListScreen owner, final TableEntry info) {
 		this.owner = owner;
         final Image bar = new Image(Assets.getInstance().atlasMain.findRegion("bar_chonban"));
         this.addActor(bar);
@@ -34,7 +34,7 @@ final class TableInfoRow extends Group {
         this.lockIcon.setSize(this.lockIcon.getWidth() * 0.6f, this.lockIcon.getHeight() * 0.6f);
         // Only lockState 1 adds the icon; the position is still set for other values but nothing
         // is drawn.
-        if (info.lockState == 1) {
+        if (info.roomType == 1) {
             this.addActor(this.lockIcon);
         }
         this.lockIcon.setPosition(10.0f, this.getHeight() / 2.0f - this.lockIcon.getHeight() / 2.0f);
@@ -59,7 +59,7 @@ final class TableInfoRow extends Group {
         limitIcon.setSize(limitIcon.getWidth() * 0.8f, limitIcon.getHeight() * 0.8f);
         limitIcon.setTouchable(Touchable.disabled);
         this.addActor(limitIcon);
-        this.limitLabel = new Label(GameState.formatWhole(info.minCoins), Assets.getInstance().tableLabelStyle);
+        this.limitLabel = new Label(GameState.formatWhole(info.minMoney), Assets.getInstance().tableLabelStyle);
         this.limitLabel.setColor(Color.YELLOW);
         this.addActor(this.limitLabel);
         // 175 px wide, same height as the amount label.
@@ -71,9 +71,9 @@ final class TableInfoRow extends Group {
         this.limitLabel.layout();
         // Same rule as the amount icon: 5 px beyond the right end of the centred text.
         limitIcon.setPosition(this.limitLabel.getX(1) + this.limitLabel.getGlyphLayout().width / 2.0f + 5.0f, this.getHeight() / 2.0f - limitIcon.getHeight() / 2.0f - 1.0f);
-        (this.chipStack = new SeatCounter(info.playerCount, info.maxPlayers)).setPosition(this.limitLabel.getX(16) + 190.0f - this.chipStack.getWidth() / 2.0f, this.getHeight() / 2.0f - this.chipStack.getHeight() / 2.0f);
+        (this.chipStack = new SeatCounter(info.playerCount, info.slotCount)).setPosition(this.limitLabel.getX(16) + 190.0f - this.chipStack.getWidth() / 2.0f, this.getHeight() / 2.0f - this.chipStack.getHeight() / 2.0f);
         this.addActor(this.chipStack);
-        (this.statusLabel = new Label((info.state == 0) ? "đang chơi" : "đang chờ", Assets.getInstance().tableLabelStyle)).setColor((info.state == 0) ? Color.valueOf("f14dd0") : Color.valueOf("39d796"));
+        (this.statusLabel = new Label((info.status == 0) ? "đang chơi" : "đang chờ", Assets.getInstance().tableLabelStyle)).setColor((info.status == 0) ? Color.valueOf("f14dd0") : Color.valueOf("39d796"));
         this.addActor(this.statusLabel);
         this.statusLabel.setSize(200.0f, this.amountLabel.getHeight());
         this.statusLabel.setAlignment(1);

@@ -1,6 +1,6 @@
 package app.ui.lobby;
 
-import app.model.TableInfo;
+import app.model.TableEntry;
 import app.network.handler.Analytics;
 import app.screen.GameState;
 
@@ -13,11 +13,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * coins.
  */
 final class TableJoinListener extends ClickListener {
-    final TableInfo info;
+    final TableEntry info;
     final TableInfoRow row;
     final RoomListScreen owner;
 
-    TableJoinListener(TableInfoRow row, RoomListScreen owner, final TableInfo info) {
+    TableJoinListener(TableInfoRow row, RoomListScreen owner, final TableEntry info) {
 		this.row = row;
 		this.owner = owner;
 		this.info = info;
@@ -27,26 +27,26 @@ final class TableJoinListener extends ClickListener {
     public final void clicked(InputEvent inputEvent, float x, float y) {
         // These fields are written before the isTimeUp() check, so they hold this table's values
         // whichever branch follows.
-        GameState.getInstance().startScore = this.info.minCoins;
-        GameState.getInstance().maxLives = this.info.maxPlayers;
-        GameState.getInstance().endScore = this.info.maxCoins;
+        GameState.getInstance().startScore = this.info.minMoney;
+        GameState.getInstance().maxLives = this.info.slotCount;
+        GameState.getInstance().endScore = this.info.maxMoney;
         // The table id is cast to short, so ids outside the short range wrap.
-        GameState.getInstance().level = (short)this.info.id;
+        GameState.getInstance().level = (short)this.info.tableId;
         if (GameState.getInstance().isTimeUp()) {
             // Shows a confirm with the table's minimum; the callback decides what a confirm does.
-            this.row.owner.router.getRankingScreen().confirm("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " + GameState.formatCount(this.info.minCoins) + "Xu. Bạn có muốn nạp tiền không?", new CoinShortageCallback(this));
+            this.row.owner.router.confirmDialog().ask("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " + GameState.formatCount(this.info.minMoney) + "Xu. Bạn có muốn nạp tiền không?", new CoinShortageCallback(this));
         }
         else {
             // lives and maxLives both start at the table's seat count.
-            GameState.getInstance().lives = (GameState.getInstance().maxLives = this.info.maxPlayers);
+            GameState.getInstance().lives = (GameState.getInstance().maxLives = this.info.slotCount);
             // Current screen ids 8, 2 and 5 join through the gift screen; any other id joins
             // through Analytics.
             if (this.row.owner.router.game.currentScreenId != 8 && this.row.owner.router.game.currentScreenId != 2 && this.row.owner.router.game.currentScreenId != 5) {
                 this.row.owner.router.getLoginScreen().show();
-                Analytics.joinTable(this.info.id, -1L);
+                Analytics.joinTable(this.info.tableId, -1L);
             }
             else {
-                this.row.owner.router.getGiftScreen().join(this.info.minCoins, this.info.maxCoins, 0, this.info.id, 0, 0);
+                this.row.owner.router.buyInDialog().setBetRange(this.info.minMoney, this.info.maxMoney, 0, this.info.tableId, 0, 0);
             }
         }
     }

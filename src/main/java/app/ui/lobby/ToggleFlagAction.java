@@ -3,7 +3,7 @@ package app.ui.lobby;
 import app.game.screen.ScreenRouter;
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Button that flips the canPlay flag and refreshes the table list.

@@ -3,10 +3,10 @@ package app.ui.lobby;
 import app.game.screen.ScreenRouter;
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
- * Button that flips canRedo and sets stage to 2 before refreshing tables.
+ * Button that flips canUndo and sets stage to 1 before refreshing tables.
  */
 final class ToggleStateAction extends ActionButton {
     final RoomListScreen owner;
@@ -21,9 +21,9 @@ final class ToggleStateAction extends ActionButton {
     @Override
     public final void onClick() {
         this.router.getLoginScreen().show();
-        // Each click inverts canRedo; stage is set to 2 regardless of the new value.
-        GameState.getInstance().canRedo = !GameState.getInstance().canRedo;
-        GameState.getInstance().stage = 2;
+        // Each click inverts canUndo; stage is set to 1 regardless of the new value.
+        GameState.getInstance().canUndo = !GameState.getInstance().canUndo;
+        GameState.getInstance().stage = 1;
         Analytics.refreshTables();
     }
 }

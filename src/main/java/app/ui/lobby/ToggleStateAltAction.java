@@ -3,10 +3,10 @@ package app.ui.lobby;
 import app.game.screen.ScreenRouter;
 import app.network.handler.Analytics;
 import app.screen.GameState;
-import app.ui.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
- * Performs the same steps as ToggleStateAction.
+ * Button that flips canRedo and sets stage to 2 before refreshing tables.
  */
 final class ToggleStateAltAction extends ActionButton {
     final RoomListScreen owner;

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.config.AppConfig;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class AcceptInviteButton extends ActionButton {
     final InviteDialog owner;
@@ -16,7 +16,7 @@ final class AcceptInviteButton extends ActionButton {
         // The flag is set before the callback runs, so the callback already sees it as true.
         AppConfig.isOffline = true;
         if (this.owner.callback != null) {
-            this.owner.callback.run();
+            this.owner.callback.onConfirm();
         }
         this.owner.host.close();
     }

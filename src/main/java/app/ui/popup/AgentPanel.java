@@ -3,7 +3,7 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -14,13 +14,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
  * centred below it.
  */
 public final class AgentPanel extends Group {
-    final GameScreen2 screen;
+    final TopUpDialog screen;
     Label agentLabel;
     private ScrollPane scroll;
     private ActionButton contactButton;
     public Label contactLabel;
 
-    public AgentPanel(GameScreen2 screen) {
+    public AgentPanel(TopUpDialog screen) {
         this.screen = screen;
         setSize(890, 420);
 
@@ -56,7 +56,7 @@ public final class AgentPanel extends Group {
         mobi.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mobi.setPosition(5, contactButton.getHeight()/2 - mobi.getHeight()/2);
 
-        // A click dials helper.supportPhone, not the number written in this text.
+        // A click dials helper.second, not the number written in this text.
         contactLabel = new Label("Liên hệ: 0123456789", Assets.getInstance().contactLabelStyle);
         contactButton.addActor(contactLabel);
         contactLabel.setSize(contactButton.getWidth(), contactButton.getHeight());

@@ -2,8 +2,8 @@ package app.ui.popup;
 
 import java.io.IOException;
 
-import app.game.net.Network;
-import app.game.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
 import app.game.widget.ActionButton;
 
@@ -20,20 +20,20 @@ final class AvatarItemButton extends ActionButton
   public final void onClick()
   {
     Packet packet;
-    if (popup.app.screenManager.getStatusDialog().closed)
+    if (popup.app.screenManager.updateInfoDialog().showing)
     {
       StatusDialog setting = popup.app.screenManager.getStatusDialog();
       int index = Integer.parseInt(this.getName());
       ((BindPhonePopup)setting.content).setAvatar(index);
       popup.host.close();
     }
-    else if (GameState.getInstance().currentUser.avatarIndex == Integer.parseInt(this.getName()))
+    else if (GameState.getInstance().progress.avatarIndex == Integer.parseInt(this.getName()))
     {
       popup.app.screenManager.getAlert().show("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!");
     }
     else
     {
-      GameState.getInstance().currentUser.avatarIndex = Integer.parseInt(this.getName());
+      GameState.getInstance().progress.avatarIndex = Integer.parseInt(this.getName());
       int coinID = Integer.parseInt(this.getName());
       packet = new Packet((byte)-78);
       try

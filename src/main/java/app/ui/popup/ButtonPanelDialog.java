@@ -40,14 +40,14 @@ public final class ButtonPanelDialog extends PopupDialog {
 			TopUpDialog.tabEnabled[3] = false;
 
 			if (GameState.getInstance().helper != null
-					&& GameState.getInstance().helper.content != null
-					&& GameState.getInstance().helper.content.length() > 0) {
+					&& GameState.getInstance().helper.first != null
+					&& GameState.getInstance().helper.first.length() > 0) {
 				TopUpDialog.tabEnabled[6] = true;
 				// A failure while filling the helper labels is printed and ignored, and tab 6
 				// stays enabled.
 				try {
-					topUp.iapPanel.contentLabel.setText(GameState.getInstance().helper.content);
-					topUp.iapPanel.contactLabel.setText("Liên hệ: " + GameState.getInstance().helper.contact);
+					topUp.iapPanel.agentLabel.setText(GameState.getInstance().helper.first);
+					topUp.iapPanel.contactLabel.setText("Liên hệ: " + GameState.getInstance().helper.second);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -55,6 +55,9 @@ public final class ButtonPanelDialog extends PopupDialog {
 				TopUpDialog.tabEnabled[6] = false;
 			}
 
+			// The SMS amounts come from the charge config, which may arrive after the panel is built.
+			topUp.smsPanel.sms10kButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().session) + " Xu");
+			topUp.smsPanel.sms15kButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().maxSessions) + " Xu");
 			topUp.contentTable.clear();
 			if (TopUpDialog.tabEnabled[0]) {
 				topUp.contentTable.add(topUp.cardTab).space(0, 5, 0, 5);
@@ -87,5 +90,11 @@ public final class ButtonPanelDialog extends PopupDialog {
 
 			this.dismissLater();
 		}
+	}
+
+	// Opening the top-up window refills its buttons first.
+	@Override
+	public void open() {
+		refreshButtons();
 	}
 }

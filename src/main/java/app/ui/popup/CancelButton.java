@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class CancelButton extends ActionButton {
     final ForgotPasswordPopup popup;

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Closes without sending anything and leaves AppConfig.isOffline unchanged.

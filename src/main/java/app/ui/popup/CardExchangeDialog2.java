@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Align;
 import app.assets.Assets;
 import app.model.Card;
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;

@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.model.Card;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**

@@ -3,8 +3,8 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.Assets;
-import app.ui.ActionButton;
-import app.ui.TextField;
+import app.game.widget.ActionButton;
+import app.game.widget.TextField;
 import app.widgets.AnimatedImage;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,7 +19,7 @@ final class CardTopUpPanel extends Group {
     private ActionButton fptButton;
     private ActionButton megaButton;
 
-    final GameScreen2 screen;
+    final TopUpDialog screen;
     /**
      * Id of the current carrier, passed to submitCard. The ids are 2, 0, 1, 5 and 4 for the
      * viettel, mobi, vina, mega and fpt buttons. Start value 2 matches the viettelCard preview
@@ -42,7 +42,7 @@ final class CardTopUpPanel extends Group {
     TextField codeField;
     TextField serialField;
 
-    public CardTopUpPanel(GameScreen2 screen) {
+    public CardTopUpPanel(TopUpDialog screen) {
         this.screen = screen;
         setSize(890, 420);
 
@@ -125,9 +125,9 @@ final class CardTopUpPanel extends Group {
         cardImage.setPosition(bg.getX()+10, bg.getY(1)-cardImage.getHeight()/2);
 
         codeField = new TextField("", Assets.getInstance().textFieldStyle);
-        codeField.hintText = "Mã số thẻ";
+        codeField.setMessageText("Mã số thẻ");
         serialField = new TextField("", Assets.getInstance().textFieldStyle);
-        serialField.hintText = "Số seri";
+        serialField.setMessageText("Số seri");
         addActor(serialField);
         addActor(codeField);
         // serialField sits above codeField, and nextField links it to codeField.

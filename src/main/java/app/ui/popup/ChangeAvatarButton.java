@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.GameEvent;
 
 final class ChangeAvatarButton extends ActionButton {
@@ -15,7 +15,7 @@ final class ChangeAvatarButton extends ActionButton {
     public void onClick() {
         // Only on MENU, LOBBY or PLAYING, and only when the history screen's checked flag is
         // false, does this open that screen and close this dialog. Otherwise nothing happens.
-        if ((this.owner.app.screenManager.currentScreen == GameEvent.MENU || this.owner.app.screenManager.currentScreen == GameEvent.LOBBY || this.owner.app.screenManager.currentScreen == GameEvent.PLAYING) && !this.owner.app.screenManager.getHistoryScreen().checked) {
+        if ((this.owner.app.screenManager.state == GameEvent.HOME || this.owner.app.screenManager.state == GameEvent.GAME_LIST || this.owner.app.screenManager.state == GameEvent.TABLE_LIST) && !this.owner.app.screenManager.avatarDialog().showing) {
             this.owner.app.screenManager.getHistoryScreen().open();
             this.owner.host.close();
         }

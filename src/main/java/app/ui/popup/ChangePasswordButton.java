@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
 
@@ -17,7 +17,7 @@ final class ChangePasswordButton extends ActionButton {
         this.owner.app.screenManager.getMailScreen().close();
         // The mail screen closes regardless, but the notice window opens only on MENU, LOBBY or
         // PLAYING.
-        if (this.owner.app.screenManager.currentScreen == GameEvent.MENU || this.owner.app.screenManager.currentScreen == GameEvent.LOBBY || this.owner.app.screenManager.currentScreen == GameEvent.PLAYING) {
+        if (this.owner.app.screenManager.state == GameEvent.HOME || this.owner.app.screenManager.state == GameEvent.GAME_LIST || this.owner.app.screenManager.state == GameEvent.TABLE_LIST) {
             ScreenRouter screenRouter = this.owner.app.screenManager;
             // The NoticeWindow is created on first use and kept in screenRouter for later opens.
             if (screenRouter.rulesScreen == null) {

@@ -57,25 +57,25 @@ public final class ChangePasswordPopup extends PopupBase
     this.newPasswordField.nextField = this.retypePasswordField;
     this.oldPasswordField.setSize(300.0F, 45.0F);
     this.oldPasswordField.setPosition(180.0F, 240.0F);
-    this.oldPasswordField.hint = "  Mật khẩu cũ";
+    this.oldPasswordField.setMessageText("  Mật khẩu cũ");
     this.oldPasswordField.setPasswordMode(true);
-    this.oldPasswordField.refresh();
+    this.oldPasswordField.enablePasswordCharacter();
     this.oldPasswordField.addListener(new OldPasswordClickListener(this));
     addActor(oldPasswordField);
 
     this.newPasswordField.setSize(this.oldPasswordField.getWidth(), this.oldPasswordField.getHeight());
     this.newPasswordField.setPosition(this.oldPasswordField.getX(), this.oldPasswordField.getY() - this.newPasswordField.getHeight() - 15.0F);
-    this.newPasswordField.hint = "  Mật khẩu mới";
+    this.newPasswordField.setMessageText("  Mật khẩu mới");
     this.newPasswordField.setPasswordMode(true);
-    this.newPasswordField.refresh();
+    this.newPasswordField.enablePasswordCharacter();
     this.newPasswordField.addListener(new NewPasswordClickListener(this));
     addActor(newPasswordField);
 
     this.retypePasswordField.setPosition(this.newPasswordField.getX(), this.newPasswordField.getY() - this.newPasswordField.getHeight() - 15.0F);
     this.retypePasswordField.setSize(this.oldPasswordField.getWidth(), this.oldPasswordField.getHeight());
-    this.retypePasswordField.hint = "  Nhập lại";
+    this.retypePasswordField.setMessageText("  Nhập lại");
     this.retypePasswordField.setPasswordMode(true);
-    this.retypePasswordField.refresh();
+    this.retypePasswordField.enablePasswordCharacter();
     this.retypePasswordField.addListener(new RetypePasswordClickListener(this));
     oldPassword.setPosition(30.0F, this.oldPasswordField.getY(1) - oldPassword.getHeight() / 2.0F);
     newPassword.setPosition(oldPassword.getX(), this.newPasswordField.getY(1) - newPassword.getHeight() / 2.0F);

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class ClaimRewardButton extends ActionButton {
     final GiftBoxPopup giftBox;
@@ -13,8 +13,8 @@ final class ClaimRewardButton extends ActionButton {
 
     @Override
     public final void onClick() {
-        // Adds amount to progress.status before the host closes.
-        GameState.getInstance().progress.status += giftBox.amount;
+        // Adds amount to the balance before the host closes.
+        GameState.getInstance().progress.money += giftBox.amount;
         giftBox.host.close();
     }
 }

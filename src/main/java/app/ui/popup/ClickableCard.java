@@ -28,14 +28,14 @@ public abstract class ClickableCard extends Group {
       Image iconImage = new Image(icon);
       this.addActor(iconImage);
       iconImage.setPosition(this.getWidth() / 2.0F - iconImage.getWidth() / 2.0F, this.getHeight() / 2.0F - iconImage.getHeight() / 2.0F);
-      this.titleLabel = new Label(title, Assets.getInstance().labelStyle18Bold);
+      this.titleLabel = new Label(title, Assets.getInstance().labelStyleS);
       this.titleLabel.setColor(Color.YELLOW);
       this.titleLabel.setSize(this.getWidth(), 25.0F);
       this.titleLabel.setAlignment(1);
       this.titleLabel.setPosition(0.0F, 13.0F);
       this.addActor(this.titleLabel);
       // The price is shown with " VNĐ" appended.
-      this.subtitleLabel = new Label(price + " VNĐ", Assets.getInstance().labelStyle18Bold);
+      this.subtitleLabel = new Label(price + " VNĐ", Assets.getInstance().labelStyleS);
       this.subtitleLabel.setSize(this.getWidth(), 25.0F);
       this.subtitleLabel.setAlignment(1);
       this.subtitleLabel.setPosition(0.0F, this.getHeight() - this.subtitleLabel.getHeight() - 10.0F);

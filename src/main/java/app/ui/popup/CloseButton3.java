@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.config.AppConfig;
-import app.game.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class CloseButton3 extends ActionButton {
    final CoinTransferDialog dialog;

@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.config.AppConfig;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class CloseInviteButton extends ActionButton {
     final InviteDialog owner;

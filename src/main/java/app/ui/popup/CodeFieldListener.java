@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class CodeFieldListener extends ClickListener {
     final CardTopUpPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    CodeFieldListener(CardTopUpPanel panel, GameScreen2 screen) {
+    CodeFieldListener(CardTopUpPanel panel, TopUpDialog screen) {
         this.panel = panel;
         this.screen = screen;
     }
@@ -17,8 +17,8 @@ final class CodeFieldListener extends ClickListener {
         super.clicked(event, x, y);
         // Same sequence as SerialFieldListener, but the keyboard is bound to codeField and shown
         // with an empty action label.
-        panel.screen.app.popups.keyboard.reset();
-        panel.screen.app.popups.keyboard.setInput(panel.codeField, false, "");
-        panel.screen.app.popups.keyboard.showInput("", false, panel.screen, new CodeNextCallback(this));
+        panel.screen.app.screenManager.keyboard.reset();
+        panel.screen.app.screenManager.keyboard.bind(panel.codeField, false, "");
+        panel.screen.app.screenManager.keyboard.setAction("", false, panel.screen, new CodeNextCallback(this));
     }
 }

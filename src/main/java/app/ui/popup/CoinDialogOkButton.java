@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 /**
  * Holds the dialog only to reach its app's menu; clicking does not close the dialog.
@@ -15,6 +15,6 @@ final class CoinDialogOkButton extends ActionButton {
 
    @Override
    public final void onClick() {
-      this.dialog.app.menu.open();
+      this.dialog.app.platform.openFacebookInvite();
    }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import app.game.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 

@@ -3,8 +3,8 @@ package app.ui.popup;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import app.game.network.Network;
-import app.game.network.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
 import app.game.widget.ActionButton;
 
@@ -36,9 +36,9 @@ final class ConfirmButton extends ActionButton {
 					"Vui lòng nhập đầy đủ thông tin!");
 		} else {
 			try {
-				// A balance equal to the amount is allowed; only an amount above progress.coins is
+				// A balance equal to the amount is allowed; only an amount above progress.money is
 				// refused.
-				if (GameState.getInstance().progress.coins < Long
+				if (GameState.getInstance().progress.money < Long
 						.parseLong(panel.receiverField.getText().toString())) {
 					panel.dialog.app.screenManager.getMessageDialog().show(
 							"Bạn không đủ Xu để chuyển");

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class ConfirmButton2 extends ActionButton {
     final MessageDialog owner;
@@ -14,7 +14,7 @@ final class ConfirmButton2 extends ActionButton {
     public void onClick() {
         // The handler runs before the host closes. With no handler, the button just closes.
         if (this.owner.confirmHandler != null) {
-            this.owner.confirmHandler.call();
+            this.owner.confirmHandler.onConfirm();
         }
         this.owner.host.close();
     }

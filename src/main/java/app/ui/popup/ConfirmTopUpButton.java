@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class ConfirmTopUpButton extends ActionButton {
     final TopUpScreen screen;

@@ -1,8 +1,8 @@
 package app.ui.popup;
 
-import app.game.ui.ActionButton;
-import app.net.Network;
-import app.net.Packet;
+import app.game.widget.ActionButton;
+import app.network.Network;
+import app.network.Packet;
 
 final class ConfirmTransferButton extends ActionButton {
    final CoinTransferDialog dialog;

@@ -1,15 +1,15 @@
 package app.ui.popup;
 
-import app.model.ExchangeRecord;
+import app.model.Item2;
 import app.network.Network;
 import app.network.Packet;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class CopyCodeButton extends ActionButton {
     final ExchangeHistoryPanel owner;
-    final ExchangeRecord entry;
+    final Item2 entry;
 
-    CopyCodeButton(ExchangeHistoryPanel owner, String region, ExchangeRecord entry) {
+    CopyCodeButton(ExchangeHistoryPanel owner, String region, Item2 entry) {
         super(region);
         this.owner = owner;
         this.entry = entry;

@@ -4,14 +4,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import app.model.EventInfo;
+import app.model.Banner;
 
 public final class CopyTextListener extends ClickListener {
 
-    final EventInfo textSource;
+    final Banner textSource;
     final PagerPanel owner;
 
-    public CopyTextListener(PagerPanel owner, EventInfo textSource) {
+    public CopyTextListener(PagerPanel owner, Banner textSource) {
         this.owner = owner;
         this.textSource = textSource;
     }

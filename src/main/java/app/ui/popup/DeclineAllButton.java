@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.config.AppConfig;
 import app.screen.GameState;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class DeclineAllButton extends ActionButton {
     final InviteDialog owner;

@@ -17,7 +17,7 @@ final class DeleteAllButton extends ActionButton {
 	@Override
 	public void onClick() {
 		for(int i = 0; i < owner.items.size(); i++) {
-			Analytics.invite(owner.items.get(i).id);
+			Analytics.invite(owner.items.get(i).name);
 		}
 		owner.host.close();
 	}

@@ -1,8 +1,8 @@
 package app.ui.popup;
 
 import app.assets.Callback;
-import app.net.Network;
-import app.net.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.screen.GameState;
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.model.Item;
+import app.model.Item;
 import app.network.handler.Analytics;
 import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -30,8 +30,9 @@ final class DeleteItemButton extends ActionButton {
 	 */
 	@Override
 	public void onClick() {
-		Analytics.invite(item.id);
-		owner.app.removeActorLater(groupActors[index]);
+		Analytics.invite(item.name);
+		// Invited players leave the list, so "Mời tất cả" does not invite them again.
+		owner.items.remove(item);
 		owner.itemCount--;
 		table.removeActor(groupActors[index]);
 		if(owner.itemCount <= 0) {

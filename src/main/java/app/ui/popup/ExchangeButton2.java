@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class ExchangeButton2 extends ActionButton {
     final CardExchangeDialog2 dialog;
@@ -17,12 +17,12 @@ final class ExchangeButton2 extends ActionButton {
     @Override
     public final void onClick() {
         // Checks run in order: a card must be chosen, then the balance must cover price plus
-        // minBalance. For example, price 100,000 with minBalance 300,000 needs a status of at
+        // minBalance. For example, price 100,000 with minBalance 300,000 needs a balance of at
         // least 400,000.
         if (dialog.card == null) {
             owner.app.screenManager.getNotifier().show("Bạn chưa chọn thẻ!");
 
-        } else if (GameState.getInstance().progress.status < dialog.card.minBalance + dialog.card.price) {
+        } else if (GameState.getInstance().progress.money < dialog.card.minBalance + dialog.card.price) {
             owner.app.screenManager.getNotifier().show("Bạn cần có " + GameState.formatCount(dialog.card.price) + " Xu đổi thưởng và "
                     + "ít nhất " + GameState.formatCount(dialog.card.minBalance) + " Xu duy trì tài khoản");
 

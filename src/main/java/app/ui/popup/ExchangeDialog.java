@@ -7,7 +7,7 @@ import app.assets.Assets;
 import app.game.MainGame;
 import app.network.handler.Analytics;
 import app.screen.AvatarLoader;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -24,8 +24,8 @@ public final class ExchangeDialog extends PopupBase {
     AvatarLoader exchangeData;
     private ActionButton cardTabButton;
     private ActionButton closeButton;
-    public ItemExchangeDialog itemPanel;
-    public CardExchangeDialog cardPanel;
+    public CardExchangeDialog itemPanel;
+    public CardExchangeDialog2 cardPanel;
     private RewardRulesPanel rulesPanel;
     private GuidePanel guidePanel;
     ExchangeHistoryPanel historyPanel;
@@ -89,13 +89,13 @@ public final class ExchangeDialog extends PopupBase {
         this.guidePanel.setPosition(getWidth() - this.guidePanel.getWidth(), 0);
         this.guidePanel.setVisible(false);
 
-        this.itemPanel = new ItemExchangeDialog(this);
+        this.itemPanel = new CardExchangeDialog(this);
         addActor(this.itemPanel);
         // Each content panel is centred horizontally, 10 px above the bottom, and starts hidden.
         this.itemPanel.setPosition((getWidth() / 2) - this.itemPanel.getWidth() / 2, 10);
         this.itemPanel.setVisible(false);
 
-        this.cardPanel = new CardExchangeDialog(this);
+        this.cardPanel = new CardExchangeDialog2(this);
         addActor(this.cardPanel);
         this.cardPanel.setPosition((getWidth() / 2) - this.cardPanel.getWidth() / 2, 10);
         this.cardPanel.setVisible(false);

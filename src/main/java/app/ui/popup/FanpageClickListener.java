@@ -18,10 +18,10 @@ final class FanpageClickListener extends ClickListener
     public final void clicked(InputEvent event, float x, float y)
     {
         super.clicked(event, x, y);
-        // When fanpageState is 10 the click does nothing. Otherwise fanpageUrl opens with
+        // When the charging mode is 10 the click does nothing. Otherwise the fanpage opens with
         // AppConfig.facebookAppId.
-        if(panel.dialog.app.gameConfig.fanpageState() != 10)
-            panel.dialog.app.platform.openFanpage(panel.dialog.app.gameConfig.fanpageUrl(), AppConfig.facebookAppId);
+        if(panel.dialog.app.gameConfig.getCharging() != 10)
+            panel.dialog.app.platform.openFanpage(panel.dialog.app.gameConfig.getFanpage(), AppConfig.facebookAppId);
     }
 
     final ContactPanel panel;

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;

@@ -5,8 +5,8 @@ import com.badlogic.gdx.utils.Align;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import app.ui.ActionButton;
-import app.ui.TextField;
+import app.game.widget.ActionButton;
+import app.game.widget.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.assets.Assets;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -54,47 +54,47 @@ final class GameRulesPanel extends Group {
 				Assets.getInstance().fontH, Color.WHITE, listener);
 		// Every button below follows the same two-step pattern with the same font, colour and
 		// listener. A new tab should copy both steps, or it will differ from the rest.
-		pokerButton.a(new TextureRegionDrawable(contentPanelNS));
+		pokerButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		liengButton = new MailTabButton(this, "Liêng", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		liengButton.a(new TextureRegionDrawable(contentPanelNS));
+		liengButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		mauBinhButton = new FilterChipTab6(this, "Mậu Binh", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		mauBinhButton.a(new TextureRegionDrawable(contentPanelNS));
+		mauBinhButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		xiToButton = new FilterChipTab3(this, "Xì Tố", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		xiToButton.a(new TextureRegionDrawable(contentPanelNS));
+		xiToButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		baCayButton = new FilterChipTab5(this, "Ba Cây", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		baCayButton.a(new TextureRegionDrawable(contentPanelNS));
+		baCayButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		tienLenButton = new FilterChipTab0(this, "Tiến Lên", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		tienLenButton.a(new TextureRegionDrawable(contentPanelNS));
+		tienLenButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		phomButton = new FilterChipTab1(this, "Phỏm", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		phomButton.a(new TextureRegionDrawable(contentPanelNS));
+		phomButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		samButton = new FilterChipTab7(this, "Sâm", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		samButton.a(new TextureRegionDrawable(contentPanelNS));
+		samButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		taiXiuButton = new FilterChipTab8(this, "Tài Xỉu", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		taiXiuButton.a(new TextureRegionDrawable(contentPanelNS));
+		taiXiuButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 		xocDiaButton = new FanpageTabButton(this, "Xóc Đĩa", contentPanelSL,
 				Assets.getInstance().fontH, Color.WHITE, listener);
-		xocDiaButton.a(new TextureRegionDrawable(contentPanelNS));
+		xocDiaButton.setSelectedDrawable(new TextureRegionDrawable(contentPanelNS));
 
 		// taiXiuButton is the only one passed true. It must stay in step with showRules(8) at the
 		// end of the constructor, or the starting tab and the starting text will not match.
-		taiXiuButton.a(true, false);
-		pokerButton.a(false, false);
-		liengButton.a(false, false);
-		mauBinhButton.a(false, false);
-		xiToButton.a(false, false);
-		baCayButton.a(false, false);
-		tienLenButton.a(false, false);
-		phomButton.a(false, false);
-		samButton.a(false, false);
-		xocDiaButton.a(false, false);
+		taiXiuButton.setSelected(true, false);
+		pokerButton.setSelected(false, false);
+		liengButton.setSelected(false, false);
+		mauBinhButton.setSelected(false, false);
+		xiToButton.setSelected(false, false);
+		baCayButton.setSelected(false, false);
+		tienLenButton.setSelected(false, false);
+		phomButton.setSelected(false, false);
+		samButton.setSelected(false, false);
+		xocDiaButton.setSelected(false, false);
 
 		// All ten get the same offset of 6 so their content sits at one height across the strip.
 		pokerButton.buttonContent.setY(6);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Align;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 

@@ -3,9 +3,9 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.assets.Assets;
-import app.game.core.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
-import app.item.Item;
+import app.model.Item;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,9 @@ public final class HistoryDialog extends PopupDialog {
 		itemList.items.clear();
 		itemList.items.addAll(items);
 
-		itemList.scrollHolder.remove(itemList.scrollPane);
+		if (itemList.scrollPane != null) {
+			itemList.scrollPane.remove();
+		}
 		itemList.itemCount = items.size();
 
 		Group[] groups = new Group[items.size()];

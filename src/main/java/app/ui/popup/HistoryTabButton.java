@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class HistoryTabButton extends ActionButton {
     final ExchangeDialog owner;

@@ -41,7 +41,7 @@ public final class HistoryWindow extends PopupDialog {
          indexLabel.setSize(47.0F, background.getHeight());
          indexLabel.setAlignment(1);
          indexLabel.setPosition(background.getX(), background.getY());
-         Label descriptionLabel = new Label("" + entry.description, Assets.getInstance().labelStyleR);
+         Label descriptionLabel = new Label("" + entry.balance, Assets.getInstance().labelStyleR);
          row.addActor(descriptionLabel);
          descriptionLabel.setSize(204.0F, indexLabel.getHeight());
          descriptionLabel.setAlignment(1);

@@ -20,7 +20,7 @@ final class HotlineClickListener extends ClickListener
         super.clicked(event, x, y);
         // Copies the configured hotline number, or AppConfig.supportPhone when that number equals
         // "". A null number throws here.
-        panel.dialog.app.platform.copyToClipboard(panel.dialog.app.gameConfig.hotlineNumber().equals("") ? AppConfig.supportPhone : panel.dialog.app.gameConfig.hotlineNumber());
+        panel.dialog.app.platform.copyToClipboard(panel.dialog.app.gameConfig.getPhone().equals("") ? AppConfig.supportPhone : panel.dialog.app.gameConfig.getPhone());
     }
 
     final ContactPanel panel;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import app.assets.Assets;
 import app.assets.Callback;
 import app.game.MainGame;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 

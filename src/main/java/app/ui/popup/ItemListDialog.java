@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import app.game.model.Item;
+import app.model.Item;
 import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;

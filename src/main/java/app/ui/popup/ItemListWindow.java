@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.assets.Assets;
 import app.game.MainGame;
-import app.game.ui.ActionButton;
+import app.game.widget.ActionButton;
 import app.model.Card;
 import app.model.Item2;
 import app.screen.GameState;
@@ -120,7 +120,7 @@ public final class ItemListWindow extends PopupDialog {
             cardButton.setSize(180.0F, 127.0F);
             // Cards with an empty imageKey get no picture, only the name plate.
             if (card.imageKey.length() > 0) {
-               itemPanel.owner.exchangeData.load(card.imageKey, cardImage);
+               itemPanel.owner.exchangeData.loadGift(card.imageKey, cardImage);
                cardImage.setPosition(cardButton.getWidth() / 2.0F - cardImage.getWidth() / 2.0F, 2.0F);
                cardImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
                cardButton.addActor(cardImage);
@@ -138,8 +138,8 @@ public final class ItemListWindow extends PopupDialog {
             nameLabel.setPosition(infoImage.getX(), infoImage.getY());
             cardButton.addActor(nameLabel);
             itemPanel.cardTable.add(cardButton).space(0.0F, 5.0F, 0.0F, 5.0F);
-            if (GameState.getInstance().activeItems.size() > 0) {
-               itemPanel.setCard(GameState.getInstance().activeItems.get(0), cardImage);
+            if (index == 0) {
+               itemPanel.setCard(card, cardImage);
             }
          }
       }
@@ -157,7 +157,7 @@ public final class ItemListWindow extends PopupDialog {
             ActionButton cardButton = new CardSelectButton2(cardPanel, Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), card, cardImage);
             cardButton.setSize(180.0F, 127.0F);
             if (card.imageKey.length() > 0) {
-               cardPanel.owner.exchangeData.load(card.imageKey, cardImage);
+               cardPanel.owner.exchangeData.loadGift(card.imageKey, cardImage);
                // In this panel the picture sits 5 up instead of 2, and the plate below overlaps
                // the button by 5.
                cardImage.setPosition(cardButton.getWidth() / 2.0F - cardImage.getWidth() / 2.0F, 5.0F);
@@ -176,7 +176,7 @@ public final class ItemListWindow extends PopupDialog {
             nameLabel.setPosition(infoImage.getX(), infoImage.getY());
             cardButton.addActor(nameLabel);
             cardPanel.cardTable.add(cardButton).space(0.0F, 5.0F, 0.0F, 5.0F);
-            if (GameState.getInstance().activeItems.size() > 0 && index == 0) {
+            if (index == 0) {
                cardPanel.setCard(card, cardImage);
             }
          }

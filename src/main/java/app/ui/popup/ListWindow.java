@@ -42,4 +42,8 @@ public final class ListWindow extends PopupDialog {
 
       this.dismissLater();
    }
+
+   // Other names callers use for setItems
+   public final void open(ArrayList<Message> messages) { setItems(messages); }
+   public final void display(ArrayList<Message> messages) { setItems(messages); }
 }

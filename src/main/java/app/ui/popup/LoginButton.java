@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.network.Network;
 import app.network.handler.Analytics;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class LoginButton extends ActionButton {
     final ForgotPasswordPopup popup;
@@ -18,7 +18,7 @@ final class LoginButton extends ActionButton {
         // instead.
         if (popup.usernameField.getText().toString() != null && !popup.usernameField.getText().toString().equals("")){
             Network.getInstance().send(Analytics.buildLogin(popup.usernameField.getText().toString()));
-            popup.app.screenManager.getLobby().enter();
+            popup.app.screenManager.loadingDialog().show();
         }
         else
             popup.app.screenManager.getNotifier().show("Nhập vào tên đăng nhập!");

@@ -1,9 +1,9 @@
 package app.ui.popup;
 
 import app.model.Message;
-import app.net.Network;
-import app.net.Packet;
-import app.widget.ActionButton;
+import app.network.Network;
+import app.network.Packet;
+import app.game.widget.ActionButton;
 import java.io.IOException;
 
 final class MarkAsReadButton extends ActionButton {

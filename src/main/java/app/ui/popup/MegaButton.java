@@ -1,13 +1,13 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class MegaButton extends ActionButton {
     final CardTopUpPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    MegaButton(CardTopUpPanel panel, TextureRegion region, GameScreen2 screen) {
+    MegaButton(CardTopUpPanel panel, TextureRegion region, TopUpDialog screen) {
         super(region);
         this.panel = panel;
         this.screen = screen;

@@ -12,11 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * SMS top-up tab: two amount buttons side by side under a daily-limit warning.
  */
 public final class MessageCreditPanel extends Group {
-    final GameScreen2 screen;
+    final TopUpDialog screen;
     public AmountButton sms10kButton;
     public AmountButton sms15kButton;
 
-    public MessageCreditPanel(GameScreen2 screen) {
+    public MessageCreditPanel(TopUpDialog screen) {
         this.screen = screen;
         setSize(890, 420);
 
@@ -33,8 +33,8 @@ public final class MessageCreditPanel extends Group {
         warning.setAlignment(1);
         warning.setPosition(0, bg.getY()-30);
 
-        // The labels read session and maxSessions once, here. Later changes appear only in the
-        // click prompts.
+        // The labels read session and maxSessions here; ButtonPanelDialog.refreshButtons renews
+        // them on every open.
         sms10kButton = new Sms10kButton(this, GameState.formatCount(GameState.getInstance().session)+" Xu", "10.000", screen);
         sms15kButton = new Sms15kButton(this, GameState.formatCount(GameState.getInstance().maxSessions)+" Xu", "15.000", screen);
         addActor(sms10kButton);

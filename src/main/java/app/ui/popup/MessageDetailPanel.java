@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.assets.Assets;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import app.assets.Assets;
 import app.assets.Callback;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
 
 /**

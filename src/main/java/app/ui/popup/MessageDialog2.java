@@ -46,4 +46,9 @@ public final class MessageDialog2 extends PopupDialog {
 		// Reset after closing so the next message is closeable again.
 		this.closeable = true;
 	}
+
+	// Other names callers use for showMessage / showMessageWithCallback
+	public void show(String message) { showMessage(message); }
+	public void show(String message, Callback callback) { showMessageWithCallback(message, callback); }
+	public void showMessage(String message, Callback callback) { showMessageWithCallback(message, callback); }
 }

@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.assets.Assets;
 import app.model.Message;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;

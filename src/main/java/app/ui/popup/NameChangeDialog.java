@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.screen.GameState;
-import app.widget.ActionButton;
-import app.widget.TextField;
+import app.game.widget.ActionButton;
+import app.game.widget.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -86,7 +86,7 @@ public final class NameChangeDialog extends PopupBase {
         // Each showing reloads the current display name and empties the field, so earlier input
         // never carries over.
         this.currentNameLabel.setText(GameState.getInstance().progress.displayName);
-        this.nameField.setValue("");
+        this.nameField.setText("");
     }
 
     // 1 if the name is accepted; -1 for a character that is not a letter or digit,

@@ -16,8 +16,8 @@ final class NotificationCancelButton extends ActionButton
   public final void onClick()
   {
     AppConfig.isOffline = false;
-    if (popup.onConfirm != null)
-      popup.onConfirm.onConfirm();
+    if (popup.cancelListener != null)
+      popup.cancelListener.onConfirm();
     popup.host.close();
   }
 }

@@ -3,6 +3,7 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import java.util.ArrayList;
+import java.util.List;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -10,9 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.assets.Assets;
-import app.game.ActionButton;
+import app.model.Notice;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
-import app.screen.GameState;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Hộp thoại thông báo
@@ -27,6 +30,7 @@ public final class NotificationDialog extends PopupBase {
     public TextureRegion activeBar;
     public TextureRegion inactiveBar;
     private int selectedIndex;
+    private List<Notice> notices = new ArrayList<>();
     private Label contentLabel;
     private ScrollPane contentScroll;
 
@@ -72,6 +76,24 @@ public final class NotificationDialog extends PopupBase {
         contentScroll.setPosition(300, 95);
     }
 
+    /** Builds one tab per notice (its title) and shows the first one. */
+    public void setNotices(List<Notice> list) {
+        notices = list;
+        tabs.clear();
+        listTable.clear();
+        selectedIndex = 0;
+        for (int i = 0; i < list.size(); i++) {
+            TabButton tab = new TabButton(this, list.get(i).title, inactiveBar, Assets.getInstance().tabFont, Color.WHITE, i);
+            tab.setSelectedDrawable(new TextureRegionDrawable(activeBar));
+            tabs.add(tab);
+            listTable.add(tab).padBottom(5);
+            listTable.row();
+        }
+        if (!tabs.isEmpty()) {
+            selectItem(0);
+        }
+    }
+
     /**
      * Hiển thị nội dung của mục trong hộp thoại thông báo
      */
@@ -82,9 +104,9 @@ public final class NotificationDialog extends PopupBase {
         this.selectedIndex = index;
         this.tabs.get(index).setSelected(true, false);
         try {
-            // Tasks are read with the same index as tabs, so both lists must line up. A missing
-            // entry is only logged and the old text stays.
-            this.contentLabel.setText(GameState.getInstance().tasks.get(index).content);
+            // Notices are read with the same index as tabs. A missing entry is only logged and
+            // the old text stays.
+            this.contentLabel.setText(notices.get(index).content);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ final class NotificationOkButton extends ActionButton
   public final void onClick()
   {
     AppConfig.isOffline = true;
-    if ((popup.onCancel != null))
-      popup.onCancel.onConfirm();
+    if ((popup.okListener != null))
+      popup.okListener.onConfirm();
     popup.host.close();
   }
 }

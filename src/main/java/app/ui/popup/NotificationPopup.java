@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 public final class NotificationPopup extends PopupBase
 {
-  public Callback onConfirm;
-  public Callback onCancel;
+  public Callback okListener;
+  public Callback cancelListener;
   Image icon;
   Label messageLabel;
   private ScrollPane messageScroll;

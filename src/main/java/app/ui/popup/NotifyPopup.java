@@ -21,7 +21,9 @@ public final class NotifyPopup extends PopupDialog
   @Override
   public final void dismissLater()
   {
-    if (this.owner.gameConfig.getMode() != 10)
-      super.dismissLater();
+    if (this.owner.gameConfig.getCharging() != 10) {
+      ((NotificationDialog)this.content).setNotices(this.owner.notifications);
+      super.show();
+    }
   }
 }

@@ -17,8 +17,8 @@ final class PasswordSubmitListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        popup.app.screenManager.popups.reset();
-        popup.app.screenManager.popups.showInput(popup.usernameField, false, "Tên đăng nhập");
-        popup.app.screenManager.popups.showPrompt("", false, popup, new EmptyCallback2(this));
+        popup.app.screenManager.keyboard.reset();
+        popup.app.screenManager.keyboard.bind(popup.usernameField, false, "Tên đăng nhập");
+        popup.app.screenManager.keyboard.setAction("", false, popup, new EmptyCallback2(this));
     }
 }

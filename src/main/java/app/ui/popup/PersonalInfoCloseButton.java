@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class PersonalInfoCloseButton extends ActionButton {
     final PersonalInfoDialog owner;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.assets.Assets;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
 import app.widgets.AnimatedImage;
 
@@ -175,8 +175,8 @@ public final class PersonalInfoDialog extends PopupBase {
         this.changeAvatarButton.setPosition(this.changePasswordButton.getX(), this.changePasswordButton.getY() - this.changeAvatarButton.getHeight() - 20);
         // Nút mời facebook
         facebookButton = new CoinDialogOkButton(this, "btn_moifb");
-        // The button is positioned either way but added only when Gdx.app.getType() is not Application.ApplicationType.f.
-        if (Gdx.app.getType() != Application.ApplicationType.f) {
+        // The button is positioned either way but added only when Gdx.app.getType() is not iOS.
+        if (Gdx.app.getType() != Application.ApplicationType.iOS) {
             addActor(facebookButton);
         }
         facebookButton.setPosition(getWidth() / 2 - facebookButton.getWidth() / 2, 20);

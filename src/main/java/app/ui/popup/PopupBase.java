@@ -36,14 +36,16 @@ public abstract class PopupBase extends Group {
 	}
 
 	/**
-	 * Sets host.closed to false and hides the overlay only if shown.
+	 * Sets host.showing to false and hides the keyboard only if shown.
 	 */
 	public void close() {
-		host.closed  = false;
+		host.showing = false;
 		if(app.screenManager.inputOverlay.isShown) {
 			app.screenManager.inputOverlay.hide();
 		}
 	}
+
+	public void closeLater() { close(); }
 
 	Action scaleAction = new CloseAction(this);
 }

@@ -13,7 +13,7 @@ public abstract class PopupDialog extends Dialog
 {
   public MainGame owner;
 
-  public boolean closed = false;
+  public boolean showing = false;
   public PopupBase content;
   protected boolean closeable = true;
 
@@ -26,7 +26,7 @@ public abstract class PopupDialog extends Dialog
     Image overlay = new Image(Assets.getInstance().atlasMain.findRegion("nenpopup"));
     overlay.setSize(MainGame.screenWidth + 100, MainGame.screenHeight + 100);
     overlay.setPosition(MainGame.screenWidth / 2 - overlay.getWidth() / 2, MainGame.screenHeight / 2 - overlay.getHeight() / 2);
-    overlay.addListener(new BackgroundClickListener(this));
+    overlay.addListener(new DismissClickListener(this));
     Group group = new Group();
     group.setSize(MainGame.screenWidth, MainGame.screenHeight);
 
@@ -46,8 +46,13 @@ public abstract class PopupDialog extends Dialog
   {
     Gdx.app.postRunnable(new ShowScreenTask(this));
   }
-  public void close()
+  // Other names callers use for showing the window
+  public void show() { dismissLater(); }
+  public void open() { dismissLater(); }
+  public void popIn() { dismissLater(); }
+  public void closeLater()
   {
     Gdx.app.postRunnable(new DismissRunnable(this));
   }
+  public void close() { closeLater(); }
 }

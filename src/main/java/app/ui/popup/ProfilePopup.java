@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import app.game.model.UserInfo;
+import app.model.UserInfo;
 import app.game.screen.GameEvent;
 import app.screen.AvatarLoader;
 import app.screen.GameState;
@@ -24,11 +24,11 @@ public final class ProfilePopup extends PopupDialog
   public final void updateUserInfo(UserInfo playerData)
   {
     PersonalInfoDialog profilePopup = (PersonalInfoDialog)this.content;
-    if ((profilePopup.app.screenManager.state == GameEvent.HOME) || (profilePopup.app.screenManager.state == GameEvent.LOBBY) || (profilePopup.app.screenManager.state == GameEvent.ROOM_SELECT))
+    if ((profilePopup.app.screenManager.state == GameEvent.HOME) || (profilePopup.app.screenManager.state == GameEvent.GAME_LIST) || (profilePopup.app.screenManager.state == GameEvent.TABLE_LIST))
     {
       profilePopup.renameButton.setVisible(true);
       profilePopup.changeAvatarButton.setVisible(true);
-      if (profilePopup.app.gameConfig.preferences.getInt("typelogin") != 2)
+      if (profilePopup.app.gameConfig.prefs.getInteger("typelogin") != 2)
       {
         profilePopup.facebookButton.setVisible(false);
         profilePopup.changePasswordButton.setVisible(true);
@@ -46,7 +46,7 @@ public final class ProfilePopup extends PopupDialog
       profilePopup.changePasswordButton.setVisible(false);
       profilePopup.changeAvatarButton.setVisible(false);
     }
-    if (playerData.username.equals(GameState.getInstance().currentUser.username)){
+    if (playerData.username.equals(GameState.getInstance().progress.username)){
       profilePopup.balanceLabel.setVisible(true);
     }else {
       profilePopup.balanceLabel.setVisible(false);
@@ -97,12 +97,16 @@ public final class ProfilePopup extends PopupDialog
     if (name.length() > 20)
       name = playerData.displayName.substring(0, 20) + "...";
     profilePopup.bkLabel.setText(name);
-    profilePopup.coinLabel.setText("ID: " + playerData.id);
-    profilePopup.goldLabel.setText(GameState.formatWhole(playerData.coins) + " Xu");
-    profilePopup.maxWinLabel.setText("Số Xu lớn nhất: " + GameState.formatWhole(playerData.maxCoins));
-    profilePopup.balanceLabel.setText("SĐT: " + GameState.getInstance().currentUser.phone);
-    profilePopup.updatedLabel.setText("Cập nhật: " + playerData.lastUpdate);
-    profilePopup.updateStats(playerData.wins, playerData.losses);
+    profilePopup.coinLabel.setText("ID: " + playerData.userId);
+    profilePopup.goldLabel.setText(GameState.formatWhole(playerData.money) + " Xu");
+    profilePopup.maxWinLabel.setText("Số Xu lớn nhất: " + GameState.formatWhole(playerData.totalWin));
+    profilePopup.balanceLabel.setText("SĐT: " + GameState.getInstance().progress.phone);
+    profilePopup.updatedLabel.setText("Cập nhật: " + playerData.status);
+    profilePopup.updateStats(playerData.achievements, playerData.medals);
     dismissLater();
   }
+
+  // Other names callers use for updateUserInfo
+  public final void display(UserInfo playerData) { updateUserInfo(playerData); }
+  public final void showProfile(UserInfo playerData) { updateUserInfo(playerData); }
 }

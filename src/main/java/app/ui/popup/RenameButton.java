@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 final class RenameButton extends ActionButton {
     final PersonalInfoDialog owner;
@@ -15,7 +15,7 @@ final class RenameButton extends ActionButton {
         // Always closes the mail screen first, then opens the friend screen only if its checked
         // flag is false.
         this.owner.app.screenManager.getMailScreen().close();
-        if (!this.owner.app.screenManager.getFriendScreen().checked) {
+        if (!this.owner.app.screenManager.renameDialog().showing) {
             this.owner.app.screenManager.getFriendScreen().open();
         }
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.assets.Assets;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 import app.game.MainGame;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class RulesTabButton extends ActionButton {
     final ExchangeDialog owner;

@@ -1,13 +1,13 @@
 package app.ui.popup;
 
 import app.screen.GameState;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class SendMessageButton extends ActionButton {
     final AgentPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    SendMessageButton(AgentPanel panel, String texture, GameScreen2 screen) {
+    SendMessageButton(AgentPanel panel, String texture, TopUpDialog screen) {
         super(texture);
         this.panel = panel;
         this.screen = screen;
@@ -15,10 +15,10 @@ final class SendMessageButton extends ActionButton {
 
     @Override
     public final void onClick() {
-        // Dials only when supportPhone is non-null and non-empty. Otherwise the click does
+        // Dials only when the contact number (helper.second) is non-null and non-empty. Otherwise the click does
         // nothing.
-        if(GameState.getInstance().helper.supportPhone != null && GameState.getInstance().helper.supportPhone.length() > 0){
-            panel.screen.app.smsSender.callPhone(GameState.getInstance().helper.supportPhone);
+        if(GameState.getInstance().helper.second != null && GameState.getInstance().helper.second.length() > 0){
+            panel.screen.app.platform.dial(GameState.getInstance().helper.second);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class SerialFieldListener extends ClickListener {
     final CardTopUpPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    SerialFieldListener(CardTopUpPanel panel, GameScreen2 screen) {
+    SerialFieldListener(CardTopUpPanel panel, TopUpDialog screen) {
         this.panel = panel;
         this.screen = screen;
     }
@@ -17,8 +17,8 @@ final class SerialFieldListener extends ClickListener {
         super.clicked(event, x, y);
         // The popups keyboard is shared with codeField. Each tap resets it, binds it to
         // serialField, then shows it with a Next action.
-        panel.screen.app.popups.keyboard.reset();
-        panel.screen.app.popups.keyboard.setInput(panel.serialField, false, "");
-        panel.screen.app.popups.keyboard.showInput("Next", false, panel.screen, new SerialNextCallback(this));
+        panel.screen.app.screenManager.keyboard.reset();
+        panel.screen.app.screenManager.keyboard.bind(panel.serialField, false, "");
+        panel.screen.app.screenManager.keyboard.setAction("Next", false, panel.screen, new SerialNextCallback(this));
     }
 }

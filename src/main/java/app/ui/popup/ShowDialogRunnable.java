@@ -29,9 +29,9 @@ public final class ShowDialogRunnable implements Runnable {
         float restScale = 1.0F;
         // Pop the content in with a short overshoot, then wait before its own action runs
         content.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F), Actions.scaleTo(1.0F, 1.0F, popDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.scaleTo(overshootScale, overshootScale, settleDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.scaleTo(restScale, restScale, settleDuration, com.badlogic.gdx.math.Interpolation.linear), Actions.delay(pause), content.scaleAction));
-        owner.closed = true;
+        owner.showing = true;
         // The loading layer is hidden before the dialog goes onto the popup layer.
-        owner.owner.screenManager.loadingLayer.hide();
-        owner.show(owner.owner.screenManager.popupLayer);
+        owner.owner.screenManager.loadingDialog().hide();
+        owner.show(owner.owner.screenManager.stage);
     }
 }

@@ -8,13 +8,13 @@ final class ShowScreenTask implements Runnable {
     }
 
     /**
-     * Order matters: reset the content, mark it closed, clear the popups, then show nextScreen.
+     * Order matters: pop the content in, mark it showing, reset the keyboard, then show it on the window layer.
      */
     @Override
     public final void run() {
-        screen.content.reset();
-        screen.closed = true;
-        screen.owner.screenManager.popups.clear();
-        screen.show(screen.owner.screenManager.nextScreen);
+        screen.content.popIn();
+        screen.showing = true;
+        screen.owner.screenManager.keyboard.reset();
+        screen.show(screen.owner.screenManager.stage);
     }
 }

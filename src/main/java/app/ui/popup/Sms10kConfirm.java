@@ -14,9 +14,9 @@ final class Sms10kConfirm implements Callback {
     @Override
     public final void onConfirm() {
         // Sends only while AppConfig.isOffline is true. The body is name, a space, then
-        // progress.code.
+        // progress.username.
         if (AppConfig.isOffline) {
-            button.panel.screen.app.smsSender.sendSms(GameState.getInstance().name + " " + GameState.getInstance().progress.code, GameState.getInstance().prefix);
+            button.panel.screen.app.platform.sendSms(GameState.getInstance().name + " " + GameState.getInstance().progress.username, GameState.getInstance().prefix);
         }
     }
 }

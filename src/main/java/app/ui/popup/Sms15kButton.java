@@ -4,9 +4,9 @@ import app.screen.GameState;
 
 final class Sms15kButton extends AmountButton {
     final MessageCreditPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    Sms15kButton(MessageCreditPanel panel, String name, String price, GameScreen2 screen) {
+    Sms15kButton(MessageCreditPanel panel, String name, String price, TopUpDialog screen) {
         super(panel.screen, name, price);
         this.panel = panel;
         this.screen = screen;
@@ -16,6 +16,6 @@ final class Sms15kButton extends AmountButton {
     public final void onClick() {
         // The prompt re-reads maxSessions on every click, so it can differ from the label fixed at
         // construction.
-        panel.screen.app.popups.getConfirmDialog().show("Nhắn tin để nạp "+GameState.formatCount(GameState.getInstance().maxSessions)+" Xu (phí 15k)?", new Sms15kConfirm(this));
+        panel.screen.app.screenManager.confirmDialog().ask("Nhắn tin để nạp "+GameState.formatCount(GameState.getInstance().maxSessions)+" Xu (phí 15k)?", new Sms15kConfirm(this));
     }
 }

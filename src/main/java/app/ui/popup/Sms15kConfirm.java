@@ -14,9 +14,9 @@ final class Sms15kConfirm implements Callback {
     @Override
     public final void onConfirm() {
         // Sends only while AppConfig.isOffline is true. The body is giftUrl, a space, then
-        // progress.code.
+        // progress.username.
         if (AppConfig.isOffline) {
-            button.panel.screen.app.smsSender.sendSms(GameState.getInstance().giftUrl + " " + GameState.getInstance().progress.code, GameState.getInstance().suffix);
+            button.panel.screen.app.platform.sendSms(GameState.getInstance().giftUrl + " " + GameState.getInstance().progress.username, GameState.getInstance().suffix);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class StatusDialog extends PopupDialog {
 	@Override
 	public void dismissLater() {
 		BindPhonePopup bindPhone = (BindPhonePopup) content;
-		bindPhone.phoneField.setInputText("");
+		bindPhone.phoneField.setText("");
 		bindPhone.nameField.setVisible(true);
 
-		if (GameState.getInstance().progress.avatarId != -1) {
-			bindPhone.setAvatar(GameState.getInstance().progress.avatarId);
+		if (GameState.getInstance().progress.avatarIndex != -1) {
+			bindPhone.setAvatar(GameState.getInstance().progress.avatarIndex);
 		} else if (!GameState.getInstance().progress.avatarUrl.equals("")) {
-			new AvatarLoader().loadAvatar(null, GameState.getInstance().progress.avatarUrl, bindPhone.avatarImage, GameState.getInstance().progress.userId);
+			new AvatarLoader().loadAvatar(null, GameState.getInstance().progress.avatarUrl, bindPhone.avatarImage, GameState.getInstance().progress.username);
 		} else {
 			bindPhone.setAvatar(0);
 		}

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.network.Network;
 import app.network.Packet;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 
 final class SubmitNameButton extends ActionButton {
     final NameChangeDialog owner;
@@ -17,7 +17,7 @@ final class SubmitNameButton extends ActionButton {
     @Override
     public final void onAction() {
         NameChangeDialog popupChangeName = this.owner;
-        String newName = popupChangeName.nameField.getValue();
+        String newName = popupChangeName.nameField.getText();
         String statusMessage = "";
         // Only -1 and -3 produce a message here. A name that returns -4 is sent like an accepted
         // one.

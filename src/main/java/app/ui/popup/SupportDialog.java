@@ -41,10 +41,10 @@ public final class SupportDialog extends PopupBase {
         closebutton.setPosition(getWidth() - closebutton.getWidth() - 4F, getHeight() - closebutton.getHeight() + 5F);
 
     hotlineButton = new HotlineButton(this, Assets.getInstance().atlas.findRegion("btn_hotline"));
-        hotlineButton.setIcon(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_hotline1")));
+        hotlineButton.setSelectedDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_hotline1")));
         addActor(hotlineButton);
     luatButton = new LuatChoiButton(this, Assets.getInstance().atlas.findRegion("btn_luatchoi"));
-        luatButton.setIcon(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_luatchoi1")));
+        luatButton.setSelectedDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_luatchoi1")));
         addActor(luatButton);
         // Hotline button sits 50 from the left and 80 below the top. The rules button sits
         // directly under it with a 1 gap.

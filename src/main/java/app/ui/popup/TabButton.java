@@ -3,13 +3,13 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.game.ActionButton;
+import app.game.widget.ActionButton;
 
 public final class TabButton extends ActionButton {
     final NotificationDialog owner;
 
     /**
-     * Position of this tab in NotificationDialog.tabs and of its text in GameState tasks.
+     * Position of this tab in NotificationDialog.tabs and of its notice.
      */
     final int index;
 

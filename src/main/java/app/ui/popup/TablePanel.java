@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public final class TablePanel extends Group {
     public Table table;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    public TablePanel(GameScreen2 screen) {
+    public TablePanel(TopUpDialog screen) {
         this.screen = screen;
         setSize(890, 420);
 

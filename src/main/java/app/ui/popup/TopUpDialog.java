@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Align;
 
 import app.game.MainGame;
 import app.assets.Assets;
-import app.game.network.Network;
-import app.game.network.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.game.widget.ActionButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;

@@ -3,7 +3,7 @@ package app.ui.popup;
 import app.assets.Assets;
 import app.game.MainGame;
 import app.model.TopUpPackage;
-import app.widget.ActionButton;
+import app.game.widget.ActionButton;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;

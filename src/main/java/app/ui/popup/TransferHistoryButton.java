@@ -1,7 +1,7 @@
 package app.ui.popup;
 
-import app.game.network.Network;
-import app.game.network.Packet;
+import app.network.Network;
+import app.network.Packet;
 import app.game.widget.ActionButton;
 
 final class TransferHistoryButton extends ActionButton {

@@ -46,8 +46,8 @@ public final class TransferPanel extends Group {
 		senderField.addListener(new TransferConfirmListener(this, dialog));
 		receiverField.addListener(new TransferSubmitListener(this, dialog));
 		
-		receiverField.inputListener = new ReceiverInputCallback(this, dialog);
-		senderField.inputListener = new SenderInputCallback(this, dialog);
+		receiverField.setTextFieldListener(new ReceiverInputCallback(this, dialog));
+		senderField.setTextFieldListener(new SenderInputCallback(this, dialog));
 
 		senderField.setSize(344, 52);
 		receiverField.setSize(senderField.getWidth(), senderField.getHeight());
@@ -94,7 +94,7 @@ public final class TransferPanel extends Group {
 	private Label idLabel;
 	private Label coinLabel;
 	private ActionButton cancelButton;
-	private ActionButton confirmButton;
+	ActionButton confirmButton;
 	TextField senderField;
 	TextField receiverField;
 	private ActionButton historyButton;

@@ -19,9 +19,16 @@ public final class TransferWindow extends PopupDialog {
     * Content must be the NotificationPopup from buildContent, or the casts fail. The message and
     * callback are set before dismissLater.
     */
-   public final void showResult(String message, Callback callback) {
+   public final void ask(String message, Callback callback) {
       ((NotificationPopup)this.content).setMessage(message);
-      ((NotificationPopup)this.content).onCancel = callback;
-      this.dismissLater();
+      ((NotificationPopup)this.content).okListener = callback;
+      // Cancel runs no earlier caller's callback.
+      ((NotificationPopup)this.content).cancelListener = null;
+      this.show();
    }
+
+   // Other names callers use for ask
+   public final void show(String message, Callback callback) { ask(message, callback); }
+   public final void showConfirm(String message, Callback callback) { ask(message, callback); }
+   public final void confirm(String message, Callback callback) { ask(message, callback); }
 }

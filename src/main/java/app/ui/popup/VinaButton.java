@@ -1,13 +1,13 @@
 package app.ui.popup;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.ui.ActionButton;
+import app.game.widget.ActionButton;
 
 final class VinaButton extends ActionButton {
     final CardTopUpPanel panel;
-    final GameScreen2 screen;
+    final TopUpDialog screen;
 
-    VinaButton(CardTopUpPanel panel, TextureRegion region, GameScreen2 screen) {
+    VinaButton(CardTopUpPanel panel, TextureRegion region, TopUpDialog screen) {
         super(region);
         this.panel = panel;
         this.screen = screen;

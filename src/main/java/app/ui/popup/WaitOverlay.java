@@ -2,6 +2,7 @@ package app.ui.popup;
 
 import app.assets.Assets;
 import app.game.MainGame;
+import app.network.Network;
 import app.widgets.AnimatedImage;
 
 public final class WaitOverlay extends PopupBase {
@@ -18,18 +19,17 @@ public final class WaitOverlay extends PopupBase {
       AnimatedImage spinner = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("wait"), 0.2F);
       this.addActor(spinner);
       spinner.setPosition(this.getWidth() / 2.0F - spinner.getWidth() / 2.0F, this.getHeight() / 2.0F - spinner.getHeight() / 2.0F);
-      spinner.looping = true;
+      spinner.animating = true;
    }
 
    @Override
    public final void act(float delta) {
       super.act(delta);
-      // elapsed only resets in popIn, so once past 20 closeLater runs on every act until the
-      // overlay is shown again.
       this.elapsed += delta;
-      // closes itself after 20 seconds
+      // closes itself once after 20 seconds
       if (this.elapsed >= 20.0F) {
-         this.host.closeLater();
+         this.elapsed = 0.0F;
+         this.host.close();
       }
 
    }
@@ -37,7 +37,7 @@ public final class WaitOverlay extends PopupBase {
    @Override
    public final void popIn() {
       super.popIn();
-      this.app.connection.timer.reset();
+      Network.getInstance().timer.reset();
       this.elapsed = 0.0F;
    }
 

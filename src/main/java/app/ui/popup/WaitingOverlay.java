@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Align;
 
 import app.assets.Assets;
 import app.game.MainGame;
-import app.ui.Card;
+import app.game.widget.Card;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;

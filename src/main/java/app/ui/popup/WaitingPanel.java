@@ -21,7 +21,7 @@ public final class WaitingPanel extends Group
     public WaitingPanel()
     {
         // Runs before buildRows creates any Card, so every row's cards are built after this call.
-        Card.setStyle(1);
+        Card.setMode(1);
         shown = false;
         rows = new ArrayList<>();
         Image image = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));

@@ -4,7 +4,7 @@ import app.game.widget.ActionButton;
 import app.game.widget.Card;
 import app.game.widget.CardPile;
 import app.game.widget.TableOverlay;
-import app.game.protocol.Packet;
+import app.network.Packet;
 import app.game.player.PlayerSeat;
 import app.assets.Assets;
 import app.effects.BannerPopup;
@@ -73,6 +73,7 @@ public final class ActionPanel extends WaitingTableStage {
 
 		this.samButton = new SamButton(this, "Báo sâm", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"), Color.WHITE);
 		this.samButton.setVisible(false);
+		this.addActor(this.samButton);
 
 		this.skipButton = new SkipButton(this, "btn_boqua");
 		this.skipButton.setVisible(false);
@@ -193,9 +194,9 @@ public final class ActionPanel extends WaitingTableStage {
 			}
 
 			this.actingPlayer = playerName;
-			// The turn has come back to the owner, so the round ends. Both piles and the cards to
+			// The turn has come back to the round leader, so the round ends. Both piles and the cards to
 			// beat are cleared, and every hand is locked.
-			if(this.actingPlayer.equals(this.ownerName)) {
+			if(this.actingPlayer.equals(this.leaderName)) {
 				this.roundOver = true;
 				this.playPile.setCards(new int[0], false, false);
 				this.passPile.setCards(new int[0], false, false);
@@ -208,11 +209,11 @@ public final class ActionPanel extends WaitingTableStage {
 			} else if(this.selectedCards != null && this.selectedCards.length > 0 && playerName.toLowerCase().equals(GameState.getInstance().progress.username.toLowerCase())) {
 				// The local hand is seat 0. Cards in a combo that can beat the previous play are
 				// deselected.
-				int[] combo = SetDetector.findBeatingCombo(this.selectedCards, this.seats[0].hand.getCards());
+				int[] combo = SetDetector.findBeatingCombo(this.selectedCards, this.seats[0].hand.getValues());
 				this.seats[0].hand.setEnabled(true);
 				if(combo != null) {
 					for(int i = 0; i < combo.length; ++i) {
-						Card card = this.seats[0].hand.findCard(combo[i]);
+						Card card = this.seats[0].hand.getCard(combo[i]);
 						if(card != null) {
 							card.selected = false;
 						}
@@ -246,7 +247,7 @@ public final class ActionPanel extends WaitingTableStage {
 	public final void onCardsPlayed(String playerName, String nextPlayer, int[] playedCards) {
 		super.onCardsPlayed(playerName, nextPlayer, playedCards);
 		// A selection that no longer beats the newly played cards is dropped.
-		if(this.seats[0].hand.getSelected() != null && !HandEvaluator2.beats(this.seats[0].hand.getSelected(), playedCards)) {
+		if(this.seats[0].hand.getSelectedValues() != null && !HandEvaluator2.beats(this.seats[0].hand.getSelectedValues(), playedCards)) {
 			this.seats[0].hand.clearSelection();
 		}
 
@@ -425,13 +426,13 @@ public final class ActionPanel extends WaitingTableStage {
 	@Override
 	protected final void createCardPiles() {
 		super.createCardPiles();
-		this.playPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, app.cardTexture);
+		this.playPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, Assets.getInstance().atlasMain);
 		// Both piles share the same X. The play pile sits 14 below screen centre and the pass pile
 		// 58 below.
-		this.playPile.setPosition(MainGame.screenWidth / 2 - Card.getCardWidth() * 0.75F / 2.0F, MainGame.screenHeight / 2 - 14);
-		this.passPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, app.cardTexture);
+		this.playPile.setPosition(MainGame.screenWidth / 2 - Card.cardWidth() * 0.75F / 2.0F, MainGame.screenHeight / 2 - 14);
+		this.passPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, Assets.getInstance().atlasMain);
 		this.selectedCards = null;
-		this.passPile.setPosition(MainGame.screenWidth / 2 - Card.getCardWidth() * 0.75F / 2.0F, MainGame.screenHeight / 2 - 58);
+		this.passPile.setPosition(MainGame.screenWidth / 2 - Card.cardWidth() * 0.75F / 2.0F, MainGame.screenHeight / 2 - 58);
 		this.addActor(this.playPile);
 		this.addActor(this.passPile);
 		this.playPile.setEnabled(true);
@@ -456,7 +457,7 @@ public final class ActionPanel extends WaitingTableStage {
 		super.onPlayerLeft(p);
 
 		// Packet layout: hand count and card bytes, then the count and bytes of cards to beat,
-		// then the turn name, an int rank and the owner name. Exceptions are swallowed silently.
+		// then the turn name, an int rank and the round leader. Exceptions are swallowed silently.
 		try {
 			GameState.getInstance().busy = false;
 			this.gameStarted = true;
@@ -491,7 +492,7 @@ public final class ActionPanel extends WaitingTableStage {
 
 			String turnPlayer = p.input.readUTF();
 			int rank = p.input.readInt();
-			this.ownerName = p.input.readUTF();
+			this.leaderName = p.input.readUTF();
 			this.setPlayerSeat(turnPlayer, rank);
 			if(turnPlayer.toLowerCase().equals(GameState.getInstance().progress.username.toLowerCase())) {
 				this.playButton.setVisible(true);
@@ -573,8 +574,8 @@ public final class ActionPanel extends WaitingTableStage {
 		this.turnMarker.setVisible(false);
 		this.turnMarker.toBack();
 		this.addActor(this.turnMarker);
-		this.tableController = new BannerPopup();
-		game.stage.addActor(this.tableController);
+		this.banner = new BannerPopup();
+		game.stage.addActor(this.banner);
 	}
 
 	float playX;

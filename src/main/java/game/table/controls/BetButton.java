@@ -1,7 +1,7 @@
 package game.table.controls;
 
 import app.game.widget.ActionButton;
-import app.game.protocol.Packet;
+import app.network.Packet;
 import app.screen.GameState;
 
 final class BetButton extends ActionButton {

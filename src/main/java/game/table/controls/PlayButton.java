@@ -7,9 +7,9 @@ final class PlayButton extends ActionButton {
 	@Override
 	public final void onClick() {
 		// With a null selection nothing is sent and both buttons stay.
-		int[] selectedCards = this.panel.seats[0].hand.getSelected();
+		int[] selectedCards = this.panel.seats[0].hand.getSelectedValues();
 		if(selectedCards == null) {
-			this.panel.app.getToast().show("Chưa chọn bài!");
+			this.panel.router.toast.show("Chưa chọn bài!", 3);
 		} else {
 			// Saves pass visibility so restoreButtons can bring it back.
 			this.panel.passWasVisible = this.panel.passButton.isVisible();

@@ -3,7 +3,7 @@ package app.game.table.ui;
 import app.assets.Callback;
 import app.config.AppConfig;
 import app.network.handler.Analytics;
-import app.user.UserInfo;
+import app.model.UserInfo;
 
 final class LeaveConfirmListener implements Callback {
     final LeaveTableAction owner;
@@ -17,7 +17,7 @@ final class LeaveConfirmListener implements Callback {
         // Offline only: closes the login screen, reports leaving and clears the pending-leave
         // flag.
         if (AppConfig.isOffline) {
-            this.owner.owner.table.getLoginScreen().close();
+            this.owner.owner.router.loadingDialog().close();
             Analytics.leaveTable();
             UserInfo.setLeaving(false);
         }

@@ -15,7 +15,7 @@ final class LeaveDirectListener implements Callback {
     @Override
     public final void onConfirm() {
         if (AppConfig.isOffline) {
-            this.owner.table.getLoginScreen().close();
+            this.owner.router.loadingDialog().close();
             // Offline only: while busy the immediate leave is reported, otherwise the normal
             // leave.
             if (GameState.getInstance().busy) {

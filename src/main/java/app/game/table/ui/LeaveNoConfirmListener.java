@@ -15,7 +15,7 @@ final class LeaveNoConfirmListener implements Callback {
     @Override
     public final void onConfirm() {
         if (AppConfig.isOffline) {
-            this.owner.owner.table.getLoginScreen().close();
+            this.owner.owner.router.loadingDialog().close();
             // Offline only: while busy the immediate leave is reported, otherwise the normal
             // leave.
             if (GameState.getInstance().busy) {

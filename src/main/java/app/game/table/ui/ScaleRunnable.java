@@ -23,7 +23,7 @@ final class ScaleRunnable implements Runnable {
         // Falls back to the height scale when the width scale is below 0.75. For example, width
         // 0.0 and height 1.0 give a target of 1.0.
         float targetScaleX = scaleX < 0.75F ? scaleY : scaleX;
-        this.card.setFrame(this.index);
+        this.card.setValue(this.index);
         GameState.getInstance().runHideTask();
         // Collapses to zero width with the new frame, then grows back to the target width over 0.6
         // s.

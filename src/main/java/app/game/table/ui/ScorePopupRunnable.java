@@ -5,7 +5,7 @@ import app.game.widget.HidePlusAction;
 import app.game.widget.ScorePopup;
 import app.game.widget.ShowMinusTextRunnable;
 import app.game.widget.ShowPlusTextRunnable;
-import app.screen.GameScreen;
+import app.game.player.PlayerSeat;
 import app.screen.GameState;
 
 import com.badlogic.gdx.Gdx;
@@ -18,10 +18,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 public final class ScorePopupRunnable implements Runnable {
     final LevelView owner;
-    final GameScreen seat;
+    final PlayerSeat seat;
     final long amount;
 
-    public ScorePopupRunnable(LevelView owner, GameScreen seat, long amount) {
+    public ScorePopupRunnable(LevelView owner, PlayerSeat seat, long amount) {
         this.owner = owner;
         this.seat = seat;
         this.amount = amount;
@@ -29,12 +29,12 @@ public final class ScorePopupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.table.currentView instanceof LevelView) {
+        if (this.owner.router.currentScreen instanceof LevelView) {
             this.owner.scorePopups[this.seat.seatIndex].setVisible(true);
             ScorePopup popup = this.owner.scorePopups[this.seat.seatIndex];
-            GameScreen player = this.seat;
+            PlayerSeat player = this.seat;
             long value = this.amount;
-            int screenId = this.owner.table.game.currentScreenId;
+            int screenId = this.owner.router.game.currentScreenId;
             // Default spot is 50 above the seat, shifted left by half the avatar width.
             float y = player.getY() + 50.0F;
             float x = player.getX() - player.avatar.getWidth() / 2.0F;

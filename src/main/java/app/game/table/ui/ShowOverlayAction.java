@@ -21,20 +21,20 @@ final class ShowOverlayAction extends ActionButton {
     public final void onClick() {
         // Ignored while busy or while help is already shown; every seat badge is hidden before the
         // panel is shown.
-        if (!GameState.getInstance().busy && !this.owner.table.getHelpScreen().shown) {
+        if (!GameState.getInstance().busy && !this.owner.router.getHelpScreen().shown) {
             for (int i = 0; i < this.owner.seats.length; ++i) {
                 this.owner.seats[i].badge.setVisible(false);
             }
 
-            HelpPanel helpPanel = this.owner.table.getHelpScreen();
-            Stage stage = this.owner.table.stage;
+            HelpPanel helpPanel = this.owner.router.getHelpScreen();
+            Stage stage = this.owner.router.stage;
             helpPanel.setPosition(0.0F, 0.0F);
-            if (helpPanel.content.stage != null) {
+            if (helpPanel.getStage() == null) {
                 stage.addActor(helpPanel);
             }
 
-            this.owner.table.getHelpScreen().toFront();
-            HelpPanel shownPanel = this.owner.table.getHelpScreen();
+            this.owner.router.getHelpScreen().toFront();
+            HelpPanel shownPanel = this.owner.router.getHelpScreen();
             new OverlayListener(this);
             // Showing is posted to run after the current click handling completes.
             Gdx.app.postRunnable(new ShowPanelRunnable(shownPanel));

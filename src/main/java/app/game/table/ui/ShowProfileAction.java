@@ -13,8 +13,8 @@ final class ShowProfileAction extends ActionButton {
     @Override
     public final void onClick() {
         // Opens the profile screen only if it is not already shown.
-        if (!this.owner.table.getProfileScreen().shown) {
-            this.owner.table.getProfileScreen().show();
+        if (!this.owner.router.settingsDialog().showing) {
+            this.owner.router.settingsDialog().show();
         }
 
     }

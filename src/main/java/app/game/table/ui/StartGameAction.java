@@ -41,7 +41,7 @@ final class StartGameAction extends ActionButton {
             } else {
                 // Otherwise the user is asked to confirm; the listener repeats the same start
                 // steps.
-                this.owner.table.getRankingScreen().show("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
+                this.owner.router.confirmDialog().ask("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
             }
 
             return;

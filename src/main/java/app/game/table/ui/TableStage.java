@@ -5,7 +5,7 @@ import app.game.screen.ScreenRouter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class TableStage extends Stage {
-    public ScreenRouter table;
+    public ScreenRouter router;
 
     /**
      * Shares the router's viewport and keeps the router for screen lookups; onRefresh is an empty
@@ -13,9 +13,13 @@ public class TableStage extends Stage {
      */
     public TableStage(ScreenRouter router) {
         super(router.viewport);
-        this.table = router;
+        this.router = router;
     }
 
     public void onRefresh() {
+    }
+
+    /** Called by the router each time this stage becomes the current one. */
+    public void onShow() {
     }
 }

@@ -16,7 +16,7 @@ final class ToggleLockAction extends ActionButton {
     public final void onClick() {
         // Only the table owner can toggle. The lock value is sent first, then the local toggle
         // flips.
-        if (GameState.getInstance().progress.userName.equals(this.owner.ownerName)) {
+        if (GameState.getInstance().progress.username.equals(this.owner.ownerName)) {
             if (this.owner.lockToggle.isLocked) {
                 Analytics.lock("");
             } else {

@@ -69,7 +69,7 @@ public class WaitingTableStage extends LevelView {
         super.onJoined(packet);
         // Applies only when seat 0 is the local user: the waiting label is visible exactly while a
         // round is in progress.
-        if (this.seats[0].getName().equals(GameState.getInstance().progress.userName)) {
+        if (this.seats[0].getName().equals(GameState.getInstance().progress.username)) {
             if (this.isPlaying) {
                 this.infoPanel.setVisible(!this.isPlaying);
             }
@@ -102,6 +102,14 @@ public class WaitingTableStage extends LevelView {
         this.hideStartButton();
     }
 
+    /** The banner after a round I won: "u", or "thangtrang" for an instant win. */
+    @Override
+    protected void showResultBanner(boolean win, boolean instant) {
+        if (this.banner != null && win) {
+            this.banner.showBanner(true, !instant);
+        }
+    }
+
     @Override
     public void onPlayerLeft(Packet packet) {
         super.onPlayerLeft(packet);
@@ -113,7 +121,7 @@ public class WaitingTableStage extends LevelView {
      * the button appears 3 seconds later.
      */
     public final void onOwnerChanged(String ownerName) {
-        if (GameState.getInstance().progress.userName.equals(ownerName)) {
+        if (GameState.getInstance().progress.username.equals(ownerName)) {
             this.hideStartButton();
             if (this.startButton != null && this.hideAction != null && !this.isPlaying) {
                 this.startButton.addAction(Actions.delay(3.0F, this.hideAction));
@@ -131,7 +139,7 @@ public class WaitingTableStage extends LevelView {
     @Override
     public void onTurnChanged(Packet packet) {
         super.onTurnChanged(packet);
-        if (this.seats[0].getName().equals(GameState.getInstance().progress.userName)) {
+        if (this.seats[0].getName().equals(GameState.getInstance().progress.username)) {
             if (this.isPlaying) {
                 this.infoPanel.setVisible(!this.isPlaying);
             }

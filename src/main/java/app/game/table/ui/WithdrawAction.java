@@ -16,13 +16,13 @@ final class WithdrawAction extends ActionButton {
         // When time is up, a confirm dialog is shown and the gift screen is lifted to z-index
         // 1000.
         if (GameState.getInstance().isTimeUp()) {
-            this.owner.table.getRankingScreen().show("Không đủ tiền để rút, bạn có muốn nạp thêm?", new WithdrawConfirmListener(this));
-            this.owner.table.getGiftScreen().setZIndex(1000);
+            this.owner.router.confirmDialog().ask("Không đủ tiền để rút, bạn có muốn nạp thêm?", new WithdrawConfirmListener(this));
+            this.owner.router.buyInDialog().setZIndex(1000);
         } else {
             long startTime = GameState.getInstance().startTime;
             // Otherwise the gift screen opens directly with the stored start and last-update
             // times.
-            this.owner.table.getGiftScreen().show(GameState.getInstance().startTime, GameState.getInstance().lastUpdate, 2, 0, 0, 1);
+            this.owner.router.buyInDialog().setBetRange(GameState.getInstance().startTime, GameState.getInstance().lastUpdate, 2, 0, 0, 1);
         }
 
     }

@@ -14,7 +14,7 @@ final class WithdrawConfirmListener implements Callback {
     public final void onConfirm() {
         // Confirming does something only in offline mode, where it refreshes the shop screen.
         if (AppConfig.isOffline) {
-            this.owner.owner.table.getShopScreen().refresh();
+            this.owner.owner.router.topUpWindow().refreshButtons();
         }
 
     }

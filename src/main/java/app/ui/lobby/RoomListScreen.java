@@ -9,7 +9,7 @@ import app.game.table.ui.TableStage;
 import app.widgets.AnimatedImage;
 import app.assets.Assets;
 import app.screen.GameState;
-import app.game.model.TableInfo;
+import app.model.TableEntry;
 
 import java.util.ArrayList;
 
@@ -22,14 +22,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  * Table-list screen with a ticket badge on the mail button, a dropdown, a tick toggle, header tabs
  * and a scrolling item list.
  */
-public final class ExchangeScreen extends TableStage {
+public final class RoomListScreen extends TableStage {
     /**
      * Static, so the tick state survives rebuilding the screen. onShow reapplies it to tickImage.
      */
     public static boolean tickChecked = false;
     public static long lastUpdateTime = 0L;
 
-    public BetOption navigator;
+    public BetOption selectedOption;
     private int lastTickets = -1;
     private Table itemTable = new Table();
     private Image backgroundImage;
@@ -41,12 +41,15 @@ public final class ExchangeScreen extends TableStage {
     private Label ticketLabel;
     private ActionButton buyButton;
     public BetPopup dropdown;
+    /** dropdown and titleField under MessageHandler's names (the same objects). */
+    public BetPopup betPopup;
+    public NameField marquee;
     private ActionButton hideToggle;
     Image tickImage;
     private ActionButton refreshButton;
     private ScrollPane itemScroll;
 
-    public ExchangeScreen(ScreenRouter main) {
+    public RoomListScreen(ScreenRouter main) {
         super(main);
         com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().lobbyBackground, 5, 5, 150, 150);
         backgroundImage = new AnimatedImage(patch);
@@ -78,6 +81,7 @@ public final class ExchangeScreen extends TableStage {
         supportButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 
         titleField = new NameField(this);
+        marquee = titleField;
         titleField.setText("AAA");
         titleField.setPosition((MainGame.screenWidth / 2 - titleField.getWidth() / 2) + 25, MainGame.screenHeight - titleField.getHeight() - 8);
         addActor(titleField);
@@ -90,7 +94,7 @@ public final class ExchangeScreen extends TableStage {
         // s per frame.
         AnimatedImage mail2 = new AnimatedImage(Assets.getInstance().atlasMain.findRegions("ic_mail"), 0.15f);
         mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-        mail2.looping = true;
+        mail2.animating = true;
         mailButton.addActor(mail2);
 
         ticketIcon = new AnimatedImage("icon_sothu");
@@ -111,11 +115,12 @@ public final class ExchangeScreen extends TableStage {
         buyButton.setPosition(MainGame.screenWidth / 2 - buyButton.getWidth() / 2, 3);
 
         dropdown = new BetPopup(this);
+        betPopup = dropdown;
         // The dropdown's bottom edge is level with the buy button.
         dropdown.setPosition(120, buyButton.getY());
         // Offsetting the overlay by minus the dropdown's position puts its origin at the stage
         // origin; for example, a dropdown at (120, 3) gives an overlay at (-120, -3).
-        dropdown.overlay.setPosition(-dropdown.getX(), -dropdown.getY());
+        dropdown.background.setPosition(-dropdown.getX(), -dropdown.getY());
 
         hideToggle = new ToggleVisibilityAction(this, "btn_trongsuot", main);
         hideToggle.setSize(190, 46);
@@ -138,7 +143,8 @@ public final class ExchangeScreen extends TableStage {
         tickImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         hideToggle.addActor(tickImage);
         tickImage.setPosition(otick.getX(1) - tickImage.getWidth() / 2, otick.getY(1) - tickImage.getHeight() / 2);
-        hideToggle.setPosition(dropdown.getX() - hideToggle.getWidth() - 15, dropdown.getY());
+        hideToggle.setPosition(buyButton.getX(16) + 15, dropdown.getY());
+        addActor(hideToggle);
 
         refreshButton = new RefreshAction(this, "btn_lammoi", main);
         addActor(refreshButton);
@@ -186,7 +192,7 @@ public final class ExchangeScreen extends TableStage {
         addActor(dropdown);
 
         // Mode 10 hides only the mail and support buttons.
-        if (main.game.gameConfig.getMode() == 10)
+        if (main.game.gameConfig.getCharging() == 10)
             setButtonsVisible(false);
         else
             setButtonsVisible(true);
@@ -196,13 +202,17 @@ public final class ExchangeScreen extends TableStage {
      * Rebuilds the list from scratch, one row per item with 2 px of space above and below. An
      * empty list leaves it empty, and a null list throws.
      */
-    public final void setItems(ArrayList<TableInfo> items) {
+    public final void setItems(ArrayList<TableEntry> items) {
         itemTable.clear();
 
-        for (TableInfo item : items) {
+        for (TableEntry item : items) {
             itemTable.add(new TableInfoRow(this, item));
             itemTable.row().space(2, 0, 2, 0);
         }
+    }
+
+    public final void setChargeEnabled(boolean b) {
+        setButtonsVisible(b);
     }
 
     public final void setButtonsVisible(boolean b) {
@@ -241,29 +251,29 @@ public final class ExchangeScreen extends TableStage {
         if (keyCode == 4) {
             // The checks run in this order. Only the first showing dialog closes per key press,
             // and the screen changes only when none is showing.
-            if (BetOption.topUpDialog().showing) {
-                BetOption.topUpDialog().hide();
+            if (router.topUpWindow().showing) {
+                router.topUpWindow().hide();
                 return false;
-            } else if (BetOption.messageDialog().showing) {
-                BetOption.messageDialog().hide();
+            } else if (router.messagePopup().showing) {
+                router.messagePopup().hide();
                 return false;
-            } else if (BetOption.profileDialog().showing) {
-                BetOption.profileDialog().hide();
+            } else if (router.playerInfoWindow().showing) {
+                router.playerInfoWindow().hide();
                 return false;
-            } else if (BetOption.settingsDialog().showing) {
-                BetOption.settingsDialog().hide();
+            } else if (router.settingsDialog().showing) {
+                router.settingsDialog().hide();
                 return false;
-            } else if (BetOption.supportDialog().showing) {
-                BetOption.supportDialog().hide();
+            } else if (router.supportDialog().showing) {
+                router.supportDialog().hide();
                 return false;
-            } else if (BetOption.loadingDialog().showing) {
-                BetOption.loadingDialog().hide();
+            } else if (router.loadingDialog().showing) {
+                router.loadingDialog().hide();
                 return false;
-            } else if (BetOption.mailDialog().showing) {
-                BetOption.mailDialog().hide();
+            } else if (router.mailDialog().showing) {
+                router.mailDialog().hide();
                 return false;
             } else {
-                BetOption.showScreen(GameEvent.LOBBY);
+                router.setScreen(GameEvent.GAME_LIST);
             }
         }
         return false;

@@ -1,0 +1,24 @@
+package app.network.handler;
+
+import app.assets.Callback;
+import app.config.AppConfig;
+
+/** OK sends the password-recovery SMS text to the number the server gave. */
+final class PasswordSmsListener implements Callback {
+   final MessageHandler owner;
+   final String phone;
+   final String text;
+
+   PasswordSmsListener(MessageHandler owner, String phone, String text) {
+      this.owner = owner;
+      this.phone = phone;
+      this.text = text;
+   }
+
+   @Override
+   public final void onConfirm() {
+      if (AppConfig.isOffline) {
+         this.owner.host.platform.sendSms(this.text, this.phone);
+      }
+   }
+}

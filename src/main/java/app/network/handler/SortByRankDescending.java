@@ -1,0 +1,20 @@
+package app.network.handler;
+
+import java.util.Comparator;
+
+import app.model.TableEntry;
+
+/** Table list column 3, descending: the twin of SortByPriorityAscending. */
+final class SortByRankDescending
+implements Comparator<TableEntry> {
+	final MessageHandler owner;
+
+	SortByRankDescending(MessageHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final int compare(TableEntry a2, TableEntry b2) {
+		return b2.playerCount - a2.playerCount;
+	}
+}

@@ -1,0 +1,20 @@
+package app.network.handler;
+
+import java.util.Comparator;
+
+import app.model.HistoryRecord;
+
+/** Bet levels, ascending. */
+final class SortByTableLevel
+implements Comparator<HistoryRecord> {
+	final MessageHandler owner;
+
+	SortByTableLevel(MessageHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final int compare(HistoryRecord a2, HistoryRecord b2) {
+		return Long.compare(a2.value, b2.value);
+	}
+}

@@ -1,0 +1,642 @@
+package stubserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.game.widget.Card;
+import app.poker.HandEvaluator;
+
+/**
+ * Stand-in for the game server's card-table rounds (games 0-6, 8, 11; protocol.md §3.2 D, the ids
+ * CardGameHandler, BettingGameHandler and LevelView read), on the tables LobbyModule seats players
+ * at (Tables). Requests from a seated player: 25 ready, 38 start (owner), 4 [byte n, n cards] play,
+ * 26 pass, 27 [byte] Sâm declare, 28 [byte] Xì tố pick, 47 [long] bet, 49 fold, 17 [UTF] lock,
+ * 24 [UTF] chat, 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it).
+ * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
+ * declarer, 47 bet turn, 48 bet, 49 fold, -104 shared cards, 50 and 69 showdown, 33 results, 9
+ * money, 16 leave, 24 chat.
+ * Cards are ids suit*13 + v (v 0 = '3' ... 12 = '2'); games whose client skin is 0 (Phỏm, Xì tố,
+ * Ba Cây) get them as the client's atlas index (Card.cardValues). Seat indexes sent to a client are
+ * relative to that client's own seat.
+ */
+final class CardTableModule implements Module {
+	/** Sâm declare phase, seconds. Tests may shorten the delays below (milliseconds). */
+	byte declareSeconds = 10;
+	long autoStartMillis = 3000, revealMillis = 3000;
+
+	final GameServer server;
+	final Tables tables;
+	final java.util.Random random = new java.util.Random();
+	private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "cardtable-clock");
+		t.setDaemon(true);
+		return t;
+	});
+
+	CardTableModule(GameServer server) {
+		this.server = server;
+		this.tables = Tables.of(server);
+	}
+
+	/** A round being played at a table. */
+	static final class Round {
+		final List<Integer> players = new ArrayList<Integer>();
+		final int[][] hands;
+		final boolean[] passed, folded, answered;
+		/** Players who asked to leave once the round is over. */
+		final java.util.Set<Session> leaving = new java.util.HashSet<Session>();
+		/** put: this betting street; spent: the whole round. */
+		final long[] put, spent;
+		int[] toBeat = new int[0];
+		int turn = -1, leader = -1, finished = -1;
+		boolean declaring;
+		long roundBet, pot;
+		int street, acted;
+		int[] board = new int[0];
+		List<Integer> deck;
+
+		Round(int seats) {
+			hands = new int[seats][];
+			passed = new boolean[seats];
+			folded = new boolean[seats];
+			answered = new boolean[seats];
+			put = new long[seats];
+			spent = new long[seats];
+		}
+	}
+
+	static boolean betting(byte g) {
+		return g == 2 || g == 5 || g == 8;
+	}
+
+	static boolean shedding(byte g) {
+		return g == 1 || g == 6 || g == 11;
+	}
+
+	static int wire(byte game, int card) {
+		return game == 0 || game == 2 || game == 4 ? Card.cardValues[card] : card;
+	}
+
+	static void send(Session s, int cmd, Session.Body body) {
+		try {
+			s.send(cmd, body);
+		} catch (IOException e) {
+			// the session's reader closes it
+		}
+	}
+
+	static void all(Tables.Table t, int cmd, Session.Body body) {
+		for (Session s : t.seats) if (s != null) send(s, cmd, body);
+	}
+
+	String name(Tables.Table t, int seat) {
+		return t.seats[seat] == null ? "" : t.seats[seat].account.name;
+	}
+
+	@Override
+	public boolean handle(Session session, Request r) throws IOException {
+		Tables.Table t = tables.of(session);
+		if (t == null || t.game == 9) return false;
+		synchronized (t) {
+			return request(session, t, r);
+		}
+	}
+
+	boolean request(Session s, Tables.Table t, Request r) throws IOException {
+		int seat = t.seatOf(s);
+		Round rd = t.round;
+		switch (r.command) {
+		case 25:
+			t.ready.add(s);
+			sendReady(t);
+			autoStart(t);
+			return true;
+		case 38:
+			if (!s.account.name.equals(t.owner) || rd != null) return true;
+			if (seated(t).size() < 2) {
+				s.send(38, out -> {
+					out.writeByte(0);
+					out.writeUTF("Chưa đủ người chơi");
+				});
+				return true;
+			}
+			s.send(38, out -> out.writeByte(1));
+			start(t);
+			return true;
+		case 4: {
+			int[] cards = new int[r.in.readByte()];
+			for (int i = 0; i < cards.length; i++) cards[i] = r.in.readByte();
+			play(t, seat, cards);
+			return true;
+		}
+		case 26:
+			pass(t, seat);
+			return true;
+		case 27:
+			declare(t, seat, r.in.readByte());
+			return true;
+		case 28: {
+			byte pick = r.in.readByte();
+			if (rd != null && rd.hands[seat] != null && pick == 1 && rd.hands[seat].length > 1) {
+				int[] h = rd.hands[seat];
+				int x = h[0];
+				h[0] = h[1];
+				h[1] = x;
+			}
+			return true;
+		}
+		case 47:
+			bet(t, seat, r.in.readLong());
+			return true;
+		case 49:
+			fold(t, seat);
+			return true;
+		case 17:
+			if (s.account.name.equals(t.owner)) t.locked = !r.in.readUTF().isEmpty();
+			return true;
+		case 24: {
+			String text = r.in.readUTF();
+			all(t, 24, out -> {
+				out.writeUTF(s.account.name);
+				out.writeUTF(text);
+				out.writeBoolean(false);
+			});
+			return true;
+		}
+		case 16: {
+			boolean now = r.in.available() > 0 && r.in.readByte() == 1;
+			if (rd != null && rd.players.contains(seat) && !now) {
+				if (!rd.leaving.remove(s)) rd.leaving.add(s);
+			} else {
+				leave(t, s, true);
+			}
+			return true;
+		}
+		default:
+			return false;
+		}
+	}
+
+	List<Integer> seated(Tables.Table t) {
+		List<Integer> l = new ArrayList<Integer>();
+		for (int i = 0; i < t.seats.length; i++) if (t.seats[i] != null) l.add(i);
+		return l;
+	}
+
+	void sendReady(Tables.Table t) {
+		List<Integer> l = seated(t);
+		all(t, 25, out -> {
+			out.writeShort(t.id);
+			out.writeByte(l.size());
+			for (int i : l) {
+				out.writeUTF(name(t, i));
+				out.writeBoolean(t.ready.contains(t.seats[i]));
+			}
+		});
+	}
+
+	/** Betting tables start by themselves once two or more seated players are ready. */
+	void autoStart(Tables.Table t) {
+		if (!betting(t.game) || t.round != null) return;
+		List<Integer> l = seated(t);
+		int ready = 0;
+		for (int i : l) if (t.ready.contains(t.seats[i]) || name(t, i).equals(t.owner)) ready++;
+		if (l.size() >= 2 && ready == l.size()) {
+			clock.schedule(() -> {
+				synchronized (t) {
+					if (t.round == null && seated(t).size() >= 2) start(t);
+				}
+			}, autoStartMillis, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/** Shuffles and deals, then opens the first turn of the game. */
+	void start(Tables.Table t) {
+		Round rd = new Round(t.seats.length);
+		rd.players.addAll(seated(t));
+		List<Integer> deck = new ArrayList<Integer>();
+		for (int i = 0; i < 52; i++) deck.add(i);
+		Collections.shuffle(deck, random);
+		int per = t.game == 6 ? 10 : t.game == 0 ? 9 : t.game == 2 || t.game == 8 ? 2 : t.game == 4 || t.game == 5 ? 3 : 13;
+		for (int p : rd.players) {
+			int[] h = new int[per];
+			for (int k = 0; k < per; k++) h[k] = deck.remove(deck.size() - 1);
+			rd.hands[p] = sorted(h);
+		}
+		rd.deck = deck;
+		t.round = rd;
+		t.playing = true;
+		t.ready.clear();
+		for (int i = 0; i < t.seats.length; i++) {
+			Session s = t.seats[i];
+			if (s == null) continue;
+			int[] mine = rd.hands[i] == null ? new int[0] : rd.hands[i];
+			send(s, 32, out -> {
+				out.writeInt(mine.length);
+				for (int c : mine) out.writeByte(wire(t.game, c));
+				out.writeByte(rd.players.size());
+				for (int p : rd.players) out.writeUTF(name(t, p));
+			});
+		}
+		if (shedding(t.game)) {
+			rd.turn = rd.players.get(0);
+			if (t.game == 6) {
+				rd.declaring = true;
+				all(t, -122, out -> out.writeByte(declareSeconds));
+				clock.schedule(() -> {
+					synchronized (t) {
+						if (t.round == rd && rd.declaring) endDeclare(t, -1);
+					}
+				}, declareSeconds * 1000L, TimeUnit.MILLISECONDS);
+			} else {
+				turn(t);
+			}
+		} else if (betting(t.game)) {
+			rd.turn = rd.players.get(0);
+			askBet(t);
+		} else {
+			clock.schedule(() -> {
+				synchronized (t) {
+					if (t.round == rd) showdown(t);
+				}
+			}, revealMillis, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	void turn(Tables.Table t) {
+		String who = name(t, t.round.turn);
+		all(t, 6, out -> out.writeUTF(who));
+	}
+
+	/** Sâm: 1 declares, 0 skips; the first declarer leads. */
+	void declare(Tables.Table t, int seat, int choice) {
+		Round rd = t.round;
+		if (rd == null || !rd.declaring || !rd.players.contains(seat)) return;
+		rd.answered[seat] = true;
+		if (choice == 1) {
+			endDeclare(t, seat);
+			return;
+		}
+		for (int p : rd.players) if (!rd.answered[p]) return;
+		endDeclare(t, -1);
+	}
+
+	void endDeclare(Tables.Table t, int declarer) {
+		Round rd = t.round;
+		rd.declaring = false;
+		if (declarer >= 0) {
+			rd.turn = declarer;
+			String who = name(t, declarer);
+			all(t, -123, out -> out.writeUTF(who));
+		} else {
+			turn(t);
+		}
+	}
+
+	/** Tiến Lên / Sâm: plays must be a single, pair, triple, four or straight beating the cards on the table. */
+	void play(Tables.Table t, int seat, int[] cards) throws IOException {
+		Round rd = t.round;
+		if (rd == null || rd.turn != seat || rd.declaring || !shedding(t.game)) {
+			refuse(t, seat, "Chưa đến lượt");
+			return;
+		}
+		List<Integer> hand = new ArrayList<Integer>();
+		for (int c : rd.hands[seat]) hand.add(c);
+		for (int c : cards) {
+			if (!hand.remove((Integer) c)) {
+				refuse(t, seat, "Bài không hợp lệ");
+				return;
+			}
+		}
+		int type = type(cards);
+		boolean leading = rd.toBeat.length == 0;
+		if (type < 0 || !leading && !beats(cards, rd.toBeat)) {
+			refuse(t, seat, "Bài không hợp lệ");
+			return;
+		}
+		rd.hands[seat] = new int[hand.size()];
+		for (int i = 0; i < hand.size(); i++) rd.hands[seat][i] = hand.get(i);
+		rd.toBeat = cards.clone();
+		rd.leader = seat;
+		if (rd.hands[seat].length == 0) {
+			rd.finished = seat;
+		}
+		int next = rd.finished >= 0 ? seat : nextPlayer(rd, seat);
+		rd.turn = next;
+		String who = name(t, seat), nx = name(t, next);
+		all(t, 4, out -> {
+			out.writeUTF(who);
+			out.writeUTF(nx);
+			out.writeByte(cards.length);
+			for (int c : cards) out.writeByte(c);
+		});
+		if (rd.finished >= 0) results(t, seat, rd.hands[seat].length == 0 && cards.length >= 10);
+	}
+
+	void refuse(Tables.Table t, int seat, String text) {
+		Session s = t.seats[seat];
+		send(s, 101, out -> out.writeUTF(text));
+		if (t.round != null && t.round.turn == seat) {
+			String who = name(t, seat);
+			send(s, 6, out -> out.writeUTF(who));
+		}
+	}
+
+	int nextPlayer(Round rd, int from) {
+		int n = rd.passed.length;
+		for (int k = 1; k <= n; k++) {
+			int i = (from + k) % n;
+			if (rd.players.contains(i) && !rd.passed[i]) return i;
+		}
+		return from;
+	}
+
+	void pass(Tables.Table t, int seat) {
+		Round rd = t.round;
+		if (rd == null || rd.turn != seat || rd.toBeat.length == 0) {
+			refuse(t, seat, "Không được bỏ lượt");
+			return;
+		}
+		rd.passed[seat] = true;
+		int next = nextPlayer(rd, seat);
+		if (next == rd.leader || next == seat) {
+			next = rd.leader;
+			Arrays.fill(rd.passed, false);
+			rd.toBeat = new int[0];
+		}
+		rd.turn = next;
+		String who = name(t, seat), nx = name(t, next);
+		all(t, 5, out -> {
+			out.writeUTF(who);
+			out.writeUTF(nx);
+		});
+	}
+
+	/** The cards by value, then suit (the order the client's hand shows). */
+	static int[] sorted(int[] h) {
+		Integer[] x = new Integer[h.length];
+		for (int i = 0; i < h.length; i++) x[i] = h[i];
+		Arrays.sort(x, (a, b) -> v(a) * 4 + a / 13 - (v(b) * 4 + b / 13));
+		int[] r = new int[h.length];
+		for (int i = 0; i < h.length; i++) r[i] = x[i];
+		return r;
+	}
+
+	static int v(int c) {
+		return c % 13;
+	}
+
+	/** 1 single, 2 pair, 3 triple, 4 four of a kind, 5 straight (3+ cards, no '2'), -1 none. */
+	static int type(int[] cards) {
+		int[] s = cards.clone();
+		Arrays.sort(s);
+		int[] vs = new int[s.length];
+		for (int i = 0; i < s.length; i++) vs[i] = v(s[i]);
+		Arrays.sort(vs);
+		if (vs.length == 0) return -1;
+		if (vs[0] == vs[vs.length - 1] && vs.length <= 4) return vs.length;
+		if (vs.length < 3 || vs[vs.length - 1] == 12) return -1;
+		for (int i = 1; i < vs.length; i++) if (vs[i] != vs[i - 1] + 1) return -1;
+		return 5;
+	}
+
+	/** The highest card by value, then suit. */
+	static int top(int[] cards) {
+		int best = cards[0];
+		for (int c : cards) if (v(c) * 4 + c / 13 > v(best) * 4 + best / 13) best = c;
+		return best;
+	}
+
+	static boolean beats(int[] cards, int[] toBeat) {
+		int a = type(cards), b = type(toBeat);
+		if (a == 4 && b == 1 && v(toBeat[0]) == 12) return true;
+		if (a != b || cards.length != toBeat.length) return false;
+		int x = top(cards), y = top(toBeat);
+		return v(x) * 4 + x / 13 > v(y) * 4 + y / 13;
+	}
+
+	// ---- betting rounds (Xì tố, Liêng, Poker) ----
+
+	void askBet(Tables.Table t) {
+		Round rd = t.round;
+		Account a = t.seats[rd.turn].account;
+		long max = Math.max(0L, a.money - (rd.roundBet - rd.put[rd.turn]));
+		String who = a.name;
+		all(t, 47, out -> {
+			out.writeLong(rd.roundBet);
+			out.writeLong(t.bet);
+			out.writeLong(max);
+			out.writeUTF(who);
+		});
+	}
+
+	List<Integer> live(Round rd) {
+		List<Integer> l = new ArrayList<Integer>();
+		for (int p : rd.players) if (!rd.folded[p]) l.add(p);
+		return l;
+	}
+
+	void bet(Tables.Table t, int seat, long amount) {
+		Round rd = t.round;
+		if (rd == null || !betting(t.game) || rd.turn != seat) return;
+		Account a = t.seats[seat].account;
+		amount = Math.max(0L, Math.min(amount, a.money));
+		long toCall = rd.roundBet - rd.put[seat];
+		if (amount < toCall && amount < a.money) {
+			fold(t, seat);
+			return;
+		}
+		a.money -= amount;
+		rd.put[seat] += amount;
+		rd.spent[seat] += amount;
+		rd.pot += amount;
+		if (rd.put[seat] > rd.roundBet) {
+			rd.roundBet = rd.put[seat];
+			rd.acted = 0;
+		}
+		rd.acted++;
+		final long paid = amount;
+		all(t, 48, out -> {
+			out.writeLong(paid);
+			out.writeUTF(a.name);
+			out.writeLong(rd.roundBet);
+			out.writeLong(rd.pot);
+		});
+		advance(t, seat);
+	}
+
+	void fold(Tables.Table t, int seat) {
+		Round rd = t.round;
+		if (rd == null || !betting(t.game) || !rd.players.contains(seat) || rd.folded[seat]) return;
+		rd.folded[seat] = true;
+		String who = name(t, seat);
+		all(t, 49, out -> out.writeUTF(who));
+		if (live(rd).size() == 1) {
+			results(t, live(rd).get(0), false);
+			return;
+		}
+		if (rd.turn == seat) advance(t, seat);
+	}
+
+	/** Next bettor, or the next street / showdown when everyone still in has matched the bet. */
+	void advance(Tables.Table t, int seat) {
+		Round rd = t.round;
+		List<Integer> l = live(rd);
+		boolean matched = true;
+		for (int p : l) if (rd.put[p] < rd.roundBet && t.seats[p].account.money > 0) matched = false;
+		if (matched && rd.acted >= l.size()) {
+			if (t.game == 8 && rd.street < 3) {
+				rd.street++;
+				int n = rd.street == 1 ? 3 : 1;
+				int[] b = Arrays.copyOf(rd.board, rd.board.length + n);
+				for (int k = 0; k < n; k++) b[rd.board.length + k] = rd.deck.remove(rd.deck.size() - 1);
+				rd.board = b;
+				rd.roundBet = 0;
+				rd.acted = 0;
+				Arrays.fill(rd.put, 0L);
+				all(t, -104, out -> {
+					out.writeLong(rd.pot);
+					out.writeByte(b.length);
+					for (int c : b) out.writeByte(wire(t.game, c));
+				});
+				rd.turn = l.get(0);
+				askBet(t);
+				return;
+			}
+			showdown(t);
+			return;
+		}
+		int n = t.seats.length;
+		for (int k = 1; k <= n; k++) {
+			int i = (seat + k) % n;
+			if (l.contains(i)) {
+				rd.turn = i;
+				break;
+			}
+		}
+		askBet(t);
+	}
+
+	/** Score of a hand: poker hand rank (HandEvaluator) or points mod 10 (Liêng, Xì tố, Ba Cây). */
+	int score(Tables.Table t, int[] hand) {
+		if (t.game == 8) {
+			int[] all = Arrays.copyOf(hand, hand.length + t.round.board.length);
+			System.arraycopy(t.round.board, 0, all, hand.length, t.round.board.length);
+			return all.length >= 5 ? HandEvaluator.evaluateHand(all) * 100 + v(top(hand)) : v(top(hand));
+		}
+		int points = 0;
+		for (int c : hand) {
+			int rank = Card.cardValues[c] % 13 + 1;
+			points += Math.min(rank, 10);
+		}
+		return (points % 10) * 100 + v(top(hand)) * 4 + top(hand) / 13;
+	}
+
+	void showdown(Tables.Table t) {
+		Round rd = t.round;
+		List<Integer> l = betting(t.game) ? live(rd) : rd.players;
+		all(t, 50, out -> {
+			out.writeByte(l.size());
+			for (int p : l) {
+				out.writeUTF(name(t, p));
+				out.writeByte(rd.hands[p].length);
+				for (int c : rd.hands[p]) out.writeByte(wire(t.game, c));
+			}
+		});
+		for (int p : l) {
+			int[] h = rd.hands[p];
+			String who = name(t, p);
+			all(t, 69, out -> {
+				out.writeUTF(who);
+				out.writeInt(h.length);
+				for (int c : h) out.writeByte(wire(t.game, c));
+			});
+		}
+		int best = l.get(0);
+		for (int p : l) if (score(t, rd.hands[p]) > score(t, rd.hands[best])) best = p;
+		results(t, best, false);
+	}
+
+	/** 33: everyone's money change; the winner takes the pot (betting) or the bet from each loser. */
+	void results(Tables.Table t, int winner, boolean instant) {
+		Round rd = t.round;
+		long[] change = new long[t.seats.length];
+		if (betting(t.game)) {
+			for (int p : rd.players) change[p] = -rd.spent[p];
+			change[winner] = rd.pot - rd.spent[winner];
+			t.seats[winner].account.money += rd.pot;
+		} else {
+			for (int p : rd.players) {
+				if (p == winner || t.seats[p] == null) continue;
+				long lose = Math.min(t.bet, t.seats[p].account.money);
+				t.seats[p].account.money -= lose;
+				change[p] = -lose;
+				change[winner] += lose;
+			}
+			t.seats[winner].account.money += change[winner];
+		}
+		List<Integer> l = new ArrayList<Integer>();
+		for (int p : rd.players) if (t.seats[p] != null) l.add(p);
+		all(t, 33, out -> {
+			out.writeByte(l.size());
+			for (int p : l) out.writeUTF(name(t, p));
+			for (int p : l) {
+				out.writeLong(change[p]);
+				out.writeLong(t.seats[p].account.money);
+			}
+			out.writeBoolean(instant);
+		});
+		for (int p : l) {
+			Account a = t.seats[p].account;
+			send(t.seats[p], 9, out -> out.writeLong(a.money));
+		}
+		t.round = null;
+		t.playing = false;
+		for (int p : l) {
+			if (rd.leaving.contains(t.seats[p])) leave(t, t.seats[p], false);
+		}
+		sendReady(t);
+	}
+
+	/** Frees the seat; the next seated player becomes owner. */
+	void leave(Tables.Table t, Session s, boolean now) {
+		int seat = t.seatOf(s);
+		if (seat < 0) return;
+		Round rd = t.round;
+		if (rd != null && rd.players.contains(seat)) {
+			if (betting(t.game) && !rd.folded[seat]) fold(t, seat);
+			rd.players.remove((Integer) seat);
+			if (rd == t.round && rd.players.size() == 1) results(t, rd.players.get(0), false);
+			else if (rd == t.round && rd.turn == seat && shedding(t.game) && !rd.players.isEmpty()) {
+				rd.turn = nextPlayer(rd, seat);
+				turn(t);
+			}
+		}
+		String leaver = s.account.name;
+		t.leave(s);
+		String owner = t.owner;
+		Session.Body body = out -> {
+			out.writeShort(t.id);
+			out.writeUTF(owner);
+			out.writeUTF(leaver);
+		};
+		all(t, 16, body);
+		send(s, 16, body);
+	}
+
+	@Override
+	public void onClose(Session session) {
+		Tables.Table t = tables.of(session);
+		if (t != null) {
+			synchronized (t) {
+				leave(t, session, true);
+			}
+		}
+	}
+}

@@ -1,0 +1,248 @@
+package stubserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the game server's lobby of the card games (app/ui/lobby): game select 8 [game] →
+ * 8 [game]; table list 2 [0] → 2 (the first after a game select) or 44 (later refreshes, which the
+ * client narrows by its bet filter); join 3 [short table, UTF, long buy-in] → -83 (the table and
+ * its players), and the 3 the client then sends → 3 (seated; others get 19); play now -112 → the
+ * same -83 for the fullest table the player can afford, or -65 [-1, text]; rankings -71 → -71.
+ * Leaving a table (16) and the rounds belong to the card-table module. Field orders are those the
+ * client's handlers read (protocol.md §3.2 B, C, H). Xóc Đĩa (game 9) is XocDiaModule's.
+ */
+final class LobbyModule implements Module {
+
+	/** What one client browses: the chosen game, whether its list went out, the table it views. */
+	static final class Browse {
+		byte game = -1;
+		boolean listed;
+		Tables.Table viewing;
+	}
+
+	private final GameServer server;
+	private final Tables tables;
+	private final Map<Session, Browse> browsing = new ConcurrentHashMap<Session, Browse>();
+
+	LobbyModule(GameServer server) {
+		this.server = server;
+		this.tables = Tables.of(server);
+	}
+
+	@Override
+	public boolean handle(Session session, Request request) throws IOException {
+		Browse b = browsing.computeIfAbsent(session, s -> new Browse());
+		switch (request.command) {
+		case 8: {
+			byte game = request.in.readByte();
+			b.game = game;
+			b.listed = false;
+			b.viewing = null;
+			session.send(8, out -> out.writeByte(game));
+			return true;
+		}
+		case 2:
+			if (b.game < 0) {
+				return false;
+			}
+			sendList(session, b.listed ? 44 : 2, tables.list(b.game));
+			b.listed = true;
+			return true;
+		case 3:
+			if (b.game < 0 || session.account == null) {
+				return false;
+			}
+			join(session, b, request.in.readShort());
+			return true;
+		case -112:
+			if (b.game < 0 || session.account == null) {
+				return false;
+			}
+			playNow(session, b);
+			return true;
+		case -71:
+			sendRanking(session);
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	static void sendList(Session session, int command, List<Tables.Table> list) throws IOException {
+		session.send(command, out -> {
+			out.writeShort(list.size());
+			for (Tables.Table t : list) {
+				synchronized (t) {
+					out.writeShort(t.id);
+					out.writeByte(t.locked ? 1 : 0);
+					out.writeByte(t.count());
+					out.writeByte(t.playing ? 0 : 1);
+					out.writeLong(t.bet);
+					out.writeLong(t.minMoney);
+					out.writeLong(t.maxMoney);
+					out.writeByte(t.seats.length);
+				}
+			}
+		});
+	}
+
+	private static void refuse(Session session, String text) throws IOException {
+		session.send(3, out -> {
+			out.writeByte(0);
+			out.writeUTF(text);
+		});
+	}
+
+	/** The first 3 for a table shows it (-83); the next one seats the player (3). */
+	void join(Session session, Browse b, int id) throws IOException {
+		Tables.Table t = tables.find(b.game, id);
+		Account me = session.account;
+		if (t == null) {
+			refuse(session, "Bàn không tồn tại");
+			return;
+		}
+		synchronized (t) {
+			if (t.seatOf(session) < 0 && t.freeSeat() < 0) {
+				refuse(session, "Bàn đã đầy");
+			} else if (me.money < t.minMoney) {
+				refuse(session, "Bạn không đủ tiền để vào chơi bàn này");
+			} else if (b.viewing != t) {
+				b.viewing = t;
+				sendView(session, t);
+			} else {
+				Tables.Table old = tables.of(session);
+				if (old != null && old != t) {
+					synchronized (old) {
+						old.leave(session);
+					}
+				}
+				b.viewing = null;
+				sit(session, t, 3);
+			}
+		}
+	}
+
+	/** -83: the table and the players already seated, their seats as this client sees them. */
+	private static void sendView(Session session, Tables.Table t) throws IOException {
+		final List<Session> players = t.players();
+		final String owner = players.isEmpty() ? session.account.name : t.owner;
+		session.send(-83, out -> {
+			out.writeByte(1);
+			out.writeByte(t.seats.length);
+			out.writeShort(t.id);
+			out.writeLong(t.bet);
+			out.writeByte(0);
+			out.writeUTF(owner);
+			out.writeByte(players.size());
+			out.writeInt((int) t.bet);
+			out.writeBoolean(t.playing);
+			for (Session p : players) {
+				Account a = p.account;
+				out.writeUTF(a.name);
+				out.writeUTF(a.displayName);
+				out.writeUTF(a.avatar);
+				out.writeInt(a.level);
+				out.writeByte(t.relative(t.seatOf(p), session));
+				out.writeLong(a.money);
+				out.writeBoolean(t.ready.contains(p));
+				out.writeLong(a.experience);
+			}
+		});
+	}
+
+	/** Seats the player; the reply (3) carries the table and the player, the others get 19. */
+	private static void sit(Session session, Tables.Table t, int command) throws IOException {
+		int seat = t.sit(session);
+		Account a = session.account;
+		session.send(command, out -> {
+			out.writeByte(1);
+			out.writeByte(t.seats.length);
+			out.writeShort(t.id);
+			out.writeLong(t.bet);
+			out.writeLong(t.minMoney);
+			out.writeLong(t.maxMoney);
+			out.writeByte(0);
+			out.writeUTF(a.name);
+			out.writeUTF(a.displayName);
+			out.writeUTF(a.avatar);
+			out.writeInt(a.level);
+			out.writeLong(a.money);
+			out.writeLong(a.experience);
+			out.writeBoolean(false);
+		});
+		for (Session other : t.players()) {
+			if (other == session) {
+				continue;
+			}
+			final int rel = t.relative(seat, other);
+			try {
+				other.send(19, out -> {
+					out.writeShort(t.id);
+					out.writeUTF(a.name);
+					out.writeUTF(a.displayName);
+					out.writeUTF(a.avatar);
+					out.writeInt(a.level);
+					out.writeByte(rel);
+					out.writeLong(a.money);
+					out.writeLong(a.experience);
+				});
+			} catch (IOException e) {
+				// that client's reader closes its session
+			}
+		}
+	}
+
+	/** Play now: the fullest table with a free seat the player can afford; the client then sits. */
+	void playNow(Session session, Browse b) throws IOException {
+		Tables.Table best = null;
+		for (Tables.Table t : tables.list(b.game)) {
+			synchronized (t) {
+				if (t.freeSeat() >= 0 && t.minMoney <= session.account.money && (best == null || t.count() > best.count())) {
+					best = t;
+				}
+			}
+		}
+		if (best == null) {
+			session.send(-65, out -> {
+				out.writeByte(-1);
+				out.writeUTF("Bạn không đủ tiền để chơi ngay");
+			});
+			return;
+		}
+		synchronized (best) {
+			b.viewing = best;
+			sendView(session, best);
+		}
+	}
+
+	/** -71: the ten richest players, richest first: name, avatar number (-1 = a picture URL), money. */
+	void sendRanking(Session session) throws IOException {
+		List<Account> top = new ArrayList<Account>(server.accounts.values());
+		top.sort((x, y) -> Long.compare(y.money, x.money));
+		final List<Account> list = top.subList(0, Math.min(10, top.size()));
+		session.send(-71, out -> {
+			out.writeByte(list.size());
+			for (Account a : list) {
+				int avatar;
+				try {
+					avatar = Integer.parseInt(a.avatar.trim());
+				} catch (NumberFormatException e) {
+					avatar = -1;
+				}
+				out.writeUTF(a.displayName);
+				out.writeInt(avatar);
+				out.writeLong(a.money);
+			}
+		});
+	}
+
+	/** Freeing the seat of a closed session is CardTableModule's. */
+	@Override
+	public void onClose(Session session) {
+		browsing.remove(session);
+	}
+}
