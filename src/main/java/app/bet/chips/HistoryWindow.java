@@ -18,6 +18,9 @@ public final class HistoryWindow extends PopupDialog {
      * The cast holds only after createContent has run, and the table exists only after
      * HistoryContent.build.
      */
+    /** clearHistory under MessageHandler's name. */
+    public final void clearContent() { clearHistory(); }
+
     public final void clearHistory() {
         ((HistoryContent) this.content).table.clear();
     }

@@ -391,8 +391,8 @@ public final class MessageHandler implements GameController
         levelView.seats[players[i].seat].setPlayer(players[i]);
       }
 
-      levelView.onSeatStatus(ownerName, false);
-      levelView.router.loadingDialog().show();
+      levelView.setOwner(ownerName, false);
+      levelView.screens.loadingDialog().show();
 
       // The request goes out only while the table has a free place; a full table sends nothing. A
       // failed write is only logged, and the packet is still sent.
@@ -1157,7 +1157,7 @@ public final class MessageHandler implements GameController
   {
     LevelView min = this.host.screenManager.gameView;
     try {
-      min.onDealCards(dialog, dialog.input.readUTF(), dialog.input.readInt(), dialog.input.readByte());
+      min.setPlayerLevel(dialog, dialog.input.readUTF(), dialog.input.readInt(), dialog.input.readByte());
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -1339,7 +1339,7 @@ public final class MessageHandler implements GameController
       playerDB.gender = serverPacket.input.readByte();
 
       this.host.screenManager.playerInfoWindow().hide();
-      this.host.screenManager.playerInfoWindow().updateUserInfo(playerDB);
+      this.host.screenManager.playerInfoWindow().setUser(playerDB);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1378,7 +1378,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < players_name_len; i++) {
         players_name[i] = dialog.input.readUTF();
       }
-      this.host.screenManager.gameView.onDealt(players_IDs, dialog, players_name);
+      this.host.screenManager.gameView.dealCards(players_IDs, dialog, players_name);
       // The flags are set only after dealCards returns.
       this.host.screenManager.gameView.cardsDealt = true;
       this.host.screenManager.gameView.gameStarted = true;
@@ -1609,7 +1609,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onOwnerChanged(String account, String name)
   {
-    this.host.screenManager.gameView.onPlayerAction(account, name);
+    this.host.screenManager.gameView.changeOwner(account, name);
   }
 
   @Override
@@ -1620,7 +1620,7 @@ public final class MessageHandler implements GameController
 
   @Override
   public final void onCardsPlayed(String play, String money, int[] fireMoneyMarcherPlay) {
-    this.host.screenManager.gameView.onCardsPlayed(play, money, fireMoneyMarcherPlay);
+    this.host.screenManager.gameView.handleCardsPlayed(play, money, fireMoneyMarcherPlay);
   }
 
   @Override
@@ -2165,7 +2165,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onHistoryList(Packet playerDialog)
   {
-    try { this.host.screenManager.taiXiuHistoryWindow().clearHistory();
+    try { this.host.screenManager.taiXiuHistoryWindow().clearContent();
 
       short length = playerDialog.input.readShort();
       // The count is a short and is checked before the array is sized.
@@ -2458,7 +2458,7 @@ public final class MessageHandler implements GameController
 
         list.add(g);
       }
-      this.host.screenManager.exchangeWindow().fillItems(list);
+      this.host.screenManager.exchangeWindow().setTradeHistory(list);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -2515,7 +2515,7 @@ public final class MessageHandler implements GameController
         if (screens.transactionHistoryWindow == null) {
           screens.transactionHistoryWindow = new HistoryWindow(screens.windowStyle, screens.game);
         }
-        screens.transactionHistoryWindow.setHistory(list);
+        screens.transactionHistoryWindow.setTransactions(list);
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -2660,7 +2660,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onPlayerMessage(String name, Packet serverPacket)
   {
-    this.host.screenManager.gameView.onTurnChanged(name, serverPacket);
+    this.host.screenManager.gameView.handlePlayerMessage(name, serverPacket);
   }
 
   @Override
@@ -2995,7 +2995,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < count; i++) {
         names[i] = serverPacket.input.readUTF();
       }
-      this.host.screenManager.gameView.onRoundReset(names, serverPacket);
+      this.host.screenManager.gameView.showResults(names, serverPacket);
     } catch (Exception e) {}
   }
 
@@ -3020,7 +3020,7 @@ public final class MessageHandler implements GameController
       for (int i = 0; i < count; i++) {
         String name = serverPacket.input.readUTF();
         boolean ready = serverPacket.input.readBoolean();
-        int seatIndex = this.host.screenManager.gameView.seatIndex(name);
+        int seatIndex = this.host.screenManager.gameView.indexOfPlayer(name);
         // Names with no seat get no effect, but the current-user button logic below still runs for
         // them.
         if (seatIndex != -1) {
@@ -3098,7 +3098,7 @@ public final class MessageHandler implements GameController
       // dialog.
       if (count == 0) {
         this.host.screenManager.messagePopup().hide();
-        this.host.screenManager.messagePopup().showMessageWithCallback("Tất cả người chơi đều đang bận!", new AllBusyListener(this));
+        this.host.screenManager.messagePopup().showMessageThen("Tất cả người chơi đều đang bận!", new AllBusyListener(this));
       } else if (count > 0) {
         for (int i = 0; i < count; i++) {
           String name = serverPacket.input.readUTF();
@@ -3110,7 +3110,7 @@ public final class MessageHandler implements GameController
         if (screens.playerListWindow == null) {
           screens.playerListWindow = new HistoryDialog(screens.windowStyle, screens.game);
         }
-        screens.playerListWindow.populateHistory(list);
+        screens.playerListWindow.setPlayers(list);
       }
     } catch (IOException e) {
       e.printStackTrace();

@@ -32,6 +32,9 @@ public final class HistoryDialog extends PopupDialog {
 	 * The list keeps its own copy of the items. The old scroll pane is detached first, so a
 	 * rebuild never stacks two panes.
 	 */
+	/** populateHistory under MessageHandler's name. */
+	public void setPlayers(ArrayList<Item> items) { populateHistory(items); }
+
 	public void populateHistory(ArrayList<Item> items) {
 		ItemListDialog itemList = (ItemListDialog) content;
 		itemList.items.clear();

@@ -25,6 +25,9 @@ public final class HistoryWindow extends PopupDialog {
     * Rebuilds the history table from entries, then calls dismissLater. Rows are numbered from 1,
     * with columns index, description, amount, time, date (47+204+202+200+200 = 853 wide).
     */
+   /** setHistory under MessageHandler's name. */
+   public final void setTransactions(ArrayList<HistoryEntry> entries) { setHistory(entries); }
+
    public final void setHistory(ArrayList<HistoryEntry> entries) {
       HistoryScreen screen = (HistoryScreen)this.content;
       screen.historyTable.clear();

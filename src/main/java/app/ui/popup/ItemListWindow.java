@@ -27,6 +27,9 @@ public final class ItemListWindow extends PopupDialog {
     * Rebuilds the history list from items. Each item gets one row, numbered from 1, with columns
     * index, description, status or cancel button, time, date.
     */
+   /** fillItems under MessageHandler's name. */
+   public final void setTradeHistory(ArrayList<Item2> items) { fillItems(items); }
+
    public final void fillItems(ArrayList<Item2> items) {
       ExchangeHistoryPanel panel = ((ExchangeDialog)this.content).historyPanel;
       panel.listTable.clear();

@@ -24,6 +24,9 @@ public final class MessageDialog2 extends PopupDialog {
 		this.dismissLater();
 	}
 
+	/** showMessageWithCallback under MessageHandler's name. */
+	public void showMessageThen(String message, Callback callback) { showMessageWithCallback(message, callback); }
+
 	public void showMessageWithCallback(String message, Callback callback) {
 		((MessageDialog) content).setContent(message);
 		((MessageDialog) content).confirmHandler = callback;

@@ -21,6 +21,9 @@ public final class ProfilePopup extends PopupDialog
     this.content = new PersonalInfoDialog(this.owner, this);
   }
 
+  /** updateUserInfo under MessageHandler's name. */
+  public final void setUser(UserInfo playerData) { updateUserInfo(playerData); }
+
   public final void updateUserInfo(UserInfo playerData)
   {
     PersonalInfoDialog profilePopup = (PersonalInfoDialog)this.content;

@@ -96,6 +96,8 @@ public class LevelView extends TableStage {
 	public WaitingPanel waitingPanel;
 	public WaitingOverlay waitingOverlay;
 	public Label statusLabel;
+	/** router under MessageHandler's name. */
+	public final ScreenRouter screens = router;
 
 	public LevelView(ScreenRouter router) {
 		super(router);
@@ -872,4 +874,14 @@ public class LevelView extends TableStage {
 			e.printStackTrace();
 		}
 	}
+
+	// MessageHandler's names for the methods above.
+	public void setOwner(String s, boolean isSeated) { onSeatStatus(s, isSeated); }
+	public void setPlayerLevel(Packet p, String owner, int rank, byte n) { onDealCards(p, owner, rank, n); }
+	public void dealCards(int[] cards, Packet p, String[] names) { onDealt(cards, p, names); }
+	public void changeOwner(String prev, String next) { onPlayerAction(prev, next); }
+	public void handleCardsPlayed(String player, String next, int[] cards) { onCardsPlayed(player, next, cards); }
+	public void handlePlayerMessage(String player, Packet p) { onTurnChanged(player, p); }
+	public void showResults(String[] names, Packet p) { onRoundReset(names, p); }
+	public int indexOfPlayer(String name) { return seatIndex(name); }
 }
