@@ -8,7 +8,9 @@ import static org.mockito.Mockito.when;
 import app.config.AppConfig;
 import app.desktop.DesktopPlatform;
 import app.game.MainGame;
+import app.game.screen.GameEvent;
 import app.game.screen.ScreenRouter;
+import app.login.ui.LoginPanel;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
@@ -111,8 +113,13 @@ public final class GameHarness {
 				game.dispose();
 			}
 		}, config);
-		waitFor(() -> game.screenManager != null && game.getScreen() == game.screenManager, 30);
+		waitFor(() -> game.screenManager != null && game.getScreen() == game.screenManager
+				&& game.screenManager.currentScreen == game.screenManager.loginPanel, 30);
+		loginScreenAtStart = true;
 	}
+
+	/** Whether the start (loading, then connected) reached the login screen. */
+	public static boolean loginScreenAtStart;
 
 	/** Runs the call on the render thread and returns its result. */
 	public static <T> T onRender(Callable<T> call) throws Exception {
@@ -185,6 +192,45 @@ public final class GameHarness {
 				collect(child, out);
 			}
 		}
+	}
+
+	/** The first actor of the type under the group, or null. */
+	public static <T extends Actor> T find(Group root, Class<T> type) {
+		for (Actor child : root.getChildren()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof Group) {
+				T found = find((Group) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Logs in through the login form as the named account (made on the stand-in server when it
+	 * does not exist yet, with the password "secret1") and waits for the home screen.
+	 */
+	public static void loginAs(String name) throws Exception {
+		start();
+		if (!server.accounts.containsKey(name)) {
+			server.createAccount(name, "secret1");
+		}
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		waitFor(() -> router().currentScreen == router().loginPanel, 10);
+		LoginPanel form = onRender(() -> {
+			LoginPanel panel = router().loginPanel.menuPanel;
+			panel.usernameField.setText(name);
+			panel.passwordField.setText("secret1");
+			return panel;
+		});
+		java.lang.reflect.Field button = LoginPanel.class.getDeclaredField("loginButton");
+		button.setAccessible(true);
+		click((Actor) button.get(form));
+		waitFor(() -> router().currentScreen == router().homeView, 10);
 	}
 
 	public static ScreenRouter router() {

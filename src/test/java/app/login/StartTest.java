@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.GameHarness;
 
@@ -11,7 +12,13 @@ public class StartTest {
 	@Test
 	public void theStartReachesTheLoginScreen() throws Exception {
 		GameHarness.start();
-		GameHarness.waitFor(() -> GameHarness.router().currentScreen == GameHarness.router().loginPanel, 10);
-		assertSame(GameHarness.router().loginPanel, GameHarness.router().currentScreen);
+		assertTrue(GameHarness.loginScreenAtStart);
+		assertTrue(GameHarness.onRender(() -> app.network.Network.getInstance().connected));
+	}
+
+	@Test
+	public void loginWithTheRightPasswordReachesHome() throws Exception {
+		GameHarness.loginAs("tester01");
+		assertSame(GameHarness.router().homeView, GameHarness.router().currentScreen);
 	}
 }
