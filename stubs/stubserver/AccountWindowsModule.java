@@ -367,7 +367,7 @@ final class AccountWindowsModule implements Module {
 	/** The lists the client shows in the account windows, pushed once per session after login. */
 	private void pushLists(Session s, Extra ex) throws IOException {
 		s.send(110, out -> {
-			out.writeByte(0);
+			out.writeByte(1); // charging mode 1: card, SMS and the other top-up tabs are all offered
 			out.writeUTF("10000");
 			out.writeUTF("NAP");
 			out.writeShort(8677);

@@ -30,7 +30,7 @@ final class MiniPokerModule implements Module {
 	static final long[] PAYOUT_X10 = { 0, 25, 50, 80, 130, 200, 500, 1500, 10000 };
 	static final long JACKPOT_SEED = 5000;
 
-	private static final class Spin {
+	static final class Spin {
 		String name, displayName;
 		long bet, win;
 		final int[] cards = new int[5];
@@ -38,7 +38,7 @@ final class MiniPokerModule implements Module {
 
 	private final Random random = new Random();
 	private final long[] jackpots = new long[3];
-	private final Map<String, List<Spin>> history = new HashMap<String, List<Spin>>();
+	final Map<String, List<Spin>> history = new HashMap<String, List<Spin>>();
 	/** Biggest wins, smallest first. */
 	private final List<Spin> top = new ArrayList<Spin>();
 

@@ -19,7 +19,9 @@ final class Tables {
 	static final class Table {
 		final int id;
 		final byte game;
-		final long bet, minMoney, maxMoney;
+		final long bet;
+		/** Set from the bet; not final so a server with other limits (or a test) can change them. */
+		long minMoney, maxMoney;
 		final Session[] seats;
 		final Set<Session> ready = new HashSet<Session>();
 		String owner = "";

@@ -46,7 +46,7 @@ final class TaiXiuModule implements Module {
 	}
 
 	/** One finished session, kept for the result strip and the detail window. */
-	private static final class Round {
+	static final class Round {
 		int id, d1, d2, d3;
 		String date;
 		final List<Bet> bets = new ArrayList<Bet>();
@@ -64,13 +64,14 @@ final class TaiXiuModule implements Module {
 	}
 
 	private final GameServer server;
-	private final Random random = new Random();
-	private final Set<Session> watchers = new LinkedHashSet<Session>();
-	private final List<Round> rounds = new ArrayList<Round>();
+	final Random random = new Random();
+	final Set<Session> watchers = new LinkedHashSet<Session>();
+	final List<Round> rounds = new ArrayList<Round>();
 	private final Map<String, List<Line>> history = new HashMap<String, List<Line>>();
 	private Round current;
-	private boolean bettingOpen;
-	private int secondsLeft;
+	/** Package-private so tests can cut the running phase short. */
+	boolean bettingOpen;
+	int secondsLeft;
 
 	TaiXiuModule(GameServer server) {
 		this.server = server;

@@ -81,6 +81,11 @@ public final class GameHarness {
 					public int getHeight() {
 						return 540;
 					}
+
+					@Override
+					public float getDeltaTime() {
+						return 1 / 60f;
+					}
 				};
 				game.create();
 				// the client reads the server address from the "ip2" preference

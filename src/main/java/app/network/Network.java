@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import com.badlogic.gdx.Gdx;
 
+import app.config.AppConfig;
 import app.network.handler.PacketDispatcher;
 
 /**
@@ -150,14 +151,14 @@ public final class Network {
 		out.write(body);
 	}
 
-	/** Writes one request; while the socket is opening it is queued. */
+	/**
+	 * Writes one request; while the socket is opening it is queued. With no connection (the login
+	 * screen drops it, yet its forgot-password window sends directly) it opens one to the server.
+	 */
 	public synchronized void send(Packet packet) {
 		if (out == null) {
-			if (socket != null) {
-				pending.add(packet);
-			} else {
-				System.out.println("Network: not connected, dropped command " + packet.command);
-			}
+			connect(AppConfig.serverIp, AppConfig.serverPort);
+			pending.add(packet);
 			return;
 		}
 		try {

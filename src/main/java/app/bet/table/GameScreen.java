@@ -6,6 +6,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.IntArray;
 
 import app.assets.Assets;
@@ -32,6 +33,7 @@ import app.model.UserInfo;
 public final class GameScreen extends TableStage {
 	/** Seats 0..10 hold players (0 is this player); 11 is the banker. */
 	public static final int SEATS = 12;
+	static final String PLAIN = "btn_trongsuot";
 	public final Session session = new Session();
 	public boolean bettingOpen;
 	/** The banker's id; "" when the house is the banker. */
@@ -63,12 +65,17 @@ public final class GameScreen extends TableStage {
 		board.x = w / 2 - board.width / 2;
 		board.y = h - board.height - 15;
 		board.bat.setOffset(board.x + board.width / 2 - board.bat.width / 2, board.y + board.height / 2 - board.bat.height / 2);
-		board.bat.timerImage.setPosition(board.x + board.width + 10, board.y + board.height / 2);
+		board.bat.timerImage.setPosition(board.x + board.width / 2, board.y + board.height / 2, Align.center);
 		historyPanel = new HistoryPanel();
-		historyPanel.setPosition(5, h - historyPanel.getHeight() - 5);
+		// its icons and counters take 280×100 (HistoryPanel); the background is sized to them
+		historyPanel.background.setSize(280, 100);
+		historyPanel.setSize(280, 100);
+		historyPanel.setPosition(5, 5);
 		addActor(historyPanel);
 		areaPanel = new BetAreaPanel(this);
-		areaPanel.setPosition(w / 2 - areaPanel.getWidth() / 2, board.y - areaPanel.getHeight() - 10);
+		// the four sub-areas fit between the side seats at 65 %
+		areaPanel.setScale(0.65f);
+		areaPanel.setPosition(w / 2 - areaPanel.getWidth() * 0.65f / 2, board.y - areaPanel.getHeight() * 0.65f - 10);
 		addActor(areaPanel);
 		smallBetPanel = new SmallBetClick(this, router);
 		smallBetPanel.setPosition(board.x - smallBetPanel.getWidth() - 10, board.y);
@@ -77,28 +84,36 @@ public final class GameScreen extends TableStage {
 		bigBetPanel.setPosition(board.x + board.width + 10, board.y);
 		addActor(bigBetPanel);
 		chipPanel = new BetPanel(this);
-		chipPanel.setPosition(w / 2 - chipPanel.getWidth() / 2, 5);
+		chipPanel.setPosition(420, 5);
 		addActor(chipPanel);
 		for (int i = 0; i < SEATS; i++) {
 			betAreas[i] = new SeatView();
-			betAreas[i].setPosition(PlayButton.xPositions[i], PlayButton.yPositions[i] - 30);
+			// the seat positions are the seats' centres
+			betAreas[i].setPosition(PlayButton.xPositions[i], PlayButton.yPositions[i], Align.center);
 			betAreas[i].setVisible(false);
 			addActor(betAreas[i]);
 			if (i > 0 && i < SEATS - 1) {
 				inviteButtons[i] = new PlayButton();
-				inviteButtons[i].setPosition(PlayButton.xPositions[i], PlayButton.yPositions[i] - 30);
+				inviteButtons[i].setPosition(PlayButton.xPositions[i], PlayButton.yPositions[i], Align.center);
 				addActor(inviteButtons[i]);
 			}
 		}
 		ActionButton leave = new LeaveTableButton(this, "ic_back");
 		leave.setPosition(w - leave.getWidth() - 5, h - leave.getHeight() - 5);
 		addActor(leave);
-		ActionButton[] row = { new RebetRequestButton(this, "btn_datlai"), new ClearBetRequestButton(this, "btn_huycuoc"),
-				actionPanel = new PayoutRequestButton(this, "btn_gapdoi"), new UnlockRequestButton(this, "btn_mokhoa"),
-				smallBetButtons = new BetSendButton1(this, "btn_banchan"), bigBetButtons = new BetSendButton2(this, "btn_banle") };
-		float y = chipPanel.getY() + chipPanel.getHeight() + 5;
+		// the atlas has no art of their own for these: a plain button with a caption
+		ActionButton[] row = { new RebetRequestButton(this, PLAIN), new ClearBetRequestButton(this, PLAIN),
+				actionPanel = new PayoutRequestButton(this, PLAIN), new UnlockRequestButton(this, PLAIN),
+				smallBetButtons = new BetSendButton1(this, PLAIN), bigBetButtons = new BetSendButton2(this, PLAIN) };
+		String[] captions = { "Đặt lại", "Hủy cược", "Gấp đôi", "Mở khóa", "Bán chẵn", "Bán lẻ" };
 		for (int i = 0; i < row.length; i++) {
-			row[i].setPosition(i < 4 ? 5 : w - (row.length - i) * (row[i].getWidth() + 5), y + (i < 4 ? i : 0) * (row[i].getHeight() + 5));
+			row[i].buttonContent = row[i].label = new com.badlogic.gdx.scenes.scene2d.ui.Label(captions[i], Assets.getInstance().labelStyle);
+			row[i].label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			row[i].addActor(row[i].label);
+			row[i].label.setBounds(0, 0, row[i].getWidth(), row[i].getHeight());
+			row[i].label.setAlignment(1);
+			// two rows of three between the chip bar and the sub-areas
+			row[i].setPosition(areaPanel.getX() + (i % 3) * (row[i].getWidth() + 5), areaPanel.getY() - 5 - (i / 3 + 1) * (row[i].getHeight() + 5));
 			addActor(row[i]);
 		}
 		Session.Notice notice = session.getNotice();

@@ -95,6 +95,7 @@ public final class ScreenRouter extends BaseScreen {
 		inputOverlay = inputPanel = textInput = keyboard;
 		stage.addActor(keyboard);
 		stage.addActor(overlay);
+		overlay.addActor(toast = new ToastMessage());
 		loginPanel = new LoadingScreen(this);
 		homeView = new HomeScreen(this);
 		exchangeView = new LobbyScreen(this);
@@ -216,6 +217,11 @@ public final class ScreenRouter extends BaseScreen {
 
 	/** Builds the in-table stage for the game the user entered; variant 1 = the 9-seat layout. */
 	public void openMenuItem(int gameId, int variant) {
+		// The table entered (-83) and the seat taken (3) share one stage.
+		if (gameView != null && gameViewFor == gameId * 2 + variant) {
+			return;
+		}
+		gameViewFor = gameId * 2 + variant;
 		if (gameView != null) {
 			gameView.dispose();
 		}
@@ -227,6 +233,8 @@ public final class ScreenRouter extends BaseScreen {
 		default: gameView = new app.game.table.ui.WaitingTableStage(this); break;
 		}
 	}
+
+	private int gameViewFor = -1;
 
 	public void enterGameScreen() {
 		setScreen(GameEvent.TABLE);

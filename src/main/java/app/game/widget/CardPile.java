@@ -11,8 +11,8 @@ import game.table.controls.ActionPanel;
 import game.table.controls.TableState;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A row of cards: a hand, the cards just played or the cards to beat. Cards overlap to fit
@@ -50,6 +50,7 @@ public class CardPile extends Group {
 					c.addListener(new ActionClickListener(seat, (TableState) view, this, c));
 				}
 			}
+			if (!enabled) c.setColor(Color.LIGHT_GRAY);
 			cards.add(c);
 			addActor(c);
 		}
@@ -79,10 +80,13 @@ public class CardPile extends Group {
 		clearChildren();
 	}
 
-	/** Lets the cards be tapped or not. */
+	/** Shows the cards bright or dimmed (the pile to beat, a hand out of turn); taps still reach them. */
 	public void setEnabled(boolean enabled) {
-		setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
+		this.enabled = enabled;
+		for (Card c : cards) c.setColor(enabled ? Color.WHITE : Color.LIGHT_GRAY);
 	}
+
+	boolean enabled = true;
 
 	public void clearSelection() {
 		for (Card c : cards) c.setSelected(false);

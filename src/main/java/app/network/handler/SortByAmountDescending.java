@@ -16,6 +16,6 @@ implements Comparator {
 	public final int compare(Object aObj, Object bObj) {
 		TableEntry a2 = (TableEntry)aObj;
 		TableEntry b2 = (TableEntry)bObj;
-		return (int)(b2.betLevel - a2.betLevel);
+		return b2.minMoney != a2.minMoney ? Long.compare(b2.minMoney, a2.minMoney) : Long.compare(b2.betLevel, a2.betLevel);
 	}
 }

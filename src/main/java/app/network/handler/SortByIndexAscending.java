@@ -16,6 +16,6 @@ implements Comparator {
 	public final int compare(Object aObj, Object bObj) {
 		TableEntry a2 = (TableEntry)aObj;
 		TableEntry b2 = (TableEntry)bObj;
-		return a2.tableId - b2.tableId;
+		return Long.compare(a2.betLevel, b2.betLevel);
 	}
 }

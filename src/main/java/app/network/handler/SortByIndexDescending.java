@@ -16,6 +16,6 @@ implements Comparator {
 	public final int compare(Object aObj, Object bObj) {
 		TableEntry a2 = (TableEntry)aObj;
 		TableEntry b2 = (TableEntry)bObj;
-		return b2.tableId - a2.tableId;
+		return Long.compare(b2.betLevel, a2.betLevel);
 	}
 }

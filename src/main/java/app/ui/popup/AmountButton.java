@@ -7,7 +7,7 @@ abstract class AmountButton extends ClickableCard {
 	final TopUpDialog screen;
 
 	AmountButton(TopUpDialog screen, String title, String price) {
-		super(Assets.getInstance().atlasMain.findRegion("ic_sms"), title, price);
+		super(Assets.getInstance().atlasMain.findRegion("btn_sms"), title, price); // the atlas has no separate SMS icon
 		this.screen = screen;
 	}
 }

@@ -23,7 +23,7 @@ public final class NotifyPopup extends PopupDialog
   {
     if (this.owner.gameConfig.getCharging() != 10) {
       ((NotificationDialog)this.content).setNotices(this.owner.notifications);
-      super.show();
+      super.dismissLater();
     }
   }
 }

@@ -55,4 +55,7 @@ public abstract class PopupDialog extends Dialog
     Gdx.app.postRunnable(new DismissRunnable(this));
   }
   public void close() { closeLater(); }
+  /** hide() (MessageHandler's and the screens' name for closing, e.g. the loading spinner) also clears showing. */
+  @Override
+  public void hide() { showing = false; super.hide(); }
 }

@@ -161,7 +161,7 @@ public class LevelView extends TableStage {
 		statusLabel = new Label("", a.labelStyle18);
 		statusLabel.setPosition(MainGame.screenWidth / 2 - 100, MainGame.screenHeight / 2 + 60);
 		addActor(statusLabel);
-		leaveButton = new LeaveTableAction(this, "btn_back");
+		leaveButton = new LeaveTableAction(this, "ic_back");
 		leaveButton.setPosition(5.0F, MainGame.screenHeight - leaveButton.getHeight() - 35);
 		addActor(leaveButton);
 		lockButton = new ToggleLockAction(this, a.atlasMain.findRegion("ic_khoa"));

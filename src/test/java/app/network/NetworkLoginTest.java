@@ -1,0 +1,93 @@
+package app.network;
+
+import static app.GameHarness.click;
+import static app.GameHarness.router;
+import static app.GameHarness.run;
+import static app.GameHarness.server;
+import static app.GameHarness.texts;
+import static app.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import app.GameHarness;
+import app.game.screen.GameEvent;
+import app.login.LoginJobsTest;
+import app.login.ui.LoginPanel;
+import app.screen.GameState;
+import app.ui.popup.PopupDialog;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+
+import stubserver.Account;
+import stubserver.Session;
+
+/** Login through the real Network, PacketDispatcher and MessageHandler against the stand-in. */
+public class NetworkLoginTest {
+
+	@After
+	public void closeWindows() throws Exception {
+		run(() -> router().disposeAll());
+		Thread.sleep(500); // the router drops close requests for 0.4 s after a close
+	}
+
+	@Test
+	public void loginBringsTheAccountsDataToTheHomeScreen() throws Exception {
+		GameHarness.start();
+		Account account = server.createAccount("network01", "secret1");
+		account.displayName = "Ngân";
+		account.money = 2345678;
+		GameHarness.loginAs("network01");
+		String money = GameState.formatWhole(2345678);
+		waitFor(() -> {
+			String shown = texts(router().homeView.getRoot());
+			return shown.contains("Ngân") && shown.contains("ID: " + account.id) && shown.contains(money);
+		}, 10);
+		assertEquals("network01", GameHarness.onRender(() -> router().game.gameConfig.getUsername()));
+	}
+
+	@Test
+	public void aWrongPasswordAsksToRecoverItAndStaysOnLogin() throws Exception {
+		GameHarness.start();
+		server.createAccount("network02", "secret1");
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		LoginPanel form = router().loginPanel.menuPanel;
+		run(() -> {
+			form.usernameField.setText("network02");
+			form.passwordField.setText("wrong99");
+		});
+		click(field(form, "loginButton"));
+		PopupDialog confirm = router().confirmDialog();
+		LoginJobsTest.waitOpen(confirm, "Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu");
+		assertSame(router().loginPanel, router().currentScreen);
+		click(field(confirm.content, "okButton"));
+		waitFor(() -> router().forgotPasswordDialog().showing, 5);
+	}
+
+	@Test
+	public void anUnexpectedCloseShowsConnectionLostAndOkReturnsToLogin() throws Exception {
+		GameHarness.loginAs("network03");
+		ArrayList<Session> open;
+		synchronized (server.sessions) {
+			open = new ArrayList<Session>(server.sessions);
+		}
+		for (Session s : open) {
+			s.close();
+		}
+		PopupDialog box = router().messagePopup();
+		LoginJobsTest.waitOpen(box, "Mất kết nối!");
+		click(field(box.content, "confirmButton"));
+		waitFor(() -> router().currentScreen == router().loginPanel, 5);
+	}
+
+	static Actor field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (Actor) f.get(owner);
+	}
+}
