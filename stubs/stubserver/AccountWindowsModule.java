@@ -22,8 +22,6 @@ final class AccountWindowsModule implements Module {
 
 	/** Per-account state of these windows. */
 	static final class Extra {
-		String avatar = "0";
-		String phone = "";
 		final List<Object[]> transfers = new ArrayList<Object[]>(); // amount, balance, time
 		final List<Object[]> trades = new ArrayList<Object[]>(); // code, time, status, detail, refund
 		final List<Object[]> mails = new ArrayList<Object[]>(); // id, time, content, sender, read
@@ -41,7 +39,7 @@ final class AccountWindowsModule implements Module {
 	static final int[][] RATES = {{10000, 10000}, {20000, 20000}, {50000, 55000}, {100000, 115000}};
 	static final Object[][] PACKAGES = {{"Gói 1", 22000, 20000}, {"Gói 2", 45000, 45000}, {"Gói 3", 109000, 120000}};
 	static final Object[][] NOTICES = {{1, "Chào mừng", 0, "Chào mừng bạn đến với trò chơi."}, {2, "Bảo trì", 0, "Máy chủ bảo trì lúc 2h sáng thứ Hai."}};
-	static final Object[][] BANNERS = {{1, "", ""}};
+	static final Object[][] BANNERS = {{1, "", "https://localhost/su-kien/1"}, {2, "", "https://localhost/su-kien/2"}};
 	static final Object[][] EVENTS = {{1, "Sự kiện tuần", ""}};
 	static final String[][] AGENTS = {{"daily1", "Đại lý 1", "0900000001"}};
 
@@ -251,11 +249,11 @@ final class AccountWindowsModule implements Module {
 		}
 		case -78: {
 			int avatar = r.in.readInt();
-			ex.avatar = String.valueOf(avatar);
+			me.avatar = String.valueOf(avatar);
 			s.send(-78, out -> {
 				out.writeByte(1);
 				out.writeUTF("Đổi avatar thành công");
-				out.writeUTF(ex.avatar);
+				out.writeUTF(me.avatar);
 			});
 			return true;
 		}
@@ -265,25 +263,24 @@ final class AccountWindowsModule implements Module {
 				s.send(101, out -> out.writeUTF("Không tìm thấy người chơi"));
 				return true;
 			}
-			Extra ax = extra(a);
-			s.send(-61, out -> {
+			s.send(-61, out -> { // the fields of 107, in this message's order
 				out.writeUTF(a.name);
 				out.writeLong(a.id);
 				out.writeLong(a.money);
 				out.writeUTF(a.displayName);
-				out.writeUTF(ax.avatar);
-				out.writeLong(0);
-				out.writeLong(0);
-				out.writeLong(0);
-				out.writeLong(0);
-				out.writeUTF("a-0");
-				out.writeUTF("a-0");
-				out.writeLong(a.money);
-				out.writeInt(0);
+				out.writeUTF(a.avatar);
+				out.writeLong(a.experience);
+				out.writeLong(a.wins);
+				out.writeLong(a.losses);
+				out.writeLong(a.draws);
+				out.writeUTF("thang-" + a.wins);
+				out.writeUTF("thua-" + a.losses);
+				out.writeLong(a.totalWin);
+				out.writeInt(AccountModule.rank(server, a));
 				out.writeUTF("");
-				out.writeUTF(ax.phone);
-				out.writeInt(0);
-				out.writeByte(0);
+				out.writeUTF(a.phone);
+				out.writeInt(a.level);
+				out.writeByte(a.gender);
 			});
 			return true;
 		}
@@ -296,14 +293,14 @@ final class AccountWindowsModule implements Module {
 				return true;
 			}
 			me.displayName = name;
-			ex.phone = phone;
-			ex.avatar = String.valueOf(avatar);
+			me.phone = phone;
+			me.avatar = String.valueOf(avatar);
 			s.send(-56, out -> {
 				out.writeByte(1);
-				out.writeInt(0);
-				out.writeUTF(ex.avatar);
-				out.writeByte(0);
-				out.writeUTF("");
+				out.writeInt(me.level);
+				out.writeUTF(me.avatar);
+				out.writeByte(me.gender);
+				out.writeUTF(me.email);
 			});
 			return true;
 		}
@@ -344,15 +341,15 @@ final class AccountWindowsModule implements Module {
 		}
 		case 36: {
 			Session other = online(r.in.readUTF());
-			if (other != null) {
-				// The table the inviter sits at is kept by the table modules, not here.
+			Tables.Table at = Tables.of(server).of(s); // the inviter's table
+			if (other != null && at != null) {
 				other.send(34, out -> {
 					out.writeByte(1);
 					out.writeUTF(me.name);
 					out.writeUTF(me.displayName);
-					out.writeByte(0);
-					out.writeShort(0);
-					out.writeLong(0);
+					out.writeByte(at.game);
+					out.writeShort(at.id);
+					out.writeLong(at.bet);
 					out.writeLong(-1);
 					out.writeLong(0);
 				});

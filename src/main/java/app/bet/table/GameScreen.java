@@ -260,9 +260,7 @@ public final class GameScreen extends TableStage {
 
 	/** -127: byte n, n×(String name, String displayName, long money); this player among them. */
 	public void onSeats(Packet p) throws IOException {
-		for (SeatView seat : betAreas) {
-			seat.setPlayer(null, "", 0);
-		}
+		boolean[] taken = new boolean[SEATS];
 		int next = 1;
 		for (int i = p.input.readByte(); i > 0; i--) {
 			String name = p.input.readUTF();
@@ -271,6 +269,12 @@ public final class GameScreen extends TableStage {
 			int seat = name.equals(me()) ? 0 : next++;
 			if (seat < SEATS - 1) {
 				betAreas[seat].setPlayer(name, display, money);
+				taken[seat] = true;
+			}
+		}
+		for (int i = 0; i < SEATS - 1; i++) {
+			if (!taken[i]) {
+				betAreas[i].setPlayer(null, "", 0);
 			}
 		}
 		betAreas[SEATS - 1].setPlayer(roundKey, roundKey.length() == 0 ? "Nhà cái" : roundKey, 0);

@@ -36,6 +36,12 @@ public final class SeatView extends Group {
 	}
 
 	public void setPlayer(String name, String displayName, long money) {
+		if (!java.util.Objects.equals(this.name, name)) {
+			// another player (or nobody) now: the last one's pending marker actions would look up a name no seat has
+			clearActions();
+			chipMarker.setVisible(chipMarker.active = false);
+			resultMarker.setVisible(resultMarker.active = false);
+		}
 		this.name = name;
 		nameLabel.setText(displayName);
 		setMoney(money);

@@ -148,6 +148,8 @@ public class PlayerSeat extends Group {
 		double angle = Math.toRadians(270.0 + 360.0 * seatIndex / n);
 		setPosition(w / 2.0F + (float) Math.cos(angle) * (w / 2.0F - 80.0F), h / 2.0F + 40.0F + (float) Math.sin(angle) * (h / 2.0F - 90.0F));
 		hand.setPosition(getX() > w / 2.0F ? -170.0F : 50.0F, -20.0F);
+		actor.setX(getX() > w / 2.0F ? -200.0F : 0.0F); // the seat menu opens inwards, on screen,
+		actor.toFront(); // over the hand
 	}
 
 	public String getName() {
