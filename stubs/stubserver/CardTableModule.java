@@ -17,10 +17,12 @@ import app.poker.HandEvaluator;
  * CardGameHandler, BettingGameHandler and LevelView read), on the tables LobbyModule seats players
  * at (Tables). Requests from a seated player: 25 ready, 38 start (owner), 4 [byte n, n cards] play,
  * 26 pass, 27 [byte] Sâm declare, 28 [byte] Xì tố pick, 47 [long] bet, 49 fold, 17 [UTF] lock,
- * 24 [UTF] chat, 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it).
+ * 24 [UTF] chat, 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it),
+ * 21 leave the room (at once), 35 [long] money to the table (no separate table stack here: the
+ * amount is checked against the limits and the account).
  * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
  * declarer, 47 bet turn, 48 bet, 49 fold, -104 shared cards, 50 and 69 showdown, 33 results, 9
- * money, 16 leave, 24 chat.
+ * money, 16 leave, 24 chat, 101 text.
  * Cards are ids suit*13 + v (v 0 = '3' ... 12 = '2'); games whose client skin is 0 (Phỏm, Xì tố,
  * Ba Cây) get them as the client's atlas index (Card.cardValues). Seat indexes sent to a client are
  * relative to that client's own seat.
@@ -157,6 +159,19 @@ final class CardTableModule implements Module {
 		case 49:
 			fold(t, seat);
 			return true;
+		case 21:
+			// leave the room (betting tables' "Rời phòng"): leaves at once, folding a running hand
+			leave(t, s, true);
+			return true;
+		case 35: {
+			// take more money to the table (betting tables): between the table's limits and what the account has
+			long amount = r.in.readLong();
+			Account a = s.account;
+			boolean ok = betting(t.game) && amount >= t.minMoney && amount <= Math.min(t.maxMoney, a.money);
+			s.send(101, out -> out.writeUTF(ok ? "Bạn đã lấy " + amount + " Xu vào bàn" : "Số tiền không hợp lệ"));
+			s.send(9, out -> out.writeLong(a.money));
+			return true;
+		}
 		case 17:
 			if (s.account.name.equals(t.owner)) t.locked = !r.in.readUTF().isEmpty();
 			return true;

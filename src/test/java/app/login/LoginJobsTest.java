@@ -47,7 +47,6 @@ public class LoginJobsTest {
 	public void closeWindows() throws Exception {
 		run(() -> router().disposeAll());
 		waitFor(() -> !anyWindowShowing(), 5);
-		Thread.sleep(500); // the router drops close requests for 0.4 s after a close
 	}
 
 	@Test

@@ -33,7 +33,6 @@ public class NetworkLoginTest {
 	@After
 	public void closeWindows() throws Exception {
 		run(() -> router().disposeAll());
-		Thread.sleep(500); // the router drops close requests for 0.4 s after a close
 	}
 
 	@Test

@@ -96,6 +96,8 @@ public class PlayerSeat extends Group {
 		valueLabel = new Label("", a.labelStyle18);
 		valueLabel.setBounds(-60.0F, -80.0F, 120.0F, 20.0F);
 		valueLabel.setAlignment(1);
+		nameLabel.setTouchable(Touchable.disabled); // empty seats of a 9-seat ring lie over my hand
+		valueLabel.setTouchable(Touchable.disabled);
 		addActor(nameLabel);
 		addActor(valueLabel);
 		countLabel = new Label("", a.labelStyle18);
@@ -168,6 +170,7 @@ public class PlayerSeat extends Group {
 		nameLabel.setText(player.displayName.length() > 0 ? player.displayName : player.username);
 		valueLabel.setText(GameState.formatCount(player.money));
 		avatar.setVisible(true);
+		avatar.getColor().a = 1.0F;
 		nameLabel.setVisible(true);
 		valueLabel.setVisible(true);
 		widget.setVisible(player.isOwner);
@@ -190,7 +193,8 @@ public class PlayerSeat extends Group {
 		}
 		clock.stop();
 		clock.delta = 0L;
-		avatar.setVisible(false);
+		// an empty seat stays tappable, dimmed: a tap asks for free players to invite (ToggleClickListener)
+		avatar.getColor().a = 0.4F;
 	}
 
 	public void setMoney(long money) {

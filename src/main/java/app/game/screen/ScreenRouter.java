@@ -26,7 +26,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.utils.Timer;
 
 /**
  * The Screen shown after loading: holds the stages (login, home, game list, table list, table) and
@@ -42,8 +41,6 @@ public final class ScreenRouter extends BaseScreen {
 	/** The same keyboard under the names the popups use. */
 	public final OnScreenKeyboard inputOverlay, inputPanel, textInput;
 	public final Window.WindowStyle windowStyle;
-	/** Set while a window is fading out, so a repeated close request is dropped. */
-	public final CloseGuard loader = new CloseGuard();
 
 	public final LoadingScreen loginPanel;
 	public final HomeScreen homeView;
@@ -297,20 +294,5 @@ public final class ScreenRouter extends BaseScreen {
 	@Override
 	public void dispose() {
 		stage.dispose();
-	}
-
-	/** Drops close requests while a window is fading out (Dialog.hide fades for 0.4 s). */
-	public static final class CloseGuard {
-		public boolean loading;
-
-		public void start() {
-			loading = true;
-			Timer.schedule(new Timer.Task() {
-				@Override
-				public void run() {
-					loading = false;
-				}
-			}, 0.4f);
-		}
 	}
 }

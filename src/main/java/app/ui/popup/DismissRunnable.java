@@ -7,11 +7,10 @@ final class DismissRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Does nothing while the loader is already loading, so running again can't restart it.
-        if (!popup.owner.screenManager.loader.loading) {
+        // Does nothing when this window is already closed, so running again can't hide it twice.
+        if (popup.showing) {
             popup.content.closeLater();
             popup.hide();
-            popup.owner.screenManager.loader.start();
         }
     }
 }

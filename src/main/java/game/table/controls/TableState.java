@@ -3,6 +3,7 @@ package game.table.controls;
 import app.game.MainGame;
 import app.game.screen.ScreenRouter;
 import app.game.table.ui.GameTableStage;
+import app.game.widget.Card;
 import app.network.Packet;
 
 /**
@@ -26,8 +27,11 @@ public class TableState extends GameTableStage {
 		addActor(timerPanel);
 	}
 
+	/** The poker-rank drawer (Xì tố ranks hands as poker); its demo cards use skin 1, the table's cards skin 0. */
 	@Override
 	protected void createDrawer() {
+		super.createDrawer();
+		Card.setMode(0);
 	}
 
 	@Override

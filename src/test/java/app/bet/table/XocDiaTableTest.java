@@ -259,9 +259,9 @@ public class XocDiaTableTest {
 	public void anEmptySeatAsksForFreePlayersToInvite() throws Exception {
 		GameScreen s = enter("xocdia07");
 		click(s.inviteButtons[3]);
-		waitFor(() -> router().messagePopup().isVisible(), 10);
+		// the message box may still be up from the login's notices: wait for this answer's own text
+		waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Tất cả người chơi đều đang bận!"), 10);
 		assertEquals(1, XocDiaControl.count("xocdia07", -74));
-		assertTrue(onRender(() -> texts(router().stage.getRoot())).contains("Tất cả người chơi đều đang bận!"));
 	}
 
 	@Test
@@ -289,12 +289,11 @@ public class XocDiaTableTest {
 
 	/** Checks the confirm window's message and presses its OK button. */
 	static void confirm(String message) throws Exception {
-		waitFor(() -> router().confirmDialog().isVisible(), 10);
+		waitFor(() -> router().confirmDialog().showing && texts(router().confirmDialog()).contains(message), 10); // isVisible() stays true once shown
 		run(() -> router().getServerScreen().hide()); // the notices of the login, if still open, are closed first
 		for (int i = 0; i < 4; i++) {
 			run(() -> router().stage.act(0.25f)); // lets the window's opening animation end (see elapse)
 		}
-		assertTrue(onRender(() -> texts(router().confirmDialog())).contains(message));
 		Actor ok = onRender(() -> all(router().confirmDialog(), Class.forName("app.ui.popup.NotificationOkButton").asSubclass(Actor.class)).get(0));
 		click(ok);
 	}

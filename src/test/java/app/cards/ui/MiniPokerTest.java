@@ -102,8 +102,7 @@ public class MiniPokerTest {
 		click(find(dialog(), BetLowButton.class));
 		pullLever();
 		Frames.pass(0.5f);
-		waitFor(() -> router().messagePopup().showing, 5);
-		assertTrue(onRender(() -> texts(router().messagePopup()).contains("Bạn không còn đủ tiền!")));
+		waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Bạn không còn đủ tiền!"), 5);
 		Thread.sleep(300);
 		assertEquals(0, MiniPokerControl.spins(server, "minipoker02"));
 		assertEquals(50, server.accounts.get("minipoker02").money);

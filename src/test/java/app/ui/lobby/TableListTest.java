@@ -158,10 +158,10 @@ public class TableListTest {
 		openSam("lobby04");
 		// the 1,000 table needs 10,000
 		click(onRender(() -> all(router().betView.getRoot(), TableInfoRow.class).get(0)));
-		waitFor(() -> router().confirmDialog().showing, 5);
-		// the harness's frames have no delta time: finish the window's pop-in before pressing OK
+		waitFor(() -> router().confirmDialog().showing
+				&& GameHarness.texts(router().confirmDialog()).contains("Bạn không đủ tiền để vào chơi bàn này"), 5);
+		// finish the window's pop-in before pressing OK
 		GameHarness.run(() -> router().confirmDialog().content.act(1f));
-		assertTrue(GameHarness.texts(router().confirmDialog()).contains("Bạn không đủ tiền để vào chơi bàn này"));
 		click(onRender(() -> all(router().confirmDialog(), app.game.widget.ActionButton.class).stream()
 				.filter(b -> b.getClass().getSimpleName().equals("NotificationOkButton")).findFirst().get()));
 		waitFor(() -> router().getShopScreen().showing, 5);

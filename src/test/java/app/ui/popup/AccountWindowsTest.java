@@ -93,8 +93,6 @@ public class AccountWindowsTest {
 
 	/** Clicks the actor at a local point, as a touch down and up through its stage, after checking nothing covers it there. */
 	static void tapAt(Actor actor, float x, float y) throws Exception {
-		// A close within 0.4 s of the previous one is dropped (ScreenRouter.CloseGuard); a user is slower.
-		waitFor(() -> !router().loader.loading, 2);
 		String hit = onRender(() -> {
 			for (Actor a = actor; a.getParent() != null; a = a.getParent()) {
 				if (a.getParent().getParent() instanceof ScrollPane) { // scroll the button into view, as a user drags
@@ -117,8 +115,16 @@ public class AccountWindowsTest {
 			return h + " in " + (h == null ? null : h.getParent().getClass().getSimpleName());
 		});
 		assertTrue(actor.getClass().getSimpleName() + " is covered by " + hit, hit == null);
-		Thread.sleep(100);
-		run(() -> router().stage.act(1f));
+		run(() -> router().stage.act(1f)); // runs after the show/close tasks the tap posted
+		// a closed window leaves the stage a frame or two after its fade (the rest of its hide sequence)
+		waitFor(() -> {
+			for (Actor a : router().stage.getActors()) {
+				if (a instanceof PopupDialog && !((PopupDialog) a).showing) {
+					return false;
+				}
+			}
+			return true;
+		}, 5);
 	}
 
 	static DataInputStream sent(int command) throws Exception {
@@ -159,8 +165,7 @@ public class AccountWindowsTest {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf, true, "UTF-8"));
 		try {
-			action.call();
-			Thread.sleep(200);
+			action.call(); // the stand-ins print from the tap's own listener, on the render thread
 		} finally {
 			System.setOut(old);
 		}
@@ -294,21 +299,22 @@ public class AccountWindowsTest {
 
 	@Test
 	public void rewardExchangeChecksTheBalanceConfirmsAndCancelsFromHistory() throws Exception {
+		// the balance is set before the login, so no late answer to the login's own requests overwrites it
+		GameHarness.start();
+		GameHarness.server.createAccount("acct06", "secret1").money = 150000;
 		login("acct06");
-		GameHarness.server.accounts.get("acct06").money = 150000;
-		run(() -> GameState.getInstance().progress.money = 150000);
+		waitFor(() -> GameState.getInstance().progress.money == 150000, 5);
 		tap(named(home(), "StartGameAction"));
 		ItemListWindow w = router().exchangeWindow();
 		shown(w);
 		ExchangeDialog d = (ExchangeDialog) w.content;
-		// The placeholder strip (khung1) is 60 px high, so only the tiles' top edge shows.
-		tapAt(reward(d, "Thẻ Mobifone 100K"), 90, 120);
+		tap(reward(d, "Thẻ Mobifone 100K"));
 		tap(on(d.cardPanel, ExchangeButton2.class));
 		message("Bạn cần có 120,000 Xu đổi thưởng và ít nhất 100,000 Xu duy trì tài khoản");
 		ok();
 		GameHarness.server.accounts.get("acct06").money = 1000000;
 		run(() -> GameState.getInstance().progress.money = 1000000);
-		tapAt(reward(d, "Thẻ Viettel 50K"), 90, 120);
+		tap(reward(d, "Thẻ Viettel 50K"));
 		tap(on(d.cardPanel, ExchangeButton2.class));
 		shown(router().confirmDialog());
 		tap(on(router().confirmDialog().content, NotificationOkButton.class));

@@ -19,8 +19,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
  * A betting table (Poker; Xì tố and Liêng extend it). On my turn (47 → handleBet) it offers call
  * ("THEO x", capped at my money), raise (the slider from the raise button, then "Tố" sends it) and
  * fold. Amounts: getOffset() is what the others have put in this round at most, seats[0].clock.delta
- * what I have put in, so a call costs getOffset() - delta. GameState.bestTime holds the largest
- * raise the server allows, GameState.endTime the raise chosen on the slider.
+ * what I have put in, so a call costs getOffset() - delta. GameState.bestTime holds the smallest
+ * raise the server allows (the raise slider starts there), GameState.endTime the raise chosen on it.
  */
 public class GameTableStage extends LevelView {
 	/** The call button; setActive shows it enabled or dimmed. */
@@ -114,12 +114,21 @@ public class GameTableStage extends LevelView {
 		hideBetting();
 	}
 
+	/** Runs after LevelView has added the seats: the 9-seat ring lies over the side buttons, so they go on top. */
+	@Override
+	protected void createCardPiles() {
+		super.createCardPiles();
+		for (com.badlogic.gdx.scenes.scene2d.Actor b : new com.badlogic.gdx.scenes.scene2d.Actor[] { withdrawButton, leaveRoomButton, drawerButton, foldButton, raiseButton, banner, scoreLabel, scoreBar, raiseBar, timeLabel, confirmButton }) {
+			b.toFront();
+		}
+	}
+
 	/** The hand-rank drawer: poker hands. */
 	protected void createDrawer() {
 		waitingPanel = new WaitingPanel();
 	}
 
-	/** Largest raise on top of the call (the server's limit, capped at what I have). */
+	/** Largest raise on top of the call: all I have left after calling (all-in). */
 	public long getDuration() {
 		return Math.max(0L, seats[0].score - (getOffset() - seats[0].clock.delta));
 	}
@@ -157,12 +166,12 @@ public class GameTableStage extends LevelView {
 		Gdx.app.postRunnable(new ResetScoreRunnable(this));
 	}
 
-	/** 47: the turn in a betting round. call: the round's bet to match; maxRaise: the raise limit. */
+	/** 47: the turn in a betting round. call: the round's bet to match; minRaise: the smallest raise. */
 	@Override
 	public void handleBet(long call, long minRaise, long maxRaise, String player, Packet p) {
 		super.handleBet(call, minRaise, maxRaise, player, p);
 		roundBet = call;
-		GameState.getInstance().bestTime = maxRaise;
+		GameState.getInstance().bestTime = minRaise;
 		if (player.equals(myName())) {
 			long toCall = call - seats[0].clock.delta;
 			callIndex = 1;

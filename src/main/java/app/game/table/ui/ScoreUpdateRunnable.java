@@ -27,8 +27,8 @@ final class ScoreUpdateRunnable implements Runnable {
         // A hidden label forces the bar back to zero.
         if (!this.owner.scoreLabel.isVisible()) {
             this.owner.scoreBar.setValue(0L);
-        }
 
         this.owner.scoreLabel.setText(AppConfig.callOptions[this.owner.callIndex]);
+        }
     }
 }

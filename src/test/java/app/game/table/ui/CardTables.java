@@ -47,6 +47,13 @@ public final class CardTables {
 
 	/** From home: the games button, the game's button, then the table's row; waits for the table. */
 	public static LevelView enter(int game, int table) throws Exception {
+		clickRow(game, table);
+		waitFor(() -> router().currentScreen == router().gameView && router().gameView.seats[0].isOccupied(), 10);
+		return router().gameView;
+	}
+
+	/** From home: the games button, the game's button, then a click on the table's row. */
+	public static void clickRow(int game, int table) throws Exception {
 		closeNotice(2);
 		Actor games = onRender(() -> find(router().homeView.getRoot(), a -> a.getClass().getSimpleName().equals("CloseGameAction")));
 		click(games);
@@ -61,13 +68,11 @@ public final class CardTables {
 			Actor a = find(router().betView.getRoot(), row);
 			ScrollPane pane = (ScrollPane) find(router().betView.getRoot(), x -> x instanceof ScrollPane);
 			pane.layout();
-			pane.scrollTo(a.getX(), a.getY(), a.getWidth(), a.getHeight());
+			pane.scrollTo(a.getX(), a.getY(), a.getWidth(), a.getHeight(), false, true); // centred, clear of the header
 			pane.updateVisualScroll();
 			return a;
 		});
 		click(r);
-		waitFor(() -> router().currentScreen == router().gameView && router().gameView.seats[0].isOccupied(), 10);
-		return router().gameView;
 	}
 
 	private static boolean isTable(Actor a, int table) {
@@ -103,7 +108,6 @@ public final class CardTables {
 		waitFor(() -> router().confirmDialog().showing && texts(router().confirmDialog()).contains(question), 10);
 		closeNotice(0);
 		run(() -> router().confirmDialog().content.act(1f));
-		// (the window itself may stay open: see the report on ScreenRouter.CloseGuard)
 		click(onRender(() -> find(router().confirmDialog(), a -> a.getClass().getSimpleName().equals("NotificationOkButton"))));
 	}
 }
