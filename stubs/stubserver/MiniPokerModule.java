@@ -40,7 +40,7 @@ final class MiniPokerModule implements Module {
 	private final long[] jackpots = new long[3];
 	final Map<String, List<Spin>> history = new HashMap<String, List<Spin>>();
 	/** Biggest wins, smallest first. */
-	private final List<Spin> top = new ArrayList<Spin>();
+	final List<Spin> top = new ArrayList<Spin>();
 
 	MiniPokerModule(GameServer server) {
 		for (int i = 0; i < 3; i++) {

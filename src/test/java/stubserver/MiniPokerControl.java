@@ -33,4 +33,16 @@ public final class MiniPokerControl {
 			return mine.get(mine.size() - 1).cards.clone();
 		}
 	}
+
+	/** Puts a winning spin of the named player at the top of the winners' list. */
+	public static void addWinner(GameServer server, String name, long win) {
+		MiniPokerModule m = module(server);
+		synchronized (m) {
+			MiniPokerModule.Spin spin = new MiniPokerModule.Spin();
+			spin.name = spin.displayName = name;
+			spin.bet = 100;
+			spin.win = win;
+			m.top.add(spin);
+		}
+	}
 }

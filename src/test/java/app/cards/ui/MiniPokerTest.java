@@ -135,11 +135,13 @@ public class MiniPokerTest {
 	}
 
 	@Test
-	public void theTopWinnersWindowOpens() throws Exception {
+	public void theTopWinnersWindowListsTheServersWinners() throws Exception {
 		TaiXiuTest.openMiniPoker("minipoker04");
+		MiniPokerControl.addWinner(server, "bigwinner", 987654321L);
 		run(() -> MiniPokerDialog.results.clear());
 		click(find(dialog(), SendRequestButton.class));
 		Frames.pass(0.5f);
 		waitFor(() -> router().pokerTopWindow().showing, 5);
+		waitFor(() -> texts(router().pokerTopWindow()).contains("bigwinner"), 5);
 	}
 }
