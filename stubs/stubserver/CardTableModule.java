@@ -56,7 +56,7 @@ final class CardTableModule implements Module {
 		/** put: this betting street; spent: the whole round. */
 		final long[] put, spent;
 		int[] toBeat = new int[0];
-		int turn = -1, leader = -1, finished = -1;
+		int turn = -1, leader = -1, finished = -1, declarer = -1;
 		boolean declaring;
 		long roundBet, pot;
 		int street, acted;
@@ -284,6 +284,33 @@ final class CardTableModule implements Module {
 		}
 	}
 
+	/**
+	 * -90 to a player who sits down during a round (LevelView/ActionPanel.onDealCards): UTF turn
+	 * player ("" while Sâm declaring), int turn seconds, byte n, n×(UTF name, byte cards held), UTF
+	 * Sâm declarer (or ""), byte declare seconds (0 when not declaring).
+	 */
+	static void sendState(Tables.Table t, Session s) {
+		Round rd = t.round;
+		List<Integer> in = new ArrayList<Integer>();
+		for (int p : rd.players) if (t.seats[p] != null && rd.hands[p] != null) in.add(p);
+		String turn = rd.declaring || rd.turn < 0 || t.seats[rd.turn] == null ? "" : t.seats[rd.turn].account.name;
+		String declarer = rd.declarer < 0 || t.seats[rd.declarer] == null ? "" : t.seats[rd.declarer].account.name;
+		byte seconds = 0;
+		for (Module m : s.server.modules) if (rd.declaring && m instanceof CardTableModule) seconds = ((CardTableModule) m).declareSeconds;
+		final byte left = seconds;
+		send(s, -90, out -> {
+			out.writeUTF(turn);
+			out.writeInt(20);
+			out.writeByte(in.size());
+			for (int p : in) {
+				out.writeUTF(t.seats[p].account.name);
+				out.writeByte(rd.hands[p].length);
+			}
+			out.writeUTF(declarer);
+			out.writeByte(left);
+		});
+	}
+
 	void turn(Tables.Table t) {
 		String who = name(t, t.round.turn);
 		all(t, 6, out -> out.writeUTF(who));
@@ -305,6 +332,7 @@ final class CardTableModule implements Module {
 	void endDeclare(Tables.Table t, int declarer) {
 		Round rd = t.round;
 		rd.declaring = false;
+		rd.declarer = declarer;
 		if (declarer >= 0) {
 			rd.turn = declarer;
 			String who = name(t, declarer);

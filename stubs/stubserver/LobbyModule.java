@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the game server's lobby of the card games (app/ui/lobby): game select 8 [game] →
  * 8 [game]; table list 2 [0] → 2 (the first after a game select) or 44 (later refreshes, which the
  * client narrows by its bet filter); join 3 [short table, UTF, long buy-in] → -83 (the table and
- * its players), and the 3 the client then sends → 3 (seated; others get 19); play now -112 → the
+ * its players), and the 3 the client then sends → 3 (seated; others get 19; a running game's state
+ * follows as -90, see CardTableModule.sendState); play now -112 → the
  * same -83 for the fullest table the player can afford, or -65 [-1, text]; rankings -71 → -71.
  * Leaving a table (16) and the rounds belong to the card-table module. Field orders are those the
  * client's handlers read (protocol.md §3.2 B, C, H). Xóc Đĩa (game 9) is XocDiaModule's.
@@ -172,7 +173,7 @@ final class LobbyModule implements Module {
 			out.writeInt(a.level);
 			out.writeLong(a.money);
 			out.writeLong(a.experience);
-			out.writeBoolean(false);
+			out.writeBoolean(t.playing);
 		});
 		for (Session other : t.players()) {
 			if (other == session) {
@@ -194,6 +195,7 @@ final class LobbyModule implements Module {
 				// that client's reader closes its session
 			}
 		}
+		if (t.round != null) CardTableModule.sendState(t, session);
 	}
 
 	/** Play now: the fullest table with a free seat the player can afford; the client then sits. */
