@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * The game's own keyboard at the bottom of the screen. A field listener calls reset(), then
  * bind(field, preview, hint) and setAction(label, closeOnAction, owner, callback). Keys type into
- * the bound field; the action key moves to field.nextField ("Next") or runs the callback.
+ * the bound field; the action key moves to field.nextField ("Next", as if it were tapped) or runs the callback.
  */
 public final class OnScreenKeyboard extends Table {
 	private static final String[] LETTERS = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm"};
@@ -151,6 +151,10 @@ public final class OnScreenKeyboard extends Table {
 		if (actionLabel.equals("Next") && field instanceof TextField && ((TextField) field).nextField != null) {
 			TextField next = ((TextField) field).nextField;
 			bind(next, preview.isVisible(), next.getMessageText());
+			// Moving on acts as a tap on the next field: its own listener sets its label, close flag and keys.
+			for (com.badlogic.gdx.scenes.scene2d.EventListener l : next.getListeners()) {
+				if (l instanceof ClickListener && l != next.getDefaultInputListener()) ((ClickListener) l).clicked(null, 0, 0);
+			}
 			return;
 		}
 		if (callback != null) {

@@ -1,0 +1,74 @@
+package app.game.widget;
+
+import static app.GameHarness.click;
+import static app.GameHarness.onRender;
+import static app.GameHarness.router;
+import static app.GameHarness.run;
+import static app.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.GameHarness;
+import app.game.screen.GameEvent;
+import app.login.ui.LoadingScreen;
+import app.login.ui.LoginPanel;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import org.junit.Test;
+
+/** The register form filled through the on-screen keyboard, field after field. */
+public class OnScreenKeyboardTest {
+
+	private static TextButton key(Group group, String text) {
+		for (Actor a : group.getChildren()) {
+			if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)) {
+				return (TextButton) a;
+			}
+			if (a instanceof Group) {
+				TextButton found = key((Group) a, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void type(OnScreenKeyboard keyboard, String text) throws Exception {
+		for (char c : text.toCharArray()) {
+			click(onRender(() -> key(keyboard, String.valueOf(c))));
+		}
+	}
+
+	@Test
+	public void nextMovesThroughTheFieldsAndTheLastKeyClosesTheKeyboard() throws Exception {
+		GameHarness.start();
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		LoadingScreen login = router().loginPanel;
+		java.lang.reflect.Field register = LoginPanel.class.getDeclaredField("registerButton");
+		register.setAccessible(true);
+		click((Actor) register.get(login.menuPanel));
+		waitFor(() -> login.registerPanel.isVisible(), 5);
+		OnScreenKeyboard keyboard = router().keyboard;
+		click(onRender(() -> login.registerPanel.nameField));
+		waitFor(() -> keyboard.isShown, 5);
+		type(keyboard, "kbuser1");
+		click(onRender(() -> key(keyboard, "Next")));
+		type(keyboard, "pw1");
+		click(onRender(() -> key(keyboard, "Next")));
+		type(keyboard, "pw1");
+		click(onRender(() -> key(keyboard, "OK")));
+		waitFor(() -> !keyboard.isShown, 5);
+		assertEquals("kbuser1", onRender(() -> login.registerPanel.nameField.getText()));
+		assertEquals("pw1", onRender(() -> login.registerPanel.passwordField.getText()));
+		assertEquals("pw1", onRender(() -> login.registerPanel.confirmField.getText()));
+		assertFalse(onRender(() -> keyboard.isVisible()));
+		java.lang.reflect.Field back = app.login.ui.RegisterPanel.class.getDeclaredField("backButton");
+		back.setAccessible(true);
+		click((Actor) back.get(login.registerPanel));
+		waitFor(() -> login.menuPanel.isVisible(), 5);
+	}
+}
