@@ -22,7 +22,8 @@ import app.poker.HandEvaluator;
  * amount is checked against the limits and the account).
  * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
  * declarer, 47 bet turn, 48 bet, 49 fold, -104 shared cards, 50 and 69 showdown, 33 results, 9
- * money, 16 leave, 24 chat, 101 text.
+ * money, 16 leave, 24 chat, 101 text. Phỏm (0, MessageHandler2): -60 turn, 26 draws (reply 5), 4 [1, card]
+ * discards (reply 4 [byte card, UTF player, UTF next]).
  * Cards are ids suit*13 + v (v 0 = '3' ... 12 = '2'); games whose client skin is 0 (Phỏm, Xì tố,
  * Ba Cây) get them as the client's atlas index (Card.cardValues). Seat indexes sent to a client are
  * relative to that client's own seat.
@@ -60,6 +61,8 @@ final class CardTableModule implements Module {
 		boolean declaring;
 		long roundBet, pot;
 		int street, acted;
+		/** Phỏm: the player on turn has drawn. */
+		boolean drew;
 		int[] board = new int[0];
 		List<Integer> deck;
 
@@ -134,11 +137,13 @@ final class CardTableModule implements Module {
 		case 4: {
 			int[] cards = new int[r.in.readByte()];
 			for (int i = 0; i < cards.length; i++) cards[i] = r.in.readByte();
-			play(t, seat, cards);
+			if (t.game == 0) discard(t, seat, cards);
+			else play(t, seat, cards);
 			return true;
 		}
 		case 26:
-			pass(t, seat);
+			if (t.game == 0) draw(t, seat);
+			else pass(t, seat);
 			return true;
 		case 27:
 			declare(t, seat, r.in.readByte());
@@ -275,6 +280,10 @@ final class CardTableModule implements Module {
 		} else if (betting(t.game)) {
 			rd.turn = rd.players.get(0);
 			askBet(t);
+		} else if (t.game == 0) {
+			rd.turn = rd.players.get(0);
+			String who = name(t, rd.turn);
+			all(t, -60, out -> out.writeUTF(who));
 		} else {
 			clock.schedule(() -> {
 				synchronized (t) {
@@ -387,8 +396,54 @@ final class CardTableModule implements Module {
 		send(s, 101, out -> out.writeUTF(text));
 		if (t.round != null && t.round.turn == seat) {
 			String who = name(t, seat);
-			send(s, 6, out -> out.writeUTF(who));
+			send(s, t.game == 0 ? -60 : 6, out -> out.writeUTF(who));
 		}
+	}
+
+	/** Phỏm (26 on turn): the top deck card goes to the player; 5 [byte card, UTF name], others get a back (52). */
+	void draw(Tables.Table t, int seat) {
+		Round rd = t.round;
+		if (rd == null || rd.turn != seat || rd.drew || rd.deck.isEmpty()) {
+			refuse(t, seat, "Không được bốc bài");
+			return;
+		}
+		int c = rd.deck.remove(rd.deck.size() - 1);
+		int[] h = Arrays.copyOf(rd.hands[seat], rd.hands[seat].length + 1);
+		h[h.length - 1] = c;
+		rd.hands[seat] = h;
+		rd.drew = true;
+		String who = name(t, seat);
+		for (Session s : t.seats) if (s != null) send(s, 5, out -> {
+			out.writeByte(s == t.seats[seat] ? wire(t.game, c) : 52);
+			out.writeUTF(who);
+		});
+	}
+
+	/** Phỏm (4 [1, card] after drawing): 4 [byte card, UTF player, UTF next]; after 4 discards each the hands are shown. */
+	void discard(Tables.Table t, int seat, int[] cards) {
+		Round rd = t.round;
+		int k = -1;
+		if (rd != null && rd.turn == seat && rd.drew && cards.length == 1) {
+			for (int i = 0; i < rd.hands[seat].length; i++) if (wire(t.game, rd.hands[seat][i]) == cards[0]) k = i;
+		}
+		if (k < 0) {
+			refuse(t, seat, "Bài không hợp lệ");
+			return;
+		}
+		int[] h = rd.hands[seat];
+		List<Integer> rest = new ArrayList<Integer>();
+		for (int i = 0; i < h.length; i++) if (i != k) rest.add(h[i]);
+		rd.hands[seat] = rest.stream().mapToInt(Integer::intValue).toArray();
+		rd.drew = false;
+		rd.acted++;
+		rd.turn = nextPlayer(rd, seat);
+		String who = name(t, seat), nx = name(t, rd.turn);
+		all(t, 4, out -> {
+			out.writeByte(cards[0]);
+			out.writeUTF(who);
+			out.writeUTF(nx);
+		});
+		if (rd.acted >= 4 * rd.players.size()) showdown(t);
 	}
 
 	int nextPlayer(Round rd, int from) {
