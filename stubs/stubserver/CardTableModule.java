@@ -54,6 +54,8 @@ final class CardTableModule implements Module {
 		final boolean[] passed, folded, answered;
 		/** Players who asked to leave once the round is over. */
 		final java.util.Set<Session> leaving = new java.util.HashSet<Session>();
+		/** Players whose connection closed: their seat and hand wait for them (onClose, rejoin). */
+		final java.util.Set<Session> away = new java.util.HashSet<Session>();
 		/** put: this betting street; spent: the whole round. */
 		final long[] put, spent;
 		int[] toBeat = new int[0];
@@ -323,6 +325,7 @@ final class CardTableModule implements Module {
 	void turn(Tables.Table t) {
 		String who = name(t, t.round.turn);
 		all(t, 6, out -> out.writeUTF(who));
+		skipAway(t);
 	}
 
 	/** Sâm: 1 declares, 0 skips; the first declarer leads. */
@@ -389,6 +392,7 @@ final class CardTableModule implements Module {
 			for (int c : cards) out.writeByte(c);
 		});
 		if (rd.finished >= 0) results(t, seat, rd.hands[seat].length == 0 && cards.length >= 10);
+		skipAway(t);
 	}
 
 	void refuse(Tables.Table t, int seat, String text) {
@@ -474,6 +478,47 @@ final class CardTableModule implements Module {
 			out.writeUTF(who);
 			out.writeUTF(nx);
 		});
+		skipAway(t);
+	}
+
+	/** The round's players still connected, but for one. */
+	List<Integer> connected(Tables.Table t, Round rd, Session but) {
+		List<Integer> l = new ArrayList<Integer>();
+		for (int p : rd.players) if (t.seats[p] != but && !rd.away.contains(t.seats[p])) l.add(p);
+		return l;
+	}
+
+	/** The turn of a player who is away passes; leading, their lowest card goes. */
+	void skipAway(Tables.Table t) {
+		Round rd = t.round;
+		if (rd == null || rd.declaring || rd.turn < 0 || !rd.away.contains(t.seats[rd.turn])) return;
+		try {
+			if (rd.toBeat.length == 0) play(t, rd.turn, new int[] {rd.hands[rd.turn][0]});
+			else pass(t, rd.turn);
+		} catch (IOException e) {
+			// sends are quiet
+		}
+	}
+
+	/**
+	 * Sit reply tail (3) for a player back at the seat kept since its connection closed
+	 * (ActionPanel.onPlayerLeft): byte 1, byte n, n cards held, byte m, m cards to beat, UTF turn
+	 * player, int turn seconds, UTF round leader.
+	 */
+	static void rejoin(Tables.Table t, int seat, Session s, java.io.DataOutputStream out) throws IOException {
+		Round rd = t.round;
+		Session old = t.seats[seat];
+		rd.away.remove(old);
+		rd.leaving.remove(old);
+		t.seats[seat] = s;
+		out.writeByte(1);
+		out.writeByte(rd.hands[seat].length);
+		for (int c : rd.hands[seat]) out.writeByte(wire(t.game, c));
+		out.writeByte(rd.toBeat.length);
+		for (int c : rd.toBeat) out.writeByte(c);
+		out.writeUTF(rd.declaring || rd.turn < 0 ? "" : t.seats[rd.turn].account.name);
+		out.writeInt(20);
+		out.writeUTF(rd.leader < 0 ? "" : t.seats[rd.leader].account.name);
 	}
 
 	/** The cards by value, then suit (the order the client's hand shows). */
@@ -710,7 +755,8 @@ final class CardTableModule implements Module {
 		if (rd != null && rd.players.contains(seat)) {
 			if (betting(t.game) && !rd.folded[seat]) fold(t, seat);
 			rd.players.remove((Integer) seat);
-			if (rd == t.round && rd.players.size() == 1) results(t, rd.players.get(0), false);
+			List<Integer> on = connected(t, rd, null);
+			if (rd == t.round && on.size() <= 1 && !rd.players.isEmpty()) results(t, on.isEmpty() ? rd.players.get(0) : on.get(0), false);
 			else if (rd == t.round && rd.turn == seat && shedding(t.game) && !rd.players.isEmpty()) {
 				rd.turn = nextPlayer(rd, seat);
 				turn(t);
@@ -733,7 +779,15 @@ final class CardTableModule implements Module {
 		Tables.Table t = tables.of(session);
 		if (t != null) {
 			synchronized (t) {
-				leave(t, session, true);
+				Round rd = t.round;
+				if (rd != null && shedding(t.game) && rd.players.contains(t.seatOf(session)) && connected(t, rd, session).size() >= 2) {
+					// the game goes on among the others; the seat and hand wait for the player until it ends
+					rd.away.add(session);
+					rd.leaving.add(session);
+					skipAway(t);
+				} else {
+					leave(t, session, true);
+				}
 			}
 		}
 	}

@@ -107,7 +107,7 @@ final class LobbyModule implements Module {
 			return;
 		}
 		synchronized (t) {
-			if (t.seatOf(session) < 0 && t.freeSeat() < 0) {
+			if (t.seatOf(session) < 0 && t.freeSeat() < 0 && t.heldFor(session) < 0) {
 				refuse(session, "Bàn đã đầy");
 			} else if (me.money < t.minMoney) {
 				refuse(session, "Bạn không đủ tiền để vào chơi bàn này");
@@ -155,9 +155,13 @@ final class LobbyModule implements Module {
 		});
 	}
 
-	/** Seats the player; the reply (3) carries the table and the player, the others get 19. */
+	/**
+	 * Seats the player; the reply (3) carries the table and the player, the others get 19. An account
+	 * back at the seat it kept in a running round gets its round instead (CardTableModule.rejoin).
+	 */
 	private static void sit(Session session, Tables.Table t, int command) throws IOException {
-		int seat = t.sit(session);
+		int back = t.heldFor(session);
+		int seat = back >= 0 ? back : t.sit(session);
 		Account a = session.account;
 		session.send(command, out -> {
 			out.writeByte(1);
@@ -166,6 +170,11 @@ final class LobbyModule implements Module {
 			out.writeLong(t.bet);
 			out.writeLong(t.minMoney);
 			out.writeLong(t.maxMoney);
+			if (back >= 0) {
+				// back in the running round; the others still see the seat
+				CardTableModule.rejoin(t, back, session, out);
+				return;
+			}
 			out.writeByte(0);
 			out.writeUTF(a.name);
 			out.writeUTF(a.displayName);
@@ -175,6 +184,7 @@ final class LobbyModule implements Module {
 			out.writeLong(a.experience);
 			out.writeBoolean(t.playing);
 		});
+		if (back >= 0) return;
 		for (Session other : t.players()) {
 			if (other == session) {
 				continue;

@@ -61,7 +61,7 @@ final class Tables {
 		/** A seat as the receiver sees it: its own seat is 0. */
 		int relative(int seat, Session receiver) {
 			int mine = seatOf(receiver);
-			if (mine < 0) mine = Math.max(0, freeSeat());
+			if (mine < 0) mine = heldFor(receiver) >= 0 ? heldFor(receiver) : Math.max(0, freeSeat());
 			return (seat - mine + seats.length) % seats.length;
 		}
 
@@ -71,6 +71,14 @@ final class Tables {
 				if (s != null) list.add(s);
 			}
 			return list;
+		}
+
+		/** The seat kept in the running round for the account of s since its connection closed, or -1. */
+		int heldFor(Session s) {
+			for (int i = 0; i < seats.length; i++) {
+				if (round != null && round.away.contains(seats[i]) && seats[i].account.name.equals(s.account.name)) return i;
+			}
+			return -1;
 		}
 
 		/** Takes the first free seat; the first player of an empty table owns it. */
