@@ -2968,7 +2968,7 @@ public final class MessageHandler implements GameController
   @Override
   public final void onPhoneRequired(String first, String second)
   {
-    this.host.screenManager.confirmDialog().ask("Nhập số điện thoại, bạn có đồng ý không?", new PhoneNumberListener(this, first, second));
+    this.host.screenManager.confirmDialog().ask("Nhập số điện thoại, bạn có đồng ý không?", new PasswordSmsListener(this, first, second));
     this.host.screenManager.loadingDialog().hide();
   }
 

@@ -3,7 +3,7 @@ package app.network.handler;
 import app.assets.Callback;
 import app.config.AppConfig;
 
-/** OK sends the password-recovery SMS text to the number the server gave. */
+/** OK sends the SMS text the server gave (password recovery, phone number) to its number. */
 final class PasswordSmsListener implements Callback {
    final MessageHandler owner;
    final String phone;
