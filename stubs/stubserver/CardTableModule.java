@@ -23,7 +23,9 @@ import app.poker.HandEvaluator;
  * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
  * declarer, 47 bet turn, 48 bet, 49 fold, -104 shared cards, 50 and 69 showdown, 33 results, 9
  * money, 16 leave, 24 chat, 101 text. Phỏm (0, MessageHandler2): -60 turn, 26 draws (reply 5), 4 [1, card]
- * discards (reply 4 [byte card, UTF player, UTF next]).
+ * discards (reply 4 [byte card, UTF player, UTF next]), 6 eats the last discard (the client tree has
+ * no Phỏm stage to send it; other players' clients do); at the end melds are shown (7) and cards
+ * sent onto them (29). Mậu Binh (3): each hand is arranged into chi (-114), and chi are compared.
  * Cards are ids suit*13 + v (v 0 = '3' ... 12 = '2'); games whose client skin is 0 (Phỏm, Xì tố,
  * Ba Cây) get them as the client's atlas index (Card.cardValues). Seat indexes sent to a client are
  * relative to that client's own seat.
@@ -35,7 +37,7 @@ final class CardTableModule implements Module {
 
 	final GameServer server;
 	final Tables tables;
-	final java.util.Random random = new java.util.Random();
+	java.util.Random random = new java.util.Random();
 	private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
 		Thread t = new Thread(r, "cardtable-clock");
 		t.setDaemon(true);
@@ -63,8 +65,9 @@ final class CardTableModule implements Module {
 		boolean declaring;
 		long roundBet, pot;
 		int street, acted;
-		/** Phỏm: the player on turn has drawn. */
+		/** Phỏm: the player on turn has drawn; the last discard (or -1) and who made it. */
 		boolean drew;
+		int discard = -1, discarder = -1;
 		int[] board = new int[0];
 		List<Integer> deck;
 
@@ -143,6 +146,10 @@ final class CardTableModule implements Module {
 			else play(t, seat, cards);
 			return true;
 		}
+		case 6:
+			if (t.game != 0) return false;
+			eat(t, seat);
+			return true;
 		case 26:
 			if (t.game == 0) draw(t, seat);
 			else pass(t, seat);
@@ -264,6 +271,14 @@ final class CardTableModule implements Module {
 				for (int c : mine) out.writeByte(wire(t.game, c));
 				out.writeByte(rd.players.size());
 				for (int p : rd.players) out.writeUTF(name(t, p));
+			});
+		}
+		for (int p : rd.players) {
+			if (t.game != 3) break;
+			int[] h = rd.hands[p] = MeldRules.arrange(rd.hands[p]);
+			send(t.seats[p], -114, out -> {
+				out.writeByte(h.length);
+				for (int c : h) out.writeByte(c);
 			});
 		}
 		if (shedding(t.game)) {
@@ -407,7 +422,7 @@ final class CardTableModule implements Module {
 	/** Phỏm (26 on turn): the top deck card goes to the player; 5 [byte card, UTF name], others get a back (52). */
 	void draw(Tables.Table t, int seat) {
 		Round rd = t.round;
-		if (rd == null || rd.turn != seat || rd.drew || rd.deck.isEmpty()) {
+		if (rd == null || rd.turn != seat || rd.drew || rd.deck.isEmpty() || rd.acted >= 4 * rd.players.size()) {
 			refuse(t, seat, "Không được bốc bài");
 			return;
 		}
@@ -439,6 +454,8 @@ final class CardTableModule implements Module {
 		for (int i = 0; i < h.length; i++) if (i != k) rest.add(h[i]);
 		rd.hands[seat] = rest.stream().mapToInt(Integer::intValue).toArray();
 		rd.drew = false;
+		rd.discard = h[k];
+		rd.discarder = seat;
 		rd.acted++;
 		rd.turn = nextPlayer(rd, seat);
 		String who = name(t, seat), nx = name(t, rd.turn);
@@ -447,7 +464,74 @@ final class CardTableModule implements Module {
 			out.writeUTF(who);
 			out.writeUTF(nx);
 		});
-		if (rd.acted >= 4 * rd.players.size()) showdown(t);
+		if (rd.acted >= 4 * rd.players.size()) {
+			rd.discard = -1;
+			laydown(t);
+			clock.schedule(() -> {
+				synchronized (t) {
+					if (t.round == rd) showdown(t);
+				}
+			}, revealMillis, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/** Phỏm (6 on turn, before drawing): the last discard makes a meld in the hand; 6 [byte card, UTF taker, UTF giver]. */
+	void eat(Tables.Table t, int seat) {
+		Round rd = t.round;
+		if (rd == null || rd.turn != seat || rd.drew || rd.discard < 0 || !MeldRules.joins(rd.hands[seat], rd.discard)) {
+			refuse(t, seat, "Không ăn được bài");
+			return;
+		}
+		int c = rd.discard;
+		rd.hands[seat] = java.util.stream.IntStream.concat(Arrays.stream(rd.hands[seat]), java.util.stream.IntStream.of(c)).toArray();
+		rd.drew = true;
+		rd.discard = -1;
+		String who = name(t, seat), giver = name(t, rd.discarder);
+		all(t, 6, out -> {
+			out.writeByte(wire(t.game, c));
+			out.writeUTF(who);
+			out.writeUTF(giver);
+		});
+	}
+
+	/** Phỏm round end: each player shows their melds (7), then a card that extends another's shown meld is sent onto it (29). */
+	void laydown(Tables.Table t) {
+		Round rd = t.round;
+		java.util.Map<Integer, List<List<Integer>>> shown = new java.util.HashMap<Integer, List<List<Integer>>>();
+		for (int p : rd.players) {
+			shown.put(p, MeldRules.melds(rd.hands[p]));
+			int[] m = shown.get(p).stream().flatMap(List::stream).mapToInt(Integer::intValue).toArray();
+			String who = name(t, p);
+			if (m.length > 0) all(t, 7, out -> {
+				out.writeByte(1);
+				out.writeUTF(who);
+				out.writeInt(m.length);
+				for (int c : m) out.writeByte(wire(t.game, c));
+			});
+		}
+		boolean sent;
+		do {
+			sent = false;
+			for (int p : rd.players) {
+				next: for (int c : MeldRules.leftover(rd.hands[p], shown.get(p))) {
+					for (int q : rd.players) {
+						List<Integer> meld = q == p ? null : MeldRules.extended(shown.get(q), c);
+						if (meld == null) continue;
+						meld.add(c);
+						rd.hands[p] = Arrays.stream(rd.hands[p]).filter(x -> x != c).toArray();
+						rd.hands[q] = java.util.stream.IntStream.concat(Arrays.stream(rd.hands[q]), java.util.stream.IntStream.of(c)).toArray();
+						String from = name(t, p), to = name(t, q);
+						all(t, 29, out -> {
+							out.writeByte(wire(t.game, c));
+							out.writeUTF(from);
+							out.writeUTF(to);
+						});
+						sent = true;
+						continue next;
+					}
+				}
+			}
+		} while (sent);
 	}
 
 	int nextPlayer(Round rd, int from) {
@@ -673,6 +757,10 @@ final class CardTableModule implements Module {
 			System.arraycopy(t.round.board, 0, all, hand.length, t.round.board.length);
 			return all.length >= 5 ? HandEvaluator.evaluateHand(all) * 100 + v(top(hand)) : v(top(hand));
 		}
+		if (t.game == 0) {
+			List<List<Integer>> m = MeldRules.melds(hand);
+			return (m.isEmpty() ? 0 : 1000) - MeldRules.points(MeldRules.leftover(hand, m));
+		}
 		int points = 0;
 		for (int c : hand) {
 			int rank = Card.cardValues[c] % 13 + 1;
@@ -701,9 +789,35 @@ final class CardTableModule implements Module {
 				for (int c : h) out.writeByte(wire(t.game, c));
 			});
 		}
+		if (t.game == 3) {
+			settle(t, chiResults(t), false);
+			return;
+		}
 		int best = l.get(0);
 		for (int p : l) if (score(t, rd.hands[p]) > score(t, rd.hands[best])) best = p;
 		results(t, best, false);
+	}
+
+	/** Mậu Binh: each pair of players compares chi by chi (back, middle, front); each chi won takes the table bet. */
+	long[] chiResults(Tables.Table t) {
+		Round rd = t.round;
+		long[] change = new long[t.seats.length];
+		for (int p : rd.players) for (int q : rd.players) {
+			if (p >= q || t.seats[p] == null || t.seats[q] == null) continue;
+			for (int k = 0; k < 3; k++) {
+				long a = MeldRules.strength(MeldRules.chi(rd.hands[p], k)), b = MeldRules.strength(MeldRules.chi(rd.hands[q], k));
+				if (a == b) continue;
+				change[a > b ? p : q] += t.bet;
+				change[a > b ? q : p] -= t.bet;
+			}
+		}
+		for (int p : rd.players) {
+			if (t.seats[p] == null) continue;
+			Account a = t.seats[p].account;
+			change[p] = Math.max(change[p], -a.money);
+			a.money += change[p];
+		}
+		return change;
 	}
 
 	/** 33: everyone's money change; the winner takes the pot (betting) or the bet from each loser. */
@@ -724,6 +838,12 @@ final class CardTableModule implements Module {
 			}
 			t.seats[winner].account.money += change[winner];
 		}
+		settle(t, change, instant);
+	}
+
+	/** 33 with the money changes, 9 to each player, then the table waits for the next round. */
+	void settle(Tables.Table t, long[] change, boolean instant) {
+		Round rd = t.round;
 		List<Integer> l = new ArrayList<Integer>();
 		for (int p : rd.players) if (t.seats[p] != null) l.add(p);
 		all(t, 33, out -> {

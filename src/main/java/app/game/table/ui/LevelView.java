@@ -333,9 +333,7 @@ public class LevelView extends TableStage {
 		if (i == 0) {
 			seats[0].hand.remove(cards);
 		} else if (i > 0) {
-			int left = Math.max(0, seats[i].hand.cards.size() - cards.length);
-			seats[i].hand.setCards(backs(left), false, true);
-			seats[i].setCardCount((byte) left);
+			for (int c : cards) takeCard(player, c);
 		}
 		passPile.select(playPile.getValues());
 		playPile.select(cards);
@@ -521,7 +519,7 @@ public class LevelView extends TableStage {
 		if (i == 0) {
 			seats[0].hand.add(card);
 		} else if (i > 0) {
-			seats[i].hand.add(52);
+			seats[i].hand.add(card);
 			seats[i].setCardCount((byte) seats[i].hand.cards.size());
 		}
 	}
@@ -530,10 +528,21 @@ public class LevelView extends TableStage {
 		int i = seatIndex(player);
 		if (i == 0) {
 			seats[0].hand.remove(new int[] { card });
-		} else if (i > 0 && seats[i].hand.cards.size() > 0) {
-			seats[i].hand.setCards(backs(seats[i].hand.cards.size() - 1), false, true);
+		} else if (i > 0) {
+			seats[i].hand.setCards(dropOne(seats[i].hand.getValues(), card), false, true);
 			seats[i].setCardCount((byte) seats[i].hand.cards.size());
 		}
+	}
+
+	/** The cards without this card, or without one back (52) when the card is not shown. */
+	static int[] dropOne(int[] values, int card) {
+		int k = -1;
+		for (int j = 0; j < values.length; j++) if (values[j] == card || values[j] == 52 && k < 0) k = j;
+		if (k < 0) return values;
+		int[] r = new int[values.length - 1];
+		System.arraycopy(values, 0, r, 0, k);
+		System.arraycopy(values, k + 1, r, k, r.length - k);
+		return r;
 	}
 
 	/** Phỏm: taker eats card from giver's discard. */
@@ -545,15 +554,19 @@ public class LevelView extends TableStage {
 	/** Phỏm: from sends a card onto to's melds. */
 	public void handleTransfer(String from, String to, int card) {
 		takeCard(from, card);
-		int i = seatIndex(to);
-		if (i > 0) seats[i].hand.add(card);
+		addCard(to, card);
 	}
 
-	/** Phỏm: player shows melds. */
+	/** Phỏm: player shows melds, face up in front of the rest of the hand. */
 	public void setPlayerCards(String player, int[] cards) {
 		int i = seatIndex(player);
-		if (i > 0) seats[i].hand.select(cards);
-		if (i >= 0) seats[i].showChat("Hạ phỏm");
+		if (i < 0) return;
+		int[] rest = seats[i].hand.getValues();
+		for (int c : cards) rest = dropOne(rest, c);
+		int[] shown = java.util.Arrays.copyOf(cards, cards.length + rest.length);
+		System.arraycopy(rest, 0, shown, cards.length, rest.length);
+		seats[i].hand.setCards(shown, false, i != 0);
+		seats[i].showChat("Hạ phỏm");
 	}
 
 	/** Phỏm: from gives cards to to; taken are the cards to has taken. */

@@ -6,10 +6,15 @@ import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.confirm;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 
 import app.GameHarness;
+import app.game.widget.Card;
 import app.model.UserInfo;
 import app.network.handler.Analytics;
 import stubserver.CardTableTimers;
@@ -47,6 +52,87 @@ public class PhomTableTest {
 			press(table.leaveButton);
 			confirm("Bạn có muốn rời bàn không?");
 			waitFor(() -> router().currentScreen != table, 10);
+		}
+	}
+
+	static int wire(int card) {
+		return Card.cardValues[card];
+	}
+
+	/** My turn: draw (the deck's top card joins the hand), then discard this card. */
+	static void drawAndDiscard(WaitingTableStage table, int card) throws Exception {
+		waitFor(() -> "phom03".equals(table.actingPlayer) && table.seats[0].hand.cards.size() == 9, 10);
+		GameHarness.run(Analytics::sendPass);
+		waitFor(() -> table.seats[0].hand.cards.size() == 10, 10);
+		GameHarness.run(() -> Analytics.playCards(new int[] { wire(card) }));
+	}
+
+	/** Waits for a discard that hands the turn to the raw player. */
+	static void awaitTurn(TableClient other) throws Exception {
+		while (true) {
+			TableClient.Frame f = other.await(4);
+			f.in.readByte();
+			f.in.readUTF();
+			if (f.in.readUTF().equals(other.name)) return;
+		}
+	}
+
+	static boolean shows(WaitingTableStage table, int seat, int... cards) {
+		int[] v = table.seats[seat].hand.getValues();
+		for (int c : cards) if (Arrays.stream(v).noneMatch(x -> x == wire(c))) return false;
+		return true;
+	}
+
+	/**
+	 * Unshuffled deck: the owner gets ids 43..51 (♠ 7..K, A, 2), I get 34..42 (♦ J..2, ♠ 3..6), the
+	 * deck top is 33, 32, ... The owner eats my 6♠ and at the end lays ♠ 6..K and sends 2♠ onto my ♠ 3-4-5.
+	 */
+	@Test
+	public void anEatenCardTheLaidMeldsAndASentCardShowOnTheSeats() throws Exception {
+		try (TableClient other = new TableClient("phom04")) {
+			other.sit(0, 1);
+			GameHarness.loginAs("phom03");
+			CardTableTimers.shuffleWith(GameHarness.server, new Random() {
+				@Override
+				public int nextInt(int bound) {
+					return bound - 1;
+				}
+			});
+			try {
+				WaitingTableStage table = (WaitingTableStage) CardTables.enter(0, 1);
+				waitFor(() -> table.seatIndex("phom04") > 0, 10);
+				int j = onRender(() -> table.seatIndex("phom04"));
+				press(table.readyButton);
+				other.await(25);
+				other.send(38, null);
+				other.dealt();
+				other.send(26, null);
+				other.await(5);
+				other.play(wire(33));
+				drawAndDiscard(table, 42);
+				awaitTurn(other);
+				other.send(6, null);
+				other.await(6);
+				waitFor(() -> table.playPile.cards.isEmpty() && shows(table, j, 42), 10);
+				other.play(wire(50));
+				for (int card : new int[] { 31, 29 }) {
+					drawAndDiscard(table, card);
+					awaitTurn(other);
+					other.send(26, null);
+					other.play(other.await(5).in.readByte());
+				}
+				drawAndDiscard(table, 27);
+				// before the reveal (69 shows the hands in the server's order): my melds ♦ J-Q-K, ♠ 3-4-5 lead my hand, 2♠ last
+				waitFor(() -> table.seats[j].hand.cards.size() == 8 && shows(table, j, 42, 43, 44, 45, 46, 47, 48, 49)
+						&& table.seats[0].hand.cards.size() == 10 && table.seats[0].hand.getValues()[0] == wire(34) && table.seats[0].hand.getValues()[9] == wire(51), 10);
+				assertTrue(onRender(() -> shows(table, 0, 35, 36, 39, 40, 41)));
+				waitFor(() -> table.readyButton.isVisible(), 15);
+				press(table.leaveButton);
+				confirm("Bạn có muốn rời bàn không?");
+				waitFor(() -> router().currentScreen != table, 10);
+			} finally {
+				CardTableTimers.shuffleWith(GameHarness.server, new Random());
+			}
 		}
 	}
 }
