@@ -17,7 +17,7 @@ import app.poker.HandEvaluator;
  * CardGameHandler, BettingGameHandler and LevelView read), on the tables LobbyModule seats players
  * at (Tables). Requests from a seated player: 25 ready, 38 start (owner), 4 [byte n, n cards] play,
  * 26 pass, 27 [byte] Sâm declare, 28 [byte] Xì tố pick, 47 [long] bet, 49 fold, 17 [UTF] lock,
- * 24 [UTF] chat, 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it),
+ * 24 [UTF] chat, 41 [UTF] kick (owner), 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it),
  * 21 leave the room (at once), 35 [long] money to the table (no separate table stack here: the
  * amount is checked against the limits and the account).
  * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
@@ -189,6 +189,18 @@ final class CardTableModule implements Module {
 		case 17:
 			if (s.account.name.equals(t.owner)) t.locked = !r.in.readUTF().isEmpty();
 			return true;
+		case 41: {
+			// the owner kicks a player who is not in a running round: 41 [1] to that player, then the leave
+			String who = r.in.readUTF();
+			for (Session k : t.seats) {
+				if (k == null || !k.account.name.equals(who) || who.equals(t.owner) || !s.account.name.equals(t.owner)) continue;
+				if (rd != null && rd.players.contains(t.seatOf(k))) continue;
+				send(k, 41, out -> out.writeByte(1));
+				leave(t, k, true);
+				break;
+			}
+			return true;
+		}
 		case 24: {
 			String text = r.in.readUTF();
 			all(t, 24, out -> {

@@ -25,6 +25,7 @@ public class TimerPanel extends Group {
 		addActor(timerLabel);
 		addActor(stopButton);
 		setSize(210.0F + stopButton.getWidth(), 40.0F);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly);
 	}
 
 	/** Counts down from seconds. */
@@ -32,6 +33,7 @@ public class TimerPanel extends Group {
 		timerLabel.setVisible(true);
 		timerBar.setVisible(true);
 		setVisible(true);
+		toFront(); // over the hand, so the stop button takes the tap
 		timerBar.clearActions();
 		timerBar.setWidth(200.0F);
 		timerBar.addAction(Actions.sizeTo(0.0F, 12.0F, seconds));

@@ -2,11 +2,13 @@ package game.table.controls;
 
 import static app.GameHarness.onRender;
 import static app.GameHarness.router;
+import static app.GameHarness.texts;
 import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.confirm;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -44,6 +46,7 @@ public class SamLateJoinTest {
 			});
 			assertEquals("[9, 9, 10, false, true]", java.util.Arrays.toString(shown));
 			assertFalse(onRender(() -> table.readyButton.isVisible() || table.playButton.isVisible()));
+			assertTrue(onRender(() -> texts(table.getRoot()).contains("Bàn đang chơi xin chờ!")));
 			press(table.leaveButton);
 			confirm("Bạn có muốn rời bàn không?");
 			waitFor(() -> router().currentScreen != table, 10);

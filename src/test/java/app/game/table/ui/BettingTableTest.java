@@ -108,6 +108,8 @@ public class BettingTableTest {
 		try (TableClient other = new TableClient("bet201b")) {
 			dealt(t, other, 2, 201, 2);
 			assertTrue(onRender(() -> t.pendingChoice && texts(t.getRoot()).contains("Chọn lá bài để lật")));
+			press(((game.table.controls.TimerPanel) CardTables.field(t, "timerPanel")).stopButton);
+			assertFalse(onRender(() -> texts(t.getRoot()).contains("Chọn lá bài để lật")));
 			// dealt ids are atlas indexes here (skin 0): the drawer's skin must not stay in force
 			app.game.widget.Card first = onRender(() -> t.seats[0].hand.getCard(0));
 			assertSame(Assets.getInstance().atlasMain.findRegion("bai" + first.value), CardTables.field(first, "face"));
