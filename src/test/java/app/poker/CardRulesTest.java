@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The card rules the tables rest on: poker hand ranks, Tiến Lên beats, and Sâm's answers to a play. */
+/** The card rules the tables rest on: card ids, poker hand ranks, Tiến Lên beats, and Sâm's answers to a play. */
 public class CardRulesTest {
 
 	/** A card id from its face (3..10, J=11, Q=12, K=13, A=14, 2=15) and suit 0..3. */
@@ -93,5 +93,14 @@ public class CardRulesTest {
 		assertArrayEquals(new int[] { 2, 1, 0 }, SetDetector.findBeatingCombo(cards(14, 1, 15, 2, 3, 0), hand));
 		// 7-8-9 is not beaten by a hand without a higher run
 		assertNull(SetDetector.findBeatingCombo(cards(7, 0, 8, 1, 9, 2), hand));
+	}
+
+	@Test
+	public void cardIdsSplitIntoSuitAndValueAndAppendLeavesTheSourceAlone() {
+		assertArrayEquals(new int[] { 3, 12 }, IntArrays.decode(card(15, 3)));
+		int[] one = IntArrays.append(null, 7);
+		int[] two = IntArrays.append(one, 9);
+		assertArrayEquals(new int[] { 7 }, one);
+		assertArrayEquals(new int[] { 7, 9 }, two);
 	}
 }
