@@ -34,6 +34,7 @@ public class CardPile extends Group {
 		this.capacity = capacity;
 		this.selectable = selectable;
 		setSize(maxWidth, Card.cardHeight());
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly); // only its cards take taps, not the buttons under an empty pile
 	}
 
 	/** Shows these card ids; small draws small cards (an opponent's backs). */

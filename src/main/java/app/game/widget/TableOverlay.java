@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** The Sâm countdown: a round dial with the seconds left. active while counting; a tap calls onTap. */
+/** The Sâm countdown: a round dial with the seconds left. active from show until hide (the next turn), also once the count reaches 0; a tap calls onTap. */
 public abstract class TableOverlay extends Group {
 	public boolean active;
 	protected final LevelView view;
@@ -35,16 +35,13 @@ public abstract class TableOverlay extends Group {
 
 	public abstract void onTap();
 
-	/** Counts down from seconds to 0, then stops. */
+	/** Counts down from seconds to 0 and stays active until hide. */
 	public void show(byte seconds) {
 		active = true;
 		label.clearActions();
 		for (int i = 0; i <= seconds; i++) {
 			final int left = seconds - i;
-			label.addAction(Actions.delay(i, Actions.run(() -> {
-				label.setText(String.valueOf(left));
-				if (left == 0) active = false;
-			})));
+			label.addAction(Actions.delay(i, Actions.run(() -> label.setText(String.valueOf(left)))));
 		}
 	}
 

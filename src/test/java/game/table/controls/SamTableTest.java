@@ -17,15 +17,16 @@ import app.GameHarness;
 import app.game.table.ui.CardTables;
 import app.game.table.ui.TableClient;
 import app.model.UserInfo;
+import stubserver.AccountWindowsState;
 import stubserver.CardTableTimers;
 
 /** Sâm (game 6) against a second player on a raw connection, through ActionPanel's buttons. */
 public class SamTableTest {
 
-	/** Joins table id as me, with other (the owner, already seated); both ready, other starts. */
-	static ActionPanel dealt(String me, TableClient other, int id) throws Exception {
+	/** Joins table id as me, with other (the owner, already seated); both ready, other starts; Sâm may be declared for that many seconds. */
+	static ActionPanel dealt(String me, TableClient other, int id, int declareSeconds) throws Exception {
 		GameHarness.loginAs(me);
-		CardTableTimers.shorten(GameHarness.server, 10, 300);
+		CardTableTimers.shorten(GameHarness.server, declareSeconds, 300);
 		other.sit(6, id);
 		ActionPanel table = (ActionPanel) CardTables.enter(6, id);
 		String shown = onRender(() -> texts(table.getRoot()));
@@ -49,8 +50,14 @@ public class SamTableTest {
 	@Test
 	public void aRoundIsPlayedToTheEndThenTheTableIsLeft() throws Exception {
 		try (TableClient other = new TableClient("card02")) {
-			ActionPanel table = dealt("card01", other, 606);
+			ActionPanel table = dealt("card01", other, 606, 10);
 			int[] theirs = other.dealt();
+			// the empty piles over the middle of the table do not take a tap on the upper part of "Bỏ qua"
+			assertTrue(onRender(() -> {
+				com.badlogic.gdx.math.Vector2 p = table.skipButton.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(table.skipButton.getWidth() / 2, table.skipButton.getHeight() - 4));
+				com.badlogic.gdx.scenes.scene2d.Actor hit = table.hit(p.x, p.y, true);
+				return hit != null && hit.isDescendantOf(table.skipButton);
+			}));
 			press(table.skipButton);
 			other.send(27, o -> o.writeByte(0));
 			other.play(theirs[0]);
@@ -82,7 +89,7 @@ public class SamTableTest {
 	@Test
 	public void declaringSamTakesTheFirstTurnAndLeavingWaitsForTheEnd() throws Exception {
 		try (TableClient other = new TableClient("card04")) {
-			ActionPanel table = dealt("card03", other, 605);
+			ActionPanel table = dealt("card03", other, 605, 10);
 			press(table.samButton);
 			waitFor(() -> table.playButton.isVisible() && !table.skipButton.isVisible(), 10);
 			assertTrue(onRender(() -> texts(table.getRoot())).contains("card03 báo sâm"));
@@ -90,6 +97,21 @@ public class SamTableTest {
 			press(table.leaveButton);
 			confirm("Bạn có muốn hủy đăng ký rời bàn không?");
 			waitFor(() -> !UserInfo.isLeaving(), 10);
+			press(table.leaveButton);
+			other.close();
+			waitFor(() -> router().currentScreen != table, 10);
+		}
+	}
+
+	@Test
+	public void theFirstTurnClosesTheSamChoiceEvenWhenTheCountdownRanOutBefore() throws Exception {
+		try (TableClient other = new TableClient("card12")) {
+			ActionPanel table = dealt("card11", other, 607, 3);
+			// the shown countdown may end before the server's declare time does: here it is told 1 s of the 3
+			AccountWindowsState.push(GameHarness.server, "card11", -122, o -> o.writeByte(1));
+			waitFor(() -> texts(table.overlay).equals("0\n"), 5);
+			other.await(6);
+			waitFor(() -> !table.samButton.isVisible() && !table.skipButton.isVisible(), 10);
 			press(table.leaveButton);
 			other.close();
 			waitFor(() -> router().currentScreen != table, 10);
