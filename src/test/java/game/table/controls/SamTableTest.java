@@ -111,7 +111,7 @@ public class SamTableTest {
 			AccountWindowsState.push(GameHarness.server, "card11", -122, o -> o.writeByte(1));
 			waitFor(() -> texts(table.overlay).equals("0\n"), 5);
 			other.await(6);
-			waitFor(() -> !table.samButton.isVisible() && !table.skipButton.isVisible(), 10);
+			waitFor(() -> !table.samButton.isVisible() && !table.skipButton.isVisible() && !texts(table.getRoot()).contains("Báo sâm"), 10);
 			press(table.leaveButton);
 			other.close();
 			waitFor(() -> router().currentScreen != table, 10);

@@ -400,11 +400,14 @@ public class LevelView extends TableStage {
 
 	/** Sâm: the declare phase, t seconds. */
 	public void onBetPlaced(byte t) {
+		statusLabel.clearActions();
 		statusLabel.setText("Báo sâm");
+		statusLabel.addAction(Actions.sequence(Actions.delay(t), Actions.run(() -> statusLabel.setText(""))));
 	}
 
 	/** Sâm: s declared. */
 	public void onTurnStart(String s) {
+		statusLabel.clearActions();
 		statusLabel.setText(s + " báo sâm");
 		leaderName = "";
 	}
