@@ -116,6 +116,15 @@ public class WaitingTableStage extends LevelView {
         this.waitingLabel.setVisible(false);
     }
 
+    /** The owner who has taken the seat gets the start button (games without a stage of their own). */
+    @Override
+    public void onSeatStatus(String s, boolean isSeated) {
+        super.onSeatStatus(s, isSeated);
+        if (isSeated) {
+            this.onOwnerChanged(s);
+        }
+    }
+
     /**
      * When the local user becomes owner, any pending show is cancelled; if no round is running,
      * the button appears 3 seconds later.

@@ -32,13 +32,14 @@ public class BaCayTableTest {
 	@Test
 	public void theHandsAreShownAndTheHigherPointsWinTheBet() throws Exception {
 		try (TableClient other = new TableClient("bacay02")) {
-			other.sit(4, 402);
 			GameHarness.loginAs("bacay01");
 			WaitingTableStage table = (WaitingTableStage) CardTables.enter(4, 402);
+			other.sit(4, 402);
 			waitFor(() -> table.seatIndex("bacay02") > 0, 10);
-			press(table.readyButton);
-			other.await(25);
-			other.send(38, null);
+			other.send(25, null);
+			// I am the owner: the start button comes 3 s after I sit
+			waitFor(() -> table.startButton.isVisible(), 10);
+			press(table.startButton);
 			int[] theirs = other.dealt();
 			Arrays.sort(theirs);
 			waitFor(() -> table.seats[0].hand.cards.size() == 3, 10);
@@ -53,7 +54,7 @@ public class BaCayTableTest {
 			assertEquals(me.substring(1), them.substring(1));
 			assertTrue(me + " " + them, me.charAt(0) != them.charAt(0));
 			if (points(mine) != points(theirs)) assertEquals(points(mine) > points(theirs) ? '+' : '-', me.charAt(0));
-			waitFor(() -> table.readyButton.isVisible(), 10);
+			waitFor(() -> table.startButton.isVisible(), 10);
 			press(table.leaveButton);
 			confirm("Bạn có muốn rời bàn không?");
 			waitFor(() -> router().currentScreen != table, 10);
