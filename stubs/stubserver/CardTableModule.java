@@ -230,6 +230,7 @@ final class CardTableModule implements Module {
 		return l;
 	}
 
+	/** 25: who sits and who is ready; the owner, who starts the round, counts as ready. */
 	void sendReady(Tables.Table t) {
 		List<Integer> l = seated(t);
 		all(t, 25, out -> {
@@ -237,7 +238,7 @@ final class CardTableModule implements Module {
 			out.writeByte(l.size());
 			for (int i : l) {
 				out.writeUTF(name(t, i));
-				out.writeBoolean(t.ready.contains(t.seats[i]));
+				out.writeBoolean(t.ready.contains(t.seats[i]) || name(t, i).equals(t.owner));
 			}
 		});
 	}

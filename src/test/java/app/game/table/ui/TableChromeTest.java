@@ -5,6 +5,7 @@ import static app.GameHarness.texts;
 import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -70,6 +71,10 @@ public class TableChromeTest {
 		try (TableClient other = new TableClient("card09")) {
 			other.sit(1, 105);
 			waitFor(() -> table.seatIndex("card09") > 0, 10);
+			other.send(25, null);
+			// the ready marks (25) reach me, the owner, who gets no ready button of my own
+			waitFor(() -> table.seats[table.seatIndex("card09")].ready, 10);
+			assertFalse(onRender(() -> table.readyButton.isVisible()));
 			GameHarness.click(onRender(() -> table.seats[table.seatIndex("card09")].avatar));
 			GameHarness.click(onRender(() -> CardTables.find(table.seats[table.seatIndex("card09")], a -> a instanceof SendNameTask)));
 			assertEquals(1, other.await(41).in.readByte());
