@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.game.widget.Card;
 import app.poker.HandEvaluator;
+import app.poker.IntArrays;
 
 /**
  * Stand-in for the game server's card-table rounds (games 0-6, 8, 11; protocol.md §3.2 D, the ids
@@ -192,9 +193,9 @@ final class CardTableModule implements Module {
 		case 41: {
 			// the owner kicks a player who is not in a running round: 41 [1] to that player, then the leave
 			String who = r.in.readUTF();
+			if (!s.account.name.equals(t.owner) || who.equals(t.owner)) return true;
 			for (Session k : t.seats) {
-				if (k == null || !k.account.name.equals(who) || who.equals(t.owner) || !s.account.name.equals(t.owner)) continue;
-				if (rd != null && rd.players.contains(t.seatOf(k))) continue;
+				if (k == null || !k.account.name.equals(who) || rd != null && rd.players.contains(t.seatOf(k))) continue;
 				send(k, 41, out -> out.writeByte(1));
 				leave(t, k, true);
 				break;
@@ -286,8 +287,7 @@ final class CardTableModule implements Module {
 				for (int p : rd.players) out.writeUTF(name(t, p));
 			});
 		}
-		for (int p : rd.players) {
-			if (t.game != 3) break;
+		if (t.game == 3) for (int p : rd.players) {
 			int[] h = rd.hands[p] = MeldRules.arrange(rd.hands[p]);
 			send(t.seats[p], -114, out -> {
 				out.writeByte(h.length);
@@ -440,9 +440,7 @@ final class CardTableModule implements Module {
 			return;
 		}
 		int c = rd.deck.remove(rd.deck.size() - 1);
-		int[] h = Arrays.copyOf(rd.hands[seat], rd.hands[seat].length + 1);
-		h[h.length - 1] = c;
-		rd.hands[seat] = h;
+		rd.hands[seat] = IntArrays.append(rd.hands[seat], c);
 		rd.drew = true;
 		String who = name(t, seat);
 		for (Session s : t.seats) if (s != null) send(s, 5, out -> {
@@ -496,7 +494,7 @@ final class CardTableModule implements Module {
 			return;
 		}
 		int c = rd.discard;
-		rd.hands[seat] = java.util.stream.IntStream.concat(Arrays.stream(rd.hands[seat]), java.util.stream.IntStream.of(c)).toArray();
+		rd.hands[seat] = IntArrays.append(rd.hands[seat], c);
 		rd.drew = true;
 		rd.discard = -1;
 		String who = name(t, seat), giver = name(t, rd.discarder);
@@ -532,7 +530,7 @@ final class CardTableModule implements Module {
 						if (meld == null) continue;
 						meld.add(c);
 						rd.hands[p] = Arrays.stream(rd.hands[p]).filter(x -> x != c).toArray();
-						rd.hands[q] = java.util.stream.IntStream.concat(Arrays.stream(rd.hands[q]), java.util.stream.IntStream.of(c)).toArray();
+						rd.hands[q] = IntArrays.append(rd.hands[q], c);
 						String from = name(t, p), to = name(t, q);
 						all(t, 29, out -> {
 							out.writeByte(wire(t.game, c));
