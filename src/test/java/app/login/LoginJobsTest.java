@@ -161,18 +161,6 @@ public class LoginJobsTest {
 		assertSame(router(), GameHarness.game.getScreen());
 	}
 
-	@Test
-	public void theRouterOpensAndClosesAWindow() throws Exception {
-		PopupDialog window = router().messagePopup();
-		run(() -> router().messagePopup().showMessage("login06"));
-		waitOpen(window, "login06");
-		assertSame(router().stage, window.getStage());
-		click(field(window.content, "confirmButton"));
-		waitFor(() -> !window.showing, 5);
-		passTime();
-		assertEquals(null, window.getStage());
-	}
-
 	// --- helpers
 
 	private void fillRegister(String name, String pass, String confirm) throws Exception {

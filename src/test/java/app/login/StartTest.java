@@ -1,6 +1,5 @@
 package app.login;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.GameHarness;
@@ -14,11 +13,5 @@ public class StartTest {
 		GameHarness.start();
 		assertTrue(GameHarness.loginScreenAtStart);
 		assertTrue(GameHarness.onRender(() -> app.network.Network.getInstance().connected));
-	}
-
-	@Test
-	public void loginWithTheRightPasswordReachesHome() throws Exception {
-		GameHarness.loginAs("tester01");
-		assertSame(GameHarness.router().homeView, GameHarness.router().currentScreen);
 	}
 }

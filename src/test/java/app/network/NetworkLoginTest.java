@@ -39,13 +39,14 @@ public class NetworkLoginTest {
 	public void loginBringsTheAccountsDataToTheHomeScreen() throws Exception {
 		GameHarness.start();
 		Account account = server.createAccount("network01", "secret1");
-		account.displayName = "Ngân";
+		account.displayName = "Anh Năm Lobby";
 		account.money = 2345678;
 		GameHarness.loginAs("network01");
 		String money = GameState.formatWhole(2345678);
+		// a long name is cut on the profile strip
 		waitFor(() -> {
 			String shown = texts(router().homeView.getRoot());
-			return shown.contains("Ngân") && shown.contains("ID: " + account.id) && shown.contains(money);
+			return shown.contains("Anh Năm ...\n") && shown.contains("ID: " + account.id + "\n") && shown.contains(money);
 		}, 10);
 		assertEquals("network01", GameHarness.onRender(() -> router().game.gameConfig.getUsername()));
 	}

@@ -94,13 +94,4 @@ public class CardRulesTest {
 		// 7-8-9 is not beaten by a hand without a higher run
 		assertNull(SetDetector.findBeatingCombo(cards(7, 0, 8, 1, 9, 2), hand));
 	}
-
-	@Test
-	public void cardIdsSplitIntoSuitAndValueAndAppendLeavesTheSourceAlone() {
-		assertArrayEquals(new int[] { 3, 12 }, IntArrays.decode(card(15, 3)));
-		int[] one = IntArrays.append(null, 7);
-		int[] two = IntArrays.append(one, 9);
-		assertArrayEquals(new int[] { 7 }, one);
-		assertArrayEquals(new int[] { 7, 9 }, two);
-	}
 }

@@ -9,7 +9,6 @@ import static app.GameHarness.texts;
 import static app.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.Account;
 
 /** The home screen's jobs, and the game list's way back to it. */
 public class HomeScreenTest {
@@ -43,18 +41,6 @@ public class HomeScreenTest {
 			router().homeView.popup.setVisible(false);
 			router().disposeAll();
 		});
-	}
-
-	@Test
-	public void theProfileStripShowsNameIdAndGold() throws Exception {
-		Account me = server.createAccount("lobby05", "secret1");
-		me.displayName = "Anh Năm Lobby";
-		me.money = 1234567;
-		GameHarness.loginAs("lobby05");
-		waitFor(() -> texts(router().homeView.getRoot()).contains(GameState.formatWhole(1234567)), 5);
-		String shown = texts(router().homeView.getRoot());
-		assertTrue(shown, shown.contains("Anh Năm ...\n"));
-		assertTrue(shown, shown.contains("ID: " + me.id + "\n"));
 	}
 
 	@Test

@@ -106,8 +106,8 @@ public class SamTableTest {
 	@Test
 	public void theFirstTurnClosesTheSamChoiceEvenWhenTheCountdownRanOutBefore() throws Exception {
 		try (TableClient other = new TableClient("card12")) {
-			ActionPanel table = dealt("card11", other, 607, 3);
-			// the shown countdown may end before the server's declare time does: here it is told 1 s of the 3
+			ActionPanel table = dealt("card11", other, 607, 8);
+			// the shown countdown may end before the server's declare time does: here it is told 1 s of the 8, so "0" stays for 7 s
 			AccountWindowsState.push(GameHarness.server, "card11", -122, o -> o.writeByte(1));
 			waitFor(() -> texts(table.overlay).equals("0\n"), 5);
 			other.await(6);

@@ -28,7 +28,7 @@ final class ScoreUpdateRunnable implements Runnable {
         if (!this.owner.scoreLabel.isVisible()) {
             this.owner.scoreBar.setValue(0L);
 
-        this.owner.scoreLabel.setText(AppConfig.callOptions[this.owner.callIndex]);
+            this.owner.scoreLabel.setText(AppConfig.callOptions[this.owner.callIndex]);
         }
     }
 }
