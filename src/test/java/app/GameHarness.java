@@ -216,10 +216,23 @@ public final class GameHarness {
 	}
 
 	/**
+	 * Logs in as loginToHome does, then closes the notice window the login's event list opens over
+	 * home, as a user does before going on.
+	 */
+	public static void loginAs(String name) throws Exception {
+		loginToHome(name);
+		waitFor(() -> router().noticeDialog().showing, 10);
+		waitFor(() -> {
+			if (router().noticeDialog().showing) router().noticeDialog().close();
+			return !router().noticeDialog().showing;
+		}, 5);
+	}
+
+	/**
 	 * Logs in through the login form as the named account (made on the stand-in server when it
 	 * does not exist yet, with the password "secret1") and waits for the home screen.
 	 */
-	public static void loginAs(String name) throws Exception {
+	public static void loginToHome(String name) throws Exception {
 		start();
 		if (!server.accounts.containsKey(name)) {
 			server.createAccount(name, "secret1");

@@ -14,14 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * The game's own keyboard at the bottom of the screen. A field listener calls reset(), then
- * bind(field, preview, hint) and setAction(label, closeOnAction, owner, callback). Keys type into
- * the bound field; the action key moves to field.nextField ("Next", as if it were tapped) or runs the callback.
+ * bind(field, preview, hint) and setAction(label, secret, owner, callback). Keys type into
+ * the bound field; the action key moves to field.nextField ("Next", as if it were tapped), or else
+ * runs the callback and closes the keyboard, the typed text staying in the field.
  */
 public final class OnScreenKeyboard extends Table {
 	private static final String[] LETTERS = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm"};
 	public boolean isShown;
 	private com.badlogic.gdx.scenes.scene2d.ui.TextField field;
-	private boolean numeric, shift, closeOnAction;
+	private boolean numeric, shift, secret;
 	private Callback callback;
 	private String actionLabel = "";
 	private final Label preview;
@@ -37,6 +38,7 @@ public final class OnScreenKeyboard extends Table {
 		callback = null;
 		numeric = false;
 		shift = false;
+		secret = false;
 		preview.setVisible(false);
 	}
 
@@ -51,11 +53,15 @@ public final class OnScreenKeyboard extends Table {
 		updatePreview();
 	}
 
-	/** label "" shows "OK"; closeOnAction hides the keyboard after the callback has run. */
-	public void setAction(String label, boolean closeOnAction, Actor owner, Callback callback) {
+	/**
+	 * label "" shows "OK". secret: the preview shows the text masked (the login and register forms
+	 * pass true for their password fields, false for the name; it has no effect without a preview).
+	 */
+	public void setAction(String label, boolean secret, Actor owner, Callback callback) {
 		this.actionLabel = label;
-		this.closeOnAction = closeOnAction;
+		this.secret = secret;
 		this.callback = callback;
+		updatePreview();
 		build();
 		isShown = true;
 		setVisible(true);
@@ -65,7 +71,7 @@ public final class OnScreenKeyboard extends Table {
 	// Other names the popups use for bind / setAction
 	public void attach(com.badlogic.gdx.scenes.scene2d.ui.TextField field, boolean preview, String hint) { bind(field, preview, hint); }
 	public void attachField(com.badlogic.gdx.scenes.scene2d.ui.TextField field, boolean preview, String hint) { bind(field, preview, hint); }
-	public void open(String label, boolean closeOnAction, Actor owner, Callback callback) { setAction(label, closeOnAction, owner, callback); }
+	public void open(String label, boolean secret, Actor owner, Callback callback) { setAction(label, secret, owner, callback); }
 
 	public void setNumericInput(boolean numeric) {
 		this.numeric = numeric;
@@ -160,15 +166,13 @@ public final class OnScreenKeyboard extends Table {
 		if (callback != null) {
 			callback.onConfirm();
 		}
-		if (closeOnAction) {
-			hide();
-		}
+		hide();
 	}
 
 	private void updatePreview() {
 		if (field == null) return;
 		String text = field.getText();
-		if (field.isPasswordMode()) {
+		if (secret || field.isPasswordMode()) {
 			text = text.replaceAll(".", "*");
 		}
 		preview.setText(text.length() > 0 ? text : field.getMessageText());

@@ -57,6 +57,13 @@ public final class LoadingScreen extends TableStage {
         }
 
          Network.getInstance().disconnect();
+		showHotline();
+	}
+
+	/** Shows the hotline number the server's config gave, the one the hotline button dials. */
+	public final void showHotline() {
+		String phone = router.game.gameConfig.getPhone();
+		hotlineLabel.setText("Hotline: " + (phone.equals("") ? AppConfig.supportPhone : phone));
 	}
 
 	public LoadingScreen(ScreenRouter paramAppContext) {

@@ -81,6 +81,8 @@ public final class LoginPanel extends Group{
 		}
 		
 		passwordField.addListener(new PasswordFieldListener(this, controller));
+		// The name field's "Next" moves to the password, as in the register form.
+		usernameField.nextField = passwordField;
 		
 		usernameField.setSize(344f,52f);
 		passwordField.setSize(usernameField.getWidth(),usernameField.getHeight());

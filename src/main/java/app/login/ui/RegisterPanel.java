@@ -46,9 +46,9 @@ public final class RegisterPanel extends Group {
         addActor(localTable);
         localTable.setTouchable(Touchable.disabled);
 
-        nameField = new TextField("", Assets.getInstance().textFieldStyle);
-        passwordField = new TextField("", Assets.getInstance().textFieldStyle);
-        confirmField = new TextField("", Assets.getInstance().textFieldStyle);
+        nameField = new TextField("", Assets.getInstance().configY);
+        passwordField = new TextField("", Assets.getInstance().configY);
+        confirmField = new TextField("", Assets.getInstance().configY);
 
         // The name and password fields are not editable; text reaches them through the on-screen
         // keyboard their click listeners open.

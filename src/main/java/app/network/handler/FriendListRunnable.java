@@ -1,8 +1,11 @@
 package app.network.handler;
 
+import app.game.screen.ScreenRouter;
+
 /**
- * Posted after the events list (-54) is read into GameState.events. No view in the tree shows
- * that list, so there is nothing to rebuild; HomeScreen's flag opens the notice dialog instead.
+ * Posted after the events list (-54) is read into GameState.events, once HomeScreen's flag is set.
+ * When home is already on screen (the list comes after the first login's home), it opens the
+ * notice dialog now; otherwise the next show of home does.
  */
 final class FriendListRunnable implements Runnable {
    final MessageHandler owner;
@@ -13,5 +16,9 @@ final class FriendListRunnable implements Runnable {
 
    @Override
    public final void run() {
+      ScreenRouter router = owner.host.screenManager;
+      if (router != null && router.currentScreen == router.homeView) {
+         router.homeView.showNotices();
+      }
    }
 }

@@ -1116,6 +1116,9 @@ public final class MessageHandler implements GameController
       // none of them.
       phonePrefs.store.putString("phone", phone);
       phonePrefs.store.flush();
+      if (this.host.screenManager != null) {
+        this.host.screenManager.loginPanel.showHotline();
+      }
       UserPrefs fanpagePrefs = this.host.gameConfig;
       String fanpage = AppConfig.fanpage;
       fanpagePrefs.store.putString("fbfanpage", fanpage);

@@ -359,6 +359,14 @@ public final class HomeScreen extends TableStage {
     @Override
     public final void onShow() {
         super.onShow();
+        showNotices();
+    }
+
+    /**
+     * Opens the notice dialog when an event list has come (on showing home, or when the list
+     * arrives while home is on screen).
+     */
+    public final void showNotices() {
         // Shown once per setting of the flag; clearing it keeps later shows from repeating the
         // dialog.
         if (musicPending) {

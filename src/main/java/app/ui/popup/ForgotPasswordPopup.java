@@ -62,4 +62,11 @@ public final class ForgotPasswordPopup extends PopupBase {
         confirmButton.setPosition(cancelButton.getX() + cancelButton.getWidth() + 15,
                 cancelButton.getY());
     }
+
+    /** Each time the window opens, the name is typed into an empty field. */
+    @Override
+    public void popIn() {
+        super.popIn();
+        usernameField.setText("");
+    }
 }

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 
 import app.GameHarness;
 import app.game.screen.GameEvent;
+import app.login.LoginJobsTest;
 import app.login.ui.LoadingScreen;
 import app.login.ui.LoginPanel;
+import app.ui.popup.PopupDialog;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -70,5 +72,31 @@ public class OnScreenKeyboardTest {
 		back.setAccessible(true);
 		click((Actor) back.get(login.registerPanel));
 		waitFor(() -> login.menuPanel.isVisible(), 5);
+	}
+
+	@Test
+	public void okInTheForgotPasswordWindowClosesTheKeyboardAndTheNextVisitStartsEmpty() throws Exception {
+		GameHarness.start();
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		java.lang.reflect.Field forgot = LoginPanel.class.getDeclaredField("forgotPasswordButton");
+		forgot.setAccessible(true);
+		Actor forgotButton = (Actor) forgot.get(router().loginPanel.menuPanel);
+		click(forgotButton);
+		PopupDialog window = router().forgotPasswordDialog();
+		LoginJobsTest.waitOpen(window, null);
+		TextField name = LoginJobsTest.field(window.content, "usernameField");
+		OnScreenKeyboard keyboard = router().keyboard;
+		click(name);
+		waitFor(() -> keyboard.isShown, 5);
+		type(keyboard, "kbuser2");
+		click(onRender(() -> key(keyboard, "OK")));
+		waitFor(() -> !keyboard.isShown, 5);
+		assertEquals("kbuser2", onRender(() -> name.getText()));
+		click(LoginJobsTest.field(window.content, "cancelButton")); // under where the keyboard was
+		waitFor(() -> !window.showing, 5);
+		click(forgotButton);
+		LoginJobsTest.waitOpen(window, null);
+		assertEquals("", onRender(() -> name.getText()));
+		run(() -> router().disposeAll());
 	}
 }

@@ -100,6 +100,13 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void theNoticesShowWhenTheEventListComesWhileHomeIsShown() throws Exception {
+		GameHarness.run(() -> HomeScreen.musicPending = false); // no list left from an earlier login
+		GameHarness.loginToHome("lobby13"); // the event list comes after home is shown
+		waitFor(() -> router().noticeDialog().showing && texts(router().noticeDialog()).contains("Chào mừng bạn đến với trò chơi."), 10);
+	}
+
+	@Test
 	public void theGameListGoesBackHome() throws Exception {
 		GameHarness.loginAs("lobby12");
 		click(router().homeView.chargeButton);
