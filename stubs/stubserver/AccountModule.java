@@ -1,20 +1,52 @@
 package stubserver;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Connect, register, login, forgot password, and what the client asks for right after login:
- * user info (107), the bet list (13) and the server config (104), whose backup address is this
- * server's own address. Field order follows the client's handlers (protocol.md §3.2 A/B).
+ * Stands in for the game server's accounts and login: connect, register, login, forgot password,
+ * and what the client asks for right after login: user info (107), the bet list (13) and the
+ * server config (104), whose backup address is this server's own address. An account's first
+ * login after registering here is answered with state 2 (update your info, once); the login goes
+ * on when the update (-56) is accepted. Field order follows the client's handlers (protocol.md
+ * §3.2 A/B).
  */
 final class AccountModule implements Module {
 
 	static final String WRONG_LOGIN = "Tài khoản hoặc mật khẩu không đúng";
 
 	private final GameServer server;
+	/** Accounts registered here that have not logged in yet. */
+	private final Set<String> registered = ConcurrentHashMap.newKeySet();
+	/** Sessions whose login waits for the account's info (-56). */
+	private final Set<Session> held = ConcurrentHashMap.newKeySet();
 
 	AccountModule(GameServer server) {
 		this.server = server;
+	}
+
+	static AccountModule of(GameServer server) {
+		for (Module m : server.modules) {
+			if (m instanceof AccountModule) {
+				return (AccountModule) m;
+			}
+		}
+		throw new IllegalStateException("no AccountModule");
+	}
+
+	@Override
+	public void onClose(Session session) {
+		held.remove(session);
+	}
+
+	/** The session's info was updated: a login held for it goes on. Returns whether one was held. */
+	boolean infoUpdated(Session session) throws IOException {
+		if (!held.remove(session)) {
+			return false;
+		}
+		loggedIn(session, session.account);
+		return true;
 	}
 
 	@Override
@@ -51,6 +83,20 @@ final class AccountModule implements Module {
 			return;
 		}
 		session.account = account;
+		held.remove(session);
+		if (registered.remove(name)) {
+			held.add(session);
+			session.send(0, out -> {
+				out.writeByte(2);
+				out.writeUTF("Bạn hãy cập nhật thông tin tài khoản");
+			});
+			return;
+		}
+		loggedIn(session, account);
+	}
+
+	/** The login's answer (state 1) and what a logged-in client gets with it. */
+	private void loggedIn(Session session, final Account account) throws IOException {
 		session.send(0, out -> {
 			out.writeByte(1);
 			out.writeUTF(server.version);
@@ -58,6 +104,8 @@ final class AccountModule implements Module {
 			out.writeUTF("");
 			out.writeByte(1);
 		});
+		// the marquee: with the welcome mode 1 above the client shows this server's text, with 0 its own fixed one
+		session.send(114, out -> out.writeUTF(server.welcomeText));
 		final String address = session.localAddress();
 		session.send(104, out -> {
 			out.writeUTF(server.hotline + "," + server.supportMail + "," + server.fanpage);
@@ -90,6 +138,7 @@ final class AccountModule implements Module {
 				return;
 			}
 			server.createAccount(name, password);
+			registered.add(name);
 		}
 		session.send(45, out -> {
 		});

@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * -58/-57/-59/39, rename -80, avatar -78, profile -61, update info -56, mail 51/54/53/55, notices,
  * banners, events, free players -74 and invites 36 → 34. The lists pushed after login (on the
  * client's first 107 of a session, before the user info is answered) come from the fields below.
- * No card network or billing service is reachable here: card top-ups are answered as not
- * accepted and no coins are ever bought.
+ * No card network is reachable here: card top-ups are answered as not accepted. Coin packages
+ * are bought through the client's platform (the stand-in devices.Billing), not here.
  */
 final class AccountWindowsModule implements Module {
 
@@ -302,6 +302,10 @@ final class AccountWindowsModule implements Module {
 				out.writeByte(me.gender);
 				out.writeUTF(me.email);
 			});
+			// a login held for this update goes on; otherwise the new name and phone are sent at once
+			if (!AccountModule.of(server).infoUpdated(s)) {
+				server.dispatch(s, new Request((byte) 107, new byte[0]));
+			}
 			return true;
 		}
 		case 54: {
@@ -318,6 +322,8 @@ final class AccountWindowsModule implements Module {
 		case 53: {
 			int id = r.in.readInt();
 			ex.mails.removeIf(m -> (Integer) m[0] == id);
+			final int unread = unread(ex); // the mailbox badge follows the mails left
+			s.send(55, out -> out.writeInt(unread));
 			return true;
 		}
 		case -74: {
@@ -343,6 +349,7 @@ final class AccountWindowsModule implements Module {
 			Session other = online(r.in.readUTF());
 			Tables.Table at = Tables.of(server).of(s); // the inviter's table
 			if (other != null && at != null) {
+				Tables.of(server).invites.put(other, at); // the invited player's 3 for this table joins it (LobbyModule)
 				other.send(34, out -> {
 					out.writeByte(1);
 					out.writeUTF(me.name);
@@ -425,10 +432,6 @@ final class AccountWindowsModule implements Module {
 				out.writeUTF((String) e[2]);
 			}
 		});
-		int unread = 0;
-		for (Object[] m : ex.mails) {
-			unread += (Integer) m[4] == 0 ? 1 : 0;
-		}
 		s.send(51, out -> {
 			out.writeByte(ex.mails.size());
 			for (Object[] m : ex.mails) {
@@ -439,7 +442,15 @@ final class AccountWindowsModule implements Module {
 				out.writeByte((Integer) m[4]);
 			}
 		});
-		final int count = unread;
+		final int count = unread(ex);
 		s.send(55, out -> out.writeInt(count));
+	}
+
+	static int unread(Extra ex) {
+		int unread = 0;
+		for (Object[] m : ex.mails) {
+			unread += (Integer) m[4] == 0 ? 1 : 0;
+		}
+		return unread;
 	}
 }

@@ -40,4 +40,7 @@ public interface MessageSink {
    void openFanpage(String page, String appId);
 
    void copyToClipboard(String text);
+
+   /** Buys an in-app coin package through the store's billing; true when it was paid. */
+   boolean buyCoins(String packageName, int price);
 }

@@ -4,6 +4,8 @@ import app.assets.MessageSink;
 import app.config.AppConfig;
 import app.network.Network;
 import app.network.handler.Analytics;
+import app.network.handler.PacketDispatcher;
+import devices.Billing;
 import devices.DeviceServices;
 
 import com.badlogic.gdx.Gdx;
@@ -30,7 +32,9 @@ public final class DesktopPlatform implements MessageSink {
 	@Override
 	public void loginWithFacebook() {
 		if (DeviceServices.facebookSignIn() == null) {
-			showMessage("Facebook sign-in is not available on this platform");
+			// The refusal takes the client's path for an error: the button's spinner closes and the
+			// message window shows it. Posted, so it runs after the spinner's own (posted) show.
+			Gdx.app.postRunnable(() -> PacketDispatcher.gameHandler.onError("Đăng nhập Facebook không thành công!"));
 		}
 	}
 
@@ -57,6 +61,11 @@ public final class DesktopPlatform implements MessageSink {
 	@Override
 	public void copyToClipboard(String text) {
 		Gdx.app.getClipboard().setContents(text);
+	}
+
+	@Override
+	public boolean buyCoins(String packageName, int price) {
+		return Billing.buy(packageName, price);
 	}
 
 	@Override

@@ -14,11 +14,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.GameHarness;
+import app.desktop.DesktopLauncher;
 import app.game.screen.GameEvent;
 import app.login.ui.LoadingScreen;
 import app.screen.GameState;
 import app.ui.popup.PopupDialog;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -94,9 +96,15 @@ public class LoginJobsTest {
 		click(field(login.menuPanel, "registerButton"));
 		fillRegister("login03", "pass03", "pass03");
 		click(field(login.registerPanel, "submitButton"));
+		PopupDialog update = router().updateInfoDialog(); // the first login asks for the new account's info, once
+		waitOpen(update, "CẬP NHẬT THÔNG TIN");
+		click(GameHarness.find(update.content, app.game.widget.ActionButton.class)); // its close button
+		waitFor(() -> !update.showing, 5);
+		click(field(login.menuPanel, "loginButton"));
 		waitFor(() -> router().currentScreen == router().homeView, 10);
 		assertEquals("pass03", server.accounts.get("login03").password);
 		waitFor(() -> texts(router().homeView.getRoot()).contains("login03"), 10);
+		waitFor(() -> router().noticeDialog().showing, 10); // the login's notices come over home
 	}
 
 	@Test
@@ -152,8 +160,22 @@ public class LoginJobsTest {
 	}
 
 	@Test
-	public void backKeyAsksToExitAndCancelKeepsTheGame() throws Exception {
-		run(() -> login.keyDown(4)); // the Android back key
+	public void hotlineLabelShowsTheNumberTheServerSent() throws Exception {
+		GameHarness.loginAs("login06"); // the server's config comes with the login
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		assertEquals("Hotline: " + server.hotline, onRender(() -> login.hotlineLabel.getText().toString()));
+	}
+
+	@Test
+	public void facebookRefusalIsShownAndTheSpinnerCloses() throws Exception {
+		click(field(login.menuPanel, "facebookButton"));
+		waitForMessage("Đăng nhập Facebook không thành công!");
+		assertFalse(onRender(() -> router().loadingDialog().showing));
+	}
+
+	@Test
+	public void escapeAsksToExitAndCancelKeepsTheGame() throws Exception {
+		run(() -> login.keyDown(DesktopLauncher.keyCode(Input.Keys.ESCAPE))); // Esc, as the desktop's input passes it on
 		PopupDialog confirm = router().confirmDialog();
 		waitOpen(confirm, "Bạn có muốn thoát game?");
 		click(field(confirm.content, "cancelButton"));
@@ -204,7 +226,7 @@ public class LoginJobsTest {
 	}
 
 	@SuppressWarnings("unchecked")
-	static <T extends Actor> T field(Object owner, String name) throws Exception {
+	public static <T extends Actor> T field(Object owner, String name) throws Exception {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);

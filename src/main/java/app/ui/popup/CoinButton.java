@@ -2,6 +2,8 @@ package app.ui.popup;
 
 import app.game.MainGame;
 import app.model.CoinPackage;
+import app.network.Network;
+import app.network.Packet;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class CoinButton extends ClickableCard {
@@ -21,7 +23,15 @@ public final class CoinButton extends ClickableCard {
         coinPackage = cp;
     }
 
+    /**
+     * Asks the platform's billing to buy the package. Coins come only from the server: a paid
+     * purchase asks it for the balance again (107); an unpaid one is told to the user.
+     */
     @Override public void onClick() {
-
+        if (app.platform.buyCoins(coinPackage.name, coinPackage.price)) {
+            Network.getInstance().send(new Packet((byte) 107));
+        } else {
+            app.screenManager.messagePopup().showMessage("Không thành công");
+        }
     }
 }

@@ -13,6 +13,13 @@ final class DeleteClickListener extends ClickListener {
         this.listPanel = listPanel;
         this.message = message;
     }
+    /** The icon lies on the mail's bar: the touch stops here, so the bar does not open the mail too. */
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        event.stop();
+        return super.touchDown(event, x, y, pointer, button);
+    }
+
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);

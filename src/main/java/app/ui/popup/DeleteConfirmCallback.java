@@ -28,5 +28,7 @@ final class DeleteConfirmCallback implements Callback {
         // GameState rewards and its row leaves the table.
         GameState.getInstance().rewards.remove(listener.message);
         listener.row.listPanel.messageTable.removeActor(listener.row);
+        // An emptied mailbox says so.
+        listener.row.listPanel.emptyLabel.setVisible(listener.row.listPanel.messageTable.getChildren().size == 0);
     }
 }

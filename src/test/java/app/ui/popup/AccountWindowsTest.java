@@ -229,6 +229,18 @@ public class AccountWindowsTest {
 	}
 
 	@Test
+	public void aCoinPackageTheStoreLeavesUnpaidIsToldAndAddsNoCoins() throws Exception {
+		login("acct19");
+		TopUpDialog top = topUp();
+		tab(top, IapTab.class);
+		long money = GameHarness.server.accounts.get("acct19").money;
+		waitFor(() -> GameState.getInstance().currentUser.money == money, 5);
+		assertTrue(device(() -> { tap(on(top.ratePanel.listScroll, CoinButton.class)); return null; }).contains("[billing] Gói 1 for 22000 VNĐ: unpaid"));
+		message("Không thành công");
+		assertEquals(money, (long) onRender(() -> GameState.getInstance().currentUser.money));
+	}
+
+	@Test
 	public void coinTransferChecksTheAmountConfirmsSendsAndListsTheHistory() throws Exception {
 		login("acct04");
 		int to = (GameHarness.server.accounts.containsKey("acct04b") ? GameHarness.server.accounts.get("acct04b")

@@ -20,9 +20,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.GameHarness;
+import app.game.screen.GameEvent;
 import app.game.table.ui.CardTables;
 import app.game.table.ui.LevelView;
 import app.game.table.ui.TableClient;
+import app.login.ui.LoadingScreen;
 import app.screen.GameState;
 
 import com.badlogic.gdx.Gdx;
@@ -219,6 +222,32 @@ public class ProfileMailInviteTest {
 	}
 
 	@Test
+	public void aNewAccountFillsInItsInfoAtItsFirstLoginAndTheProfileShowsIt() throws Exception {
+		GameHarness.start();
+		AccountWindowsProbe.install(server);
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		LoadingScreen l = router().loginPanel;
+		waitFor(() -> router().currentScreen == l, 10);
+		tap(named(l.menuPanel, "RegisterButton"));
+		run(() -> {
+			l.registerPanel.nameField.setText("acct20");
+			l.registerPanel.passwordField.setText("secret1");
+			l.registerPanel.confirmField.setText("secret1");
+		});
+		tap(named(l.registerPanel, "SubmitButton"));
+		shown(router().updateInfoDialog()); // the first login after registering asks for the account's info
+		BindPhonePopup b = (BindPhonePopup) router().updateInfoDialog().content;
+		run(() -> {
+			b.nameField.setText("Acct20Moi");
+			b.phoneField.setText("0987654321");
+		});
+		tap(onRender(() -> CardTables.find(b, a -> a instanceof app.game.widget.ActionButton && a.getX() < b.getWidth() / 2 && a.getY() < 100)));
+		waitFor(() -> router().currentScreen == router().homeView, 10);
+		String shown = text(profile());
+		assertTrue(shown, shown.contains("Acct20Moi\n") && shown.contains("SĐT: 0987654321"));
+	}
+
+	@Test
 	public void mailboxReadsAndDeletesAMailAndTheBadgeFollowsTheUnreadCount() throws Exception {
 		login("acct13");
 		Actor badge = named(home(), "ShowBalanceAction");
@@ -239,6 +268,8 @@ public class ProfileMailInviteTest {
 		tap(on(router().confirmDialog().content, NotificationOkButton.class));
 		assertEquals(id, sent(53).readInt());
 		assertTrue(onRender(() -> find(m, MarkAsReadButton.class) == null && GameState.getInstance().rewards.isEmpty()));
+		// the tap on the icon did not open the mail, and the emptied list says so at once
+		assertEquals("Bạn không có thư nào!\n", text(m));
 	}
 
 	@Test
@@ -315,10 +346,11 @@ public class ProfileMailInviteTest {
 			assertFalse(onRender(() -> GameState.getInstance().isVisible));
 			run(() -> GameState.getInstance().isVisible = true);
 			invited(other, "acct17");
-			AccountWindowsProbe.seen.clear();
 			tap(on(w.content, AcceptInviteButton.class));
-			assertEquals(108, sent(3).readShort());
-			Thread.sleep(500);
+			// seated at the inviter's table, next to the inviter
+			waitFor(() -> router().currentScreen == router().gameView && router().gameView.seats[0].isOccupied(), 10);
+			assertEquals(108, (int) onRender(() -> (int) GameState.getInstance().level));
+			assertTrue(onRender(() -> texts(router().gameView.getRoot())).contains("acct17b"));
 			leaveTable();
 		}
 	}
