@@ -19,14 +19,19 @@ import app.poker.IntArrays;
  * at (Tables). Requests from a seated player: 25 ready, 38 start (owner), 4 [byte n, n cards] play,
  * 26 pass, 27 [byte] Sâm declare, 28 [byte] Xì tố pick, 47 [long] bet, 49 fold, 17 [UTF] lock,
  * 24 [UTF] chat, 41 [UTF] kick (owner), 16 leave ([byte 1] now; during a round [] registers or cancels leaving after it),
- * 21 leave the room (at once), 35 [long] money to the table (no separate table stack here: the
- * amount is checked against the limits and the account).
+ * 21 leave the room (at once), 35 [long] money to the table (checked against the table's limits
+ * and the account, it joins the player's stack: at Xì tố, Liêng and Poker a player bets from the
+ * stack taken to the table, Tables.Table.stacks; leaving gives the rest back to the account).
  * Replies: 25 ready marks, 38, 32 deal, 6 turn, 4 play, 5 pass, -122/-123 Sâm declare phase and
  * declarer, 47 bet turn, 48 bet, 49 fold, -104 shared cards, 50 and 69 showdown, 33 results, 9
- * money, 16 leave, 24 chat, 101 text. Phỏm (0, MessageHandler2): -60 turn, 26 draws (reply 5), 4 [1, card]
- * discards (reply 4 [byte card, UTF player, UTF next]), 6 eats the last discard (the client tree has
- * no Phỏm stage to send it; other players' clients do); at the end melds are shown (7) and cards
- * sent onto them (29). Mậu Binh (3): each hand is arranged into chi (-114), and chi are compared.
+ * money, -121 a stack, 16 leave, 24 chat, 101 text. Phỏm (0, MessageHandler2): -60 turn, 26 draws (reply 5), 4 [1, card]
+ * discards (reply 4 [byte card, UTF player, UTF next]), 6 eats the last discard when it makes a meld
+ * (reply 6); a refused one gets 101 and 4 [-1]; a player who has not discarded within the turn
+ * time (turnMillis, the client's 20 s turn clock) gets a draw and a discard made for them; at the
+ * end melds are shown (7) and cards sent onto them (29). Mậu Binh (3): each hand comes arranged
+ * into chi (-114); a player sends -114 [byte n, n cards] with the chi as arranged when done; once
+ * everyone is done, or when the guide's 60 s (arrangeMillis) are over, the chi are compared as
+ * arranged (MeldRules; Poker, Xì tố and Liêng showdowns too).
  * Cards are ids suit*13 + v (v 0 = '3' ... 12 = '2'); games whose client skin is 0 (Phỏm, Xì tố,
  * Ba Cây) get them as the client's atlas index (Card.cardValues). Seat indexes sent to a client are
  * relative to that client's own seat.
@@ -35,6 +40,8 @@ final class CardTableModule implements Module {
 	/** Sâm declare phase, seconds. Tests may shorten the delays below (milliseconds). */
 	byte declareSeconds = 10;
 	long autoStartMillis = 3000, revealMillis = 3000;
+	/** Phỏm: a turn's time; Mậu Binh: the time to arrange the chi. */
+	long turnMillis = 20000, arrangeMillis = 60000;
 
 	final GameServer server;
 	final Tables tables;
@@ -151,6 +158,12 @@ final class CardTableModule implements Module {
 			if (t.game != 0) return false;
 			eat(t, seat);
 			return true;
+		case -114: {
+			int[] cards = new int[r.in.readByte()];
+			for (int i = 0; i < cards.length; i++) cards[i] = r.in.readByte();
+			if (t.game == 3) arranged(t, seat, cards);
+			return true;
+		}
 		case 26:
 			if (t.game == 0) draw(t, seat);
 			else pass(t, seat);
@@ -179,10 +192,19 @@ final class CardTableModule implements Module {
 			leave(t, s, true);
 			return true;
 		case 35: {
-			// take more money to the table (betting tables): between the table's limits and what the account has
+			// take more money to the table (betting tables): between the table's limits and what the account has; it joins the stack
 			long amount = r.in.readLong();
 			Account a = s.account;
 			boolean ok = betting(t.game) && amount >= t.minMoney && amount <= Math.min(t.maxMoney, a.money);
+			if (ok) {
+				t.bring(s, amount);
+				long stack = t.money(s);
+				all(t, -121, out -> {
+					out.writeByte(1);
+					out.writeUTF(a.name);
+					out.writeLong(stack);
+				});
+			}
 			s.send(101, out -> out.writeUTF(ok ? "Bạn đã lấy " + amount + " Xu vào bàn" : "Số tiền không hợp lệ"));
 			s.send(9, out -> out.writeLong(a.money));
 			return true;
@@ -314,12 +336,13 @@ final class CardTableModule implements Module {
 			rd.turn = rd.players.get(0);
 			String who = name(t, rd.turn);
 			all(t, -60, out -> out.writeUTF(who));
+			phomClock(t);
 		} else {
 			clock.schedule(() -> {
 				synchronized (t) {
 					if (t.round == rd) showdown(t);
 				}
-			}, revealMillis, TimeUnit.MILLISECONDS);
+			}, t.game == 3 ? arrangeMillis : revealMillis, TimeUnit.MILLISECONDS);
 		}
 	}
 
@@ -426,9 +449,12 @@ final class CardTableModule implements Module {
 	void refuse(Tables.Table t, int seat, String text) {
 		Session s = t.seats[seat];
 		send(s, 101, out -> out.writeUTF(text));
-		if (t.round != null && t.round.turn == seat) {
+		if (t.round != null && t.round.turn == seat && t.game == 0) {
+			// Phỏm: 4 [-1] (MessageHandler2: onTurnTimeout) gives the buttons back; the turn's clock runs on
+			send(s, 4, out -> out.writeByte(-1));
+		} else if (t.round != null && t.round.turn == seat) {
 			String who = name(t, seat);
-			send(s, t.game == 0 ? -60 : 6, out -> out.writeUTF(who));
+			send(s, 6, out -> out.writeUTF(who));
 		}
 	}
 
@@ -483,7 +509,28 @@ final class CardTableModule implements Module {
 					if (t.round == rd) showdown(t);
 				}
 			}, revealMillis, TimeUnit.MILLISECONDS);
+		} else {
+			phomClock(t);
 		}
+	}
+
+	/**
+	 * Phỏm: when the turn's time is over and the same turn still runs, the player draws (unless they
+	 * drew or ate) and discards their highest card in no meld (or the last card).
+	 */
+	void phomClock(Tables.Table t) {
+		Round rd = t.round;
+		int seat = rd.turn, acted = rd.acted;
+		clock.schedule(() -> {
+			synchronized (t) {
+				if (t.round != rd || rd.turn != seat || rd.acted != acted) return;
+				if (!rd.drew) draw(t, seat);
+				int[] h = rd.hands[seat];
+				List<Integer> rest = MeldRules.leftover(h, MeldRules.melds(h));
+				int c = rest.isEmpty() ? h[h.length - 1] : Collections.max(rest, java.util.Comparator.comparingInt(MeldRules::rank));
+				discard(t, seat, new int[] {wire(t.game, c)});
+			}
+		}, turnMillis, TimeUnit.MILLISECONDS);
 	}
 
 	/** Phỏm (6 on turn, before drawing): the last discard makes a meld in the hand; 6 [byte card, UTF taker, UTF giver]. */
@@ -543,6 +590,16 @@ final class CardTableModule implements Module {
 				}
 			}
 		} while (sent);
+	}
+
+	/** Mậu Binh (-114 when done): the player's own cards in the order arranged; when everyone is done the chi are compared. */
+	void arranged(Tables.Table t, int seat, int[] cards) {
+		Round rd = t.round;
+		if (rd == null || !rd.players.contains(seat) || rd.answered[seat] || !Arrays.equals(sorted(cards), sorted(rd.hands[seat]))) return;
+		rd.hands[seat] = cards;
+		rd.answered[seat] = true;
+		for (int p : rd.players) if (!rd.answered[p]) return;
+		showdown(t);
 	}
 
 	int nextPlayer(Round rd, int from) {
@@ -664,7 +721,7 @@ final class CardTableModule implements Module {
 	void askBet(Tables.Table t) {
 		Round rd = t.round;
 		Account a = t.seats[rd.turn].account;
-		long max = Math.max(0L, a.money - (rd.roundBet - rd.put[rd.turn]));
+		long max = Math.max(0L, t.money(t.seats[rd.turn]) - (rd.roundBet - rd.put[rd.turn]));
 		String who = a.name;
 		all(t, 47, out -> {
 			out.writeLong(rd.roundBet);
@@ -684,13 +741,14 @@ final class CardTableModule implements Module {
 		Round rd = t.round;
 		if (rd == null || !betting(t.game) || rd.turn != seat) return;
 		Account a = t.seats[seat].account;
-		amount = Math.max(0L, Math.min(amount, a.money));
+		long stack = t.money(t.seats[seat]);
+		amount = Math.max(0L, Math.min(amount, stack));
 		long toCall = rd.roundBet - rd.put[seat];
-		if (amount < toCall && amount < a.money) {
+		if (amount < toCall && amount < stack) {
 			fold(t, seat);
 			return;
 		}
-		a.money -= amount;
+		t.add(t.seats[seat], -amount);
 		rd.put[seat] += amount;
 		rd.spent[seat] += amount;
 		rd.pot += amount;
@@ -727,7 +785,7 @@ final class CardTableModule implements Module {
 		Round rd = t.round;
 		List<Integer> l = live(rd);
 		boolean matched = true;
-		for (int p : l) if (rd.put[p] < rd.roundBet && t.seats[p].account.money > 0) matched = false;
+		for (int p : l) if (rd.put[p] < rd.roundBet && t.money(t.seats[p]) > 0) matched = false;
 		if (matched && rd.acted >= l.size()) {
 			if (t.game == 8 && rd.street < 3) {
 				rd.street++;
@@ -761,13 +819,16 @@ final class CardTableModule implements Module {
 		askBet(t);
 	}
 
-	/** Score of a hand: poker hand rank (HandEvaluator) or points mod 10 (Liêng, Xì tố, Ba Cây). */
+	/** At the showdown hand a beats hand b: Poker (with the board) and Xì tố by HandEvaluator, Liêng by its order, others by score. */
+	boolean beats(Tables.Table t, int[] a, int[] b) {
+		if (t.game == 8) return MeldRules.compare(HandEvaluator.mergeArrays(a, t.round.board), HandEvaluator.mergeArrays(b, t.round.board)) > 0;
+		if (t.game == 2) return MeldRules.compare(a, b) > 0;
+		if (t.game == 5) return MeldRules.lieng(a) > MeldRules.lieng(b);
+		return score(t, a) > score(t, b);
+	}
+
+	/** Score of a hand: Phỏm melds less the points left, or points mod 10 (Ba Cây). */
 	int score(Tables.Table t, int[] hand) {
-		if (t.game == 8) {
-			int[] all = Arrays.copyOf(hand, hand.length + t.round.board.length);
-			System.arraycopy(t.round.board, 0, all, hand.length, t.round.board.length);
-			return all.length >= 5 ? HandEvaluator.evaluateHand(all) * 100 + v(top(hand)) : v(top(hand));
-		}
 		if (t.game == 0) {
 			List<List<Integer>> m = MeldRules.melds(hand);
 			return (m.isEmpty() ? 0 : 1000) - MeldRules.points(MeldRules.leftover(hand, m));
@@ -805,21 +866,26 @@ final class CardTableModule implements Module {
 			return;
 		}
 		int best = l.get(0);
-		for (int p : l) if (score(t, rd.hands[p]) > score(t, rd.hands[best])) best = p;
+		for (int p : l) if (beats(t, rd.hands[p], rd.hands[best])) best = p;
 		results(t, best, false);
 	}
 
-	/** Mậu Binh: each pair of players compares chi by chi (back, middle, front); each chi won takes the table bet. */
+	/**
+	 * Mậu Binh: each pair of players compares chi by chi as arranged (back, middle, front); each chi
+	 * won takes the table bet. A fouled hand (binh lủng) loses all three to a hand that is not (the
+	 * guide: as a hand that loses everything, sập làng).
+	 */
 	long[] chiResults(Tables.Table t) {
 		Round rd = t.round;
 		long[] change = new long[t.seats.length];
 		for (int p : rd.players) for (int q : rd.players) {
 			if (p >= q || t.seats[p] == null || t.seats[q] == null) continue;
+			boolean fp = MeldRules.fouled(rd.hands[p]), fq = MeldRules.fouled(rd.hands[q]);
 			for (int k = 0; k < 3; k++) {
-				long a = MeldRules.strength(MeldRules.chi(rd.hands[p], k)), b = MeldRules.strength(MeldRules.chi(rd.hands[q], k));
-				if (a == b) continue;
-				change[a > b ? p : q] += t.bet;
-				change[a > b ? q : p] -= t.bet;
+				int c = fp || fq ? Boolean.compare(fq, fp) : MeldRules.compare(MeldRules.chi(rd.hands[p], k), MeldRules.chi(rd.hands[q], k));
+				if (c == 0) continue;
+				change[c > 0 ? p : q] += t.bet;
+				change[c > 0 ? q : p] -= t.bet;
 			}
 		}
 		for (int p : rd.players) {
@@ -838,7 +904,7 @@ final class CardTableModule implements Module {
 		if (betting(t.game)) {
 			for (int p : rd.players) change[p] = -rd.spent[p];
 			change[winner] = rd.pot - rd.spent[winner];
-			t.seats[winner].account.money += rd.pot;
+			t.add(t.seats[winner], rd.pot);
 		} else {
 			for (int p : rd.players) {
 				if (p == winner || t.seats[p] == null) continue;
@@ -862,7 +928,7 @@ final class CardTableModule implements Module {
 			for (int p : l) out.writeUTF(name(t, p));
 			for (int p : l) {
 				out.writeLong(change[p]);
-				out.writeLong(t.seats[p].account.money);
+				out.writeLong(t.money(t.seats[p]));
 			}
 			out.writeBoolean(instant);
 		});
@@ -902,6 +968,7 @@ final class CardTableModule implements Module {
 			out.writeUTF(leaver);
 		};
 		all(t, 16, body);
+		if (betting(t.game)) send(s, 9, out -> out.writeLong(s.account.money)); // the stack is back in the account
 		send(s, 16, body);
 	}
 

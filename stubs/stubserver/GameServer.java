@@ -24,6 +24,8 @@ public final class GameServer {
 	public final long[] chipAmounts = {1000, 10000, 100000, 500000, 1000000};
 	/** Support contacts (message 104) and the number that takes password-recovery SMS. */
 	public String hotline = "19000000", supportMail = "hotro@localhost", fanpage = "", smsNumber = "8085";
+	/** The lobby marquee's text (message 114). */
+	public String welcomeText = "Chào mừng bạn đến với máy chủ thử nghiệm";
 	public final String version = "1.0";
 	private ServerSocket socket;
 	private int nextId = 1000;

@@ -13,16 +13,23 @@ import java.util.concurrent.ConcurrentHashMap;
  * its players), and the 3 the client then sends → 3 (seated; others get 19; a running game's state
  * follows as -90, see CardTableModule.sendState); play now -112 → the
  * same -83 for the fullest table the player can afford, or -65 [-1, text]; rankings -71 → -71.
+ * A locked table refuses newcomers. A 3 for the table of an invite delivered to that client (34,
+ * Tables.invites) is that game's join, after -85 [game] sets the client to it.
  * Leaving a table (16) and the rounds belong to the card-table module. Field orders are those the
  * client's handlers read (protocol.md §3.2 B, C, H). Xóc Đĩa (game 9) is XocDiaModule's.
  */
 final class LobbyModule implements Module {
 
-	/** What one client browses: the chosen game, whether its list went out, the table it views. */
+	/**
+	 * What one client browses: the chosen game, whether its list went out, the table it views, the
+	 * buy-in asked for with that view, and the table of the invite it accepted.
+	 */
 	static final class Browse {
 		byte game = -1;
 		boolean listed;
 		Tables.Table viewing;
+		long buyIn = -1;
+		Tables.Table invitedTo;
 	}
 
 	private final GameServer server;
@@ -53,12 +60,27 @@ final class LobbyModule implements Module {
 			sendList(session, b.listed ? 44 : 2, tables.list(b.game));
 			b.listed = true;
 			return true;
-		case 3:
-			if (b.game < 0 || session.account == null) {
+		case 3: {
+			if (session.account == null) {
 				return false;
 			}
-			join(session, b, request.in.readShort());
+			int id = request.in.readShort();
+			long buyIn = request.in.available() > 0 ? readBuyIn(request) : -1;
+			Tables.Table invite = tables.invited(session, id);
+			if (invite != null) {
+				// an accepted invite (34): the inviter's game, whichever this client was browsing
+				b.game = invite.game;
+				b.listed = false;
+				b.viewing = null;
+				b.invitedTo = invite;
+				session.send(-85, out -> out.writeByte(invite.game));
+			}
+			if (b.game < 0) {
+				return false;
+			}
+			join(session, b, id, buyIn);
 			return true;
+		}
 		case -112:
 			if (b.game < 0 || session.account == null) {
 				return false;
@@ -71,6 +93,12 @@ final class LobbyModule implements Module {
 		default:
 			return false;
 		}
+	}
+
+	/** The rest of a join (3): the password (unused) and the buy-in, -1 when none was chosen. */
+	private static long readBuyIn(Request request) throws IOException {
+		request.in.readUTF();
+		return request.in.readLong();
 	}
 
 	static void sendList(Session session, int command, List<Tables.Table> list) throws IOException {
@@ -98,8 +126,11 @@ final class LobbyModule implements Module {
 		});
 	}
 
-	/** The first 3 for a table shows it (-83); the next one seats the player (3). */
-	void join(Session session, Browse b, int id) throws IOException {
+	/**
+	 * The first 3 for a table shows it (-83) and keeps its buy-in; the next one seats the player (3).
+	 * A locked table takes only those seated or held there and the player invited to it.
+	 */
+	void join(Session session, Browse b, int id, long buyIn) throws IOException {
 		Tables.Table t = tables.find(b.game, id);
 		Account me = session.account;
 		if (t == null) {
@@ -109,10 +140,13 @@ final class LobbyModule implements Module {
 		synchronized (t) {
 			if (t.seatOf(session) < 0 && t.freeSeat() < 0 && t.heldFor(session) < 0) {
 				refuse(session, "Bàn đã đầy");
+			} else if (t.locked && t.seatOf(session) < 0 && t.heldFor(session) < 0 && b.invitedTo != t) {
+				refuse(session, "Bàn đã khóa");
 			} else if (me.money < t.minMoney) {
 				refuse(session, "Bạn không đủ tiền để vào chơi bàn này");
 			} else if (b.viewing != t) {
 				b.viewing = t;
+				b.buyIn = buyIn;
 				sendView(session, t);
 			} else {
 				Tables.Table old = tables.of(session);
@@ -122,7 +156,8 @@ final class LobbyModule implements Module {
 					}
 				}
 				b.viewing = null;
-				sit(session, t, 3);
+				b.invitedTo = null;
+				sit(session, t, 3, b.buyIn);
 			}
 		}
 	}
@@ -148,7 +183,7 @@ final class LobbyModule implements Module {
 				out.writeUTF(a.avatar);
 				out.writeInt(a.level);
 				out.writeByte(t.relative(t.seatOf(p), session));
-				out.writeLong(a.money);
+				out.writeLong(t.money(p));
 				out.writeBoolean(t.ready.contains(p));
 				out.writeLong(a.experience);
 			}
@@ -158,11 +193,21 @@ final class LobbyModule implements Module {
 	/**
 	 * Seats the player; the reply (3) carries the table and the player, the others get 19. An account
 	 * back at the seat it kept in a running round gets its round instead (CardTableModule.rejoin).
+	 * At a betting table the player sits with a stack taken from the account: the buy-in chosen
+	 * (-1, none chosen: the table's maximum), kept within the table's limits and the balance; the
+	 * account's new balance follows (9).
 	 */
-	private static void sit(Session session, Tables.Table t, int command) throws IOException {
+	private static void sit(Session session, Tables.Table t, int command, long buyIn) throws IOException {
 		int back = t.heldFor(session);
+		boolean newcomer = back < 0 && t.seatOf(session) < 0;
 		int seat = back >= 0 ? back : t.sit(session);
 		Account a = session.account;
+		boolean buys = newcomer && CardTableModule.betting(t.game);
+		if (buys) {
+			long want = buyIn > 0 ? Math.min(buyIn, t.maxMoney) : t.maxMoney;
+			t.bring(session, Math.min(Math.max(want, t.minMoney), a.money));
+		}
+		long money = t.money(session);
 		session.send(command, out -> {
 			out.writeByte(1);
 			out.writeByte(t.seats.length);
@@ -180,10 +225,11 @@ final class LobbyModule implements Module {
 			out.writeUTF(a.displayName);
 			out.writeUTF(a.avatar);
 			out.writeInt(a.level);
-			out.writeLong(a.money);
+			out.writeLong(money);
 			out.writeLong(a.experience);
 			out.writeBoolean(t.playing);
 		});
+		if (buys) session.send(9, out -> out.writeLong(a.money));
 		if (back >= 0) return;
 		for (Session other : t.players()) {
 			if (other == session) {
@@ -198,7 +244,7 @@ final class LobbyModule implements Module {
 					out.writeUTF(a.avatar);
 					out.writeInt(a.level);
 					out.writeByte(rel);
-					out.writeLong(a.money);
+					out.writeLong(money);
 					out.writeLong(a.experience);
 				});
 			} catch (IOException e) {
@@ -213,7 +259,7 @@ final class LobbyModule implements Module {
 		Tables.Table best = null;
 		for (Tables.Table t : tables.list(b.game)) {
 			synchronized (t) {
-				if (t.freeSeat() >= 0 && t.minMoney <= session.account.money && (best == null || t.count() > best.count())) {
+				if (t.freeSeat() >= 0 && !t.locked && t.minMoney <= session.account.money && (best == null || t.count() > best.count())) {
 					best = t;
 				}
 			}
@@ -256,5 +302,6 @@ final class LobbyModule implements Module {
 	@Override
 	public void onClose(Session session) {
 		browsing.remove(session);
+		tables.invites.remove(session);
 	}
 }

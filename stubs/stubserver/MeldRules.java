@@ -7,7 +7,8 @@ import app.poker.HandEvaluator;
 
 /**
  * Stand-in rules for CardTableModule: Phỏm melds (three or more of a rank, or a run of three or
- * more in a suit with the ace low) and Mậu Binh chi (back and middle five cards, front three).
+ * more in a suit with the ace low), Mậu Binh chi (back and middle five cards, front three), hands
+ * compared by HandEvaluator (Mậu Binh chi, Poker, Xì tố) and the Liêng order.
  * Cards are ids suit*13 + v, v 0 = '3' ... 10 = 'K', 11 = 'A', 12 = '2'.
  */
 final class MeldRules {
@@ -134,17 +135,12 @@ final class MeldRules {
 
 	private static int[] best(int[] cards) {
 		int[] top = null;
-		long most = -1;
 		for (int mask = 0; mask < 1 << cards.length; mask++) {
 			if (Integer.bitCount(mask) != 5) continue;
 			int[] h = new int[5];
 			int k = 0;
 			for (int i = 0; i < cards.length; i++) if ((mask >> i & 1) != 0) h[k++] = cards[i];
-			long s = strength(h);
-			if (s > most) {
-				most = s;
-				top = h;
-			}
+			if (top == null || compare(h, top) > 0) top = h;
 		}
 		return top;
 	}
@@ -156,19 +152,33 @@ final class MeldRules {
 		return l.stream().mapToInt(Integer::intValue).toArray();
 	}
 
-	/** A chi's strength: HandEvaluator's hand type (a front of three: pair 1, triple 3), then its highest card (A high, 2 low). */
-	static long strength(int[] chi) {
-		int type = 0, high = 0;
-		if (chi.length == 5) {
-			type = HandEvaluator.evaluateHand(chi.clone());
-		} else {
-			for (int x : chi) {
-				int same = 0;
-				for (int y : chi) if (x % 13 == y % 13) same++;
-				type = Math.max(type, same == 3 ? 3 : same == 2 ? 1 : 0);
-			}
+	/** Which of two hands (a chi, or hole cards with the board) is stronger by HandEvaluator: 1 a, -1 b, 0 neither. */
+	static int compare(int[] a, int[] b) {
+		return HandEvaluator.compareHands(a.clone(), b.clone()) ? 1 : HandEvaluator.compareHands(b.clone(), a.clone()) ? -1 : 0;
+	}
+
+	/**
+	 * Liêng: a hand's place in the order. The client's guide (GameRulesPanel.rulesTexts, Liêng) puts a
+	 * sáp (three of a rank) above all and then the hand of the highest value; the values go as its
+	 * Liêng drawer (WaitingOverlay) lists them: liêng (three in sequence), ảnh (three of J, Q, K),
+	 * then points (A 1 ... 9, a 10 or a face 10; mod 10). Ties go to the highest card (A high), then its suit.
+	 */
+	static int lieng(int[] hand) {
+		int[] r = new int[hand.length];
+		int points = 0, high = 0;
+		for (int i = 0; i < hand.length; i++) {
+			r[i] = rank(hand[i]);
+			points += Math.min(r[i], 10);
+			high = Math.max(high, (r[i] == 1 ? 14 : r[i]) * 4 + hand[i] / 13);
 		}
-		for (int x : chi) high = Math.max(high, (x % 13 + 1) % 13 * 4 + x / 13);
-		return type * 100L + high;
+		java.util.Arrays.sort(r);
+		boolean sap = r[0] == r[2], run = r[1] == r[0] + 1 && r[2] == r[1] + 1 || r[0] == 1 && r[1] == 12 && r[2] == 13;
+		int kind = sap ? 3 : run ? 2 : r[0] >= 11 ? 1 : 0;
+		return kind * 10000 + (kind == 0 ? points % 10 * 100 : 0) + high;
+	}
+
+	/** Mậu Binh: an arranged hand is fouled (binh lủng) when a chi beats the chi before it. */
+	static boolean fouled(int[] arranged) {
+		return compare(chi(arranged, 1), chi(arranged, 0)) > 0 || compare(chi(arranged, 2), chi(arranged, 1)) > 0;
 	}
 }

@@ -29,6 +29,8 @@ final class Tables {
 		boolean locked;
 		/** The round CardTableModule plays at this table, or null. */
 		CardTableModule.Round round;
+		/** Betting tables (Xì tố, Liêng, Poker): the money each seated player took to the table. */
+		final Map<Session, Long> stacks = new java.util.HashMap<Session, Long>();
 
 		Table(int id, byte game, long bet, int capacity) {
 			this.id = id;
@@ -81,6 +83,24 @@ final class Tables {
 			return -1;
 		}
 
+		/** What a seated player plays with: the stack at a betting table, otherwise the account's balance. */
+		long money(Session s) {
+			Long stack = stacks.get(s);
+			return stack != null ? stack : s.account.money;
+		}
+
+		/** Adds amount (a loss when negative) to what s plays with. */
+		void add(Session s, long amount) {
+			if (stacks.containsKey(s)) stacks.put(s, stacks.get(s) + amount);
+			else s.account.money += amount;
+		}
+
+		/** Moves amount from the account of s to its stack (buy-in, top-up). */
+		void bring(Session s, long amount) {
+			s.account.money -= amount;
+			stacks.merge(s, amount, Long::sum);
+		}
+
 		/** Takes the first free seat; the first player of an empty table owns it. */
 		int sit(Session s) {
 			int seat = seatOf(s);
@@ -92,23 +112,33 @@ final class Tables {
 			return seat;
 		}
 
-		/** Frees the seat; the next seated player takes over an owner who leaves. */
+		/**
+		 * Frees the seat and gives what is left of the stack back to the account; the next seated
+		 * player takes over an owner who leaves; a table left empty is unlocked.
+		 */
 		boolean leave(Session s) {
 			int seat = seatOf(s);
 			if (seat < 0) return false;
 			seats[seat] = null;
 			ready.remove(s);
+			Long stack = stacks.remove(s);
+			if (stack != null) s.account.money += stack;
 			if (s.account != null && s.account.name.equals(owner)) {
 				List<Session> rest = players();
 				owner = rest.isEmpty() ? "" : rest.get(0).account.name;
 			}
-			if (count() == 0) playing = false;
+			if (count() == 0) {
+				playing = false;
+				locked = false;
+			}
 			return true;
 		}
 	}
 
 	private final long[] levels;
 	private final Map<Byte, List<Table>> byGame = new ConcurrentHashMap<Byte, List<Table>>();
+	/** The table of the last invite delivered to each client (34), until that client answers it. */
+	final Map<Session, Table> invites = new ConcurrentHashMap<Session, Table>();
 
 	private Tables(long[] levels) {
 		this.levels = levels;
@@ -141,6 +171,12 @@ final class Tables {
 			if (t.id == id) return t;
 		}
 		return null;
+	}
+
+	/** The table of the invite delivered to s, when its id is the one s now asks to join; the invite is used up. */
+	Table invited(Session s, int id) {
+		Table t = invites.get(s);
+		return t != null && t.id == id && invites.remove(s, t) ? t : null;
 	}
 
 	/** The table where the session sits, or null. */

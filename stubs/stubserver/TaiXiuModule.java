@@ -20,9 +20,10 @@ import java.util.concurrent.TimeUnit;
  * the window open. Requests: -46 open, -41 leave, -42 [byte side 1=Tài 2=Xỉu, long amount] bet,
  * -39 [int session] session detail. Messages (field order as MessageHandler reads them):
  * -46 state, -44 new session, -45 waiting clock, -42 bet totals, -43 dice, -47 balance,
- * -40 own history, -39 session detail. At the end of betting the larger side is cut to the
- * smaller one, refunding the latest bets first; winners get their matched stake back plus the same
- * amount less a 2% fee (the rules in the client's guide).
+ * -40 own history, -39 session detail; 101 refuses a bet outside the betting phase or over the
+ * balance. At the end of betting the larger side is cut to the smaller one, refunding the latest
+ * bets first; winners get their matched stake back plus the same amount less a 2% fee (the rules
+ * in the client's guide).
  */
 final class TaiXiuModule implements Module {
 
@@ -211,7 +212,13 @@ final class TaiXiuModule implements Module {
 
 	private void bet(Session session, byte side, long amount) {
 		Account account = session.account;
-		if (account == null || !bettingOpen || (side != 1 && side != 2) || amount < MIN_BET || amount > account.money) {
+		if (account == null || (side != 1 && side != 2) || amount < MIN_BET) {
+			return;
+		}
+		if (!bettingOpen || amount > account.money) {
+			// refused with the message the client shows (101), in the Xóc Đĩa table's words
+			String text = !bettingOpen ? "Chưa đến thời gian đặt cược !" : "Bạn không đủ tiền";
+			sendQuietly(session, 101, out -> out.writeUTF(text));
 			return;
 		}
 		account.money -= amount;

@@ -14,7 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the game server's Xóc Đĩa tables (game 9, app.bet.table). Game list 8 [9], table
- * list 2, join 3; then rounds per table: betting (-125 [byte area, long amount]), double -124,
+ * list 2 (2 the first time after the game list, 44 later, which the client narrows by its bet
+ * filter), join 3, play now -112 (the fullest table with a free seat the player can afford, or
+ * -65 [-1, text]); then rounds per table: betting (-125 [byte area, long amount]), double -124,
  * rebet -119, clear -117, leave 16 [] (after the round while staking) or 16 [byte 1] (now), the
  * shake and a random result of four coins, payouts at the odds of the table (Chẵn/Lẻ 1:1, four
  * alike 1:10, three-one 1:3). The house is the banker. Replies use the ids XocDiaHandler reads.
@@ -32,6 +34,8 @@ final class XocDiaModule implements Module {
 	final Random random = new Random();
 	final List<Table> tables = new ArrayList<Table>();
 	private final Set<Session> browsing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+	/** Clients whose first table list since choosing the game went out. */
+	private final Set<Session> listed = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
 		Thread t = new Thread(r, "xocdia-clock");
 		t.setDaemon(true);
@@ -77,6 +81,7 @@ final class XocDiaModule implements Module {
 				return false;
 			}
 			browsing.add(session);
+			listed.remove(session);
 			session.send(8, out -> out.writeByte(GAME));
 			return true;
 		}
@@ -84,13 +89,19 @@ final class XocDiaModule implements Module {
 			if (!browsing.contains(session)) {
 				return false;
 			}
-			sendTableList(session);
+			sendTableList(session, listed.add(session) ? 2 : 44);
 			return true;
 		case 3:
 			if (!browsing.contains(session) || session.account == null) {
 				return false;
 			}
 			join(session, request.in.readShort());
+			return true;
+		case -112:
+			if (!browsing.contains(session) || session.account == null || tableOf(session) != null) {
+				return false;
+			}
+			playNow(session);
 			return true;
 		case -74: {
 			if (tableOf(session) == null) {
@@ -129,8 +140,8 @@ final class XocDiaModule implements Module {
 		}
 	}
 
-	void sendTableList(Session session) throws IOException {
-		session.send(2, out -> {
+	void sendTableList(Session session, int command) throws IOException {
+		session.send(command, out -> {
 			out.writeShort(tables.size());
 			for (Table t : tables) {
 				synchronized (t) {
@@ -145,6 +156,26 @@ final class XocDiaModule implements Module {
 				}
 			}
 		});
+	}
+
+	/** Play now: the fullest table with a free seat whose minimum the player has; else the client's not-enough-money answer. */
+	void playNow(Session session) throws IOException {
+		Table best = null;
+		for (Table t : tables) {
+			synchronized (t) {
+				if (t.players.size() < SEATS && session.account.money >= t.level * 10 && (best == null || t.players.size() > best.players.size())) {
+					best = t;
+				}
+			}
+		}
+		if (best == null) {
+			session.send(-65, out -> {
+				out.writeByte(-1);
+				out.writeUTF("Bạn không đủ tiền để chơi ngay");
+			});
+			return;
+		}
+		join(session, best.id);
 	}
 
 	void join(Session session, int id) throws IOException {
@@ -184,6 +215,7 @@ final class XocDiaModule implements Module {
 	@Override
 	public void onClose(Session session) {
 		browsing.remove(session);
+		listed.remove(session);
 		Table t = tableOf(session);
 		if (t != null) {
 			synchronized (t) {

@@ -223,12 +223,15 @@ public final class ScreenRouter extends BaseScreen {
 			gameView.dispose();
 		}
 		switch (gameId) {
+		case 0: gameView = new app.game.table.ui.PhomTableStage(this); break;
 		case 1: case 6: case 11: gameView = new ActionPanel(this); break;
 		case 2: gameView = new game.table.controls.TableState(this); break;
+		case 3: gameView = new app.game.table.ui.MauBinhTableStage(this); break;
 		case 5: gameView = new app.game.table.controls.TableControls(this); break;
 		case 8: gameView = new app.game.table.ui.GameTableStage(this); break;
 		default: gameView = new app.game.table.ui.WaitingTableStage(this); break;
 		}
+		getHelpScreen().showRulesOf(gameId);
 	}
 
 	private int gameViewFor = -1;

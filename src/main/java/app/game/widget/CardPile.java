@@ -17,9 +17,15 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 /**
  * A row of cards: a hand, the cards just played or the cards to beat. Cards overlap to fit
  * maxWidth. In a selectable pile (the local hand) a tap selects cards through TileSelectListener
- * on a Tiến Lên/Sâm table, or picks a card through ActionClickListener on a Xì tố table.
+ * on a Tiến Lên/Sâm table, picks a card through ActionClickListener on a Xì tố table, or goes to
+ * the stage on a table that takes taps itself (Taps).
  */
 public class CardPile extends Group {
+	/** A table stage that handles taps on the local hand's cards itself (Phỏm, Mậu Binh). */
+	public interface Taps {
+		void tapped(CardPile hand, Card card);
+	}
+
 	public final List<Card> cards = new ArrayList<Card>();
 	public PlayerSeat seat;
 	public LevelView view;
@@ -49,6 +55,13 @@ public class CardPile extends Group {
 					c.addListener(new TileSelectListener(seat, (ActionPanel) view, this, c));
 				} else if (view instanceof TableState) {
 					c.addListener(new ActionClickListener(seat, (TableState) view, this, c));
+				} else if (view instanceof Taps) {
+					c.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+						@Override
+						public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+							((Taps) view).tapped(CardPile.this, c);
+						}
+					});
 				}
 			}
 			if (!enabled) c.setColor(Color.LIGHT_GRAY);

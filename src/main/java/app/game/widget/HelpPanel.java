@@ -2,15 +2,17 @@ package app.game.widget;
 
 import app.assets.Assets;
 import app.game.MainGame;
+import app.ui.popup.GameRules;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** The table's help sheet (the table's rules); a tap closes it. shown is true while it is open. */
+/** The table's help sheet (the rules of the table's game, showRulesOf); a tap closes it. shown is true while it is open. */
 public class HelpPanel extends Group {
 	public boolean shown;
 	/** shown under MessageHandler's name (router.sidePanel()). */
@@ -22,11 +24,13 @@ public class HelpPanel extends Group {
 		Image back = new Image(Assets.getInstance().atlasMain.findRegion("bkgwaiting"));
 		back.setSize(getWidth(), getHeight());
 		addActor(back);
-		text = new Label("Luật chơi: đánh bài cao hơn bài trên bàn, hoặc bỏ lượt.\n"
-				+ "Hết bài trước là thắng. Chạm để đóng.", Assets.getInstance().labelStyle18);
+		text = new Label("", Assets.getInstance().labelStyle18);
 		text.setWrap(true);
-		text.setBounds(40.0F, 40.0F, getWidth() - 80.0F, getHeight() - 80.0F);
-		addActor(text);
+		text.setAlignment(10, 10);
+		ScrollPane pane = new ScrollPane(text);
+		pane.setScrollingDisabled(true, false);
+		pane.setBounds(40.0F, 40.0F, getWidth() - 80.0F, getHeight() - 80.0F);
+		addActor(pane);
 		setVisible(false);
 		addListener(new ClickListener() {
 			@Override
@@ -34,6 +38,11 @@ public class HelpPanel extends Group {
 				hide();
 			}
 		});
+	}
+
+	/** The rules of this game (GameRules, the rules window's pages) for the table entered. */
+	public void showRulesOf(int game) {
+		text.setText(GameRules.of(game));
 	}
 
 	public void show() {

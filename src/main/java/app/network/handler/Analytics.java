@@ -8,8 +8,8 @@ import app.network.Packet;
 /**
  * Builds and sends the client's requests (protocol.md §1.5). Ids without a hand-built twin in the
  * tree are this project's choice, shared with stubs/stubserver: 4 play, 17 lock, 21 leave room,
- * 26 pass, 27 Sâm choice, 28 pile pick, 30 timer, 31 seat-panel click, 35 buy-in, 36 invite,
- * -57 exchange, -125..-128 Xóc Đĩa bet/command/leave/cancel.
+ * 26 pass (Phỏm: draw), 6 Phỏm eat, -114 Mậu Binh arrangement, 27 Sâm choice, 28 pile pick,
+ * 30 timer, 31 seat-panel click, 35 buy-in, 36 invite, -57 exchange, -125..-128 Xóc Đĩa bet/command/leave/cancel.
  */
 public final class Analytics {
 
@@ -87,6 +87,21 @@ public final class Analytics {
 
 	public static void playCards(final int[] cards) {
 		send(4, p -> {
+			p.output.writeByte(cards.length);
+			for (int c : cards) {
+				p.output.writeByte(c);
+			}
+		});
+	}
+
+	/** Phỏm: eat the last discard (6 []). */
+	public static void eatCard() {
+		send(6, null);
+	}
+
+	/** Mậu Binh: done; the hand in the order arranged, three chi (-114 [byte n, n × byte card]). */
+	public static void arrangeCards(final int[] cards) {
+		send(-114, p -> {
 			p.output.writeByte(cards.length);
 			for (int c : cards) {
 				p.output.writeByte(c);

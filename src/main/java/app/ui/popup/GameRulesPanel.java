@@ -186,4 +186,9 @@ final class GameRulesPanel extends Group {
 		rulesLabel.setText(rulesTexts[index]);
 	}
 
+	/** The text of page index (GameRules maps a game to its page). */
+	final String rulesText(int index) {
+		return rulesTexts[index];
+	}
+
 }

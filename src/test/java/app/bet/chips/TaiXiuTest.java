@@ -165,6 +165,30 @@ public class TaiXiuTest {
 		assertEquals(before - 40000, me.money);
 	}
 
+	@Test
+	public void aBetOverTheBalanceOrOutsideTheBettingIsRefusedWithAMessage() throws Exception {
+		openTaiXiu("taixiu08");
+		bettingPhase();
+		Account me = server.accounts.get("taixiu08");
+		me.money = 5000;
+		click(child(dialog(), DeleteBetButton.class));
+		click(dialog().rollPanel.chip10kButton);
+		click(child(dialog(), UndoSoundButton.class));
+		waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Bạn không đủ tiền"), 5);
+		assertEquals(5000, me.money);
+		run(() -> router().messagePopup().close());
+		Frames.pass(0.5f);
+		me.money = 1000000;
+		TaiXiuControl.endPhase(server);
+		waitFor(() -> !TaiXiuControl.bettingOpen(server), 5);
+		click(child(dialog(), DeleteBetButton.class));
+		click(dialog().rollPanel.chip10kButton);
+		assertEquals("10000", label(dialog().totalBetLabel));
+		click(child(dialog(), UndoSoundButton.class));
+		waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Chưa đến thời gian đặt cược !"), 5);
+		assertEquals(1000000, me.money);
+	}
+
 	/** Makes sure a session takes bets for the next minute (a new one starts if the dice are out). */
 	static void bettingPhase() throws Exception {
 		TaiXiuControl.phases(server, 60, 60, 60);

@@ -46,6 +46,19 @@ public class XocDiaTableTest {
 
 	/** Login → home → choose game (the lobby icon for game 9) → table list → the row of table 1 → the table. */
 	static GameScreen enter(String name) throws Exception {
+		openList(name);
+		String level = GameState.formatWhole(1000);
+		click(onRender(() -> row(level)));
+		waitFor(() -> router().currentScreen == screen() && screen().betAreas[0].name != null, 10);
+		if (!XocDiaControl.open(server, TABLE)) {
+			XocDiaControl.newRound(server, TABLE);
+		}
+		waitFor(() -> screen().bettingOpen, 10);
+		return screen();
+	}
+
+	/** Login → home → choose game (the lobby icon for game 9) → its table list. */
+	static void openList(String name) throws Exception {
 		GameHarness.loginAs(name);
 		XocDiaControl.holdBetting(server);
 		XocDiaControl.record(server);
@@ -63,13 +76,6 @@ public class XocDiaTableTest {
 		click(icon);
 		String level = GameState.formatWhole(1000);
 		waitFor(() -> router().currentScreen == router().betView && row(level) != null, 10);
-		click(onRender(() -> row(level)));
-		waitFor(() -> router().currentScreen == screen() && screen().betAreas[0].name != null, 10);
-		if (!XocDiaControl.open(server, TABLE)) {
-			XocDiaControl.newRound(server, TABLE);
-		}
-		waitFor(() -> screen().bettingOpen, 10);
-		return screen();
 	}
 
 	static Group row(String level) {
@@ -285,6 +291,31 @@ public class XocDiaTableTest {
 		XocDiaControl.closeBetting(server, TABLE);
 		waitFor(() -> router().currentScreen == router().betView, 10);
 		assertEquals(4, XocDiaControl.count("xocdia08", 16)); // one for the first leave, three here
+	}
+
+	@Test
+	public void theBetFilterKeepsOnlyTheTablesOfThatLevel() throws Exception {
+		openList("xocdia09");
+		app.ui.lobby.BetPopup popup = router().betView.betPopup;
+		click(popup.toggleButton);
+		String level = GameState.formatWhole(10000);
+		click(onRender(() -> all(popup, app.ui.lobby.BetOption.class).stream().filter(o -> texts(o).startsWith(level + " Xu")).findFirst().get()));
+		waitFor(() -> all(router().betView.getRoot(), ROW).size() == 1 && row(level) != null, 10);
+	}
+
+	@Test
+	public void playNowSeatsThePlayerAtATableTheyCanAffordOrOffersATopUp() throws Exception {
+		server.createAccount("xocdia10", "secret1").money = 5000;
+		openList("xocdia10");
+		Actor playNow = onRender(() -> GameHarness.find(router().betView.getRoot(), Class.forName("app.ui.lobby.RequestLogoutAction").asSubclass(Actor.class)));
+		click(playNow);
+		waitFor(() -> router().confirmDialog().showing
+				&& texts(router().confirmDialog()).contains("Bạn không đủ tiền để chơi ngay. Bạn có muốn nạp thêm tiền không?"), 10);
+		run(() -> router().confirmDialog().close());
+		server.accounts.get("xocdia10").money = 50000; // enough for the 1,000 table only (minimum 10,000)
+		click(playNow);
+		waitFor(() -> router().currentScreen == screen() && screen().betAreas[0].name != null, 10);
+		assertEquals(1000, (long) onRender(() -> screen().chipPanel.chip1.value));
 	}
 
 	/** Checks the confirm window's message and presses its OK button. */

@@ -97,6 +97,8 @@ public class TableListTest {
 	@Test
 	public void choosingAGameFillsTheTableListFromTheServer() throws Exception {
 		openSam("lobby01");
+		// the lobby's marquee shows the server's welcome text (114)
+		assertEquals(server.welcomeText + "\n", onRender(() -> GameHarness.texts(router().betView.marquee)));
 		List<long[]> rows = rows();
 		// the stand-in has two empty 4-seat tables per bet level
 		assertEquals(2 * server.betLevels.length, rows.size());
@@ -185,6 +187,35 @@ public class TableListTest {
 		// only the 1,000 and 5,000 tables (minimum 10,000 and 50,000) are affordable
 		long bet = onRender(() -> app.screen.GameState.getInstance().elapsedTime);
 		assertTrue("bet " + bet, bet == 1000 || bet == 5000);
+	}
+
+	@Test
+	public void aLockedTableRefusesNewcomersUntilItIsLeftEmpty() throws Exception {
+		try (app.game.table.ui.TableClient owner = new app.game.table.ui.TableClient("lobby16b")) {
+			owner.sit(6, 602);
+			owner.send(17, o -> o.writeUTF("khoa"));
+			openSam("lobby16");
+			TableInfoRow row = onRender(() -> row(602));
+			click(row);
+			waitFor(() -> router().messagePopup().showing && GameHarness.texts(router().messagePopup()).contains("Bàn đã khóa"), 5);
+			assertTrue(onRender(() -> router().currentScreen == router().betView));
+			owner.send(16, o -> o.writeByte(1));
+			owner.await(16);
+		}
+		GameHarness.run(() -> router().messagePopup().close());
+		click(onRender(() -> row(602)));
+		waitFor(() -> router().currentScreen == router().gameView && router().gameView.seats[0].isOccupied(), 5);
+		GameHarness.run(() -> app.network.handler.Analytics.leaveTableNow());
+		waitFor(() -> router().currentScreen == router().betView, 5);
+	}
+
+	static TableInfoRow row(int table) {
+		for (TableInfoRow r : all(router().betView.getRoot(), TableInfoRow.class)) {
+			for (com.badlogic.gdx.scenes.scene2d.EventListener l : r.getListeners()) {
+				if (l instanceof TableJoinListener && ((TableJoinListener) l).info.tableId == table) return r;
+			}
+		}
+		return null;
 	}
 
 	@Test

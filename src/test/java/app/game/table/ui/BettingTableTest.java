@@ -33,22 +33,36 @@ public class BettingTableTest {
 
 	/** Logs in as me, picks the table's row, takes the buy-in window's offer (the table's minimum) and sits. */
 	static GameTableStage buyIn(String me, int game, int table) throws Exception {
+		return buyIn(me, game, table, 10000);
+	}
+
+	/**
+	 * Logs in as me, picks the table's row, moves the buy-in window's slider from its offer (the
+	 * table's minimum) to the stack and sits with it.
+	 */
+	static GameTableStage buyIn(String me, int game, int table, long stack) throws Exception {
 		GameHarness.loginAs(me);
 		CardTableTimers.shorten(GameHarness.server, 10, 300);
+		long account = GameHarness.server.accounts.get(me).money;
 		CardTables.clickRow(game, table);
 		waitFor(() -> router().buyInDialog().showing, 10);
 		assertTrue(onRender(() -> texts(router().buyInDialog())).contains("Chọn số tiền mang vào bàn\n10,000"));
+		run(() -> ((app.ui.popup.WithdrawPopup) router().buyInDialog().content).slider.setValue(stack));
 		ok(router().buyInDialog());
 		// the hand-rank drawer slides off the screen when the table is first shown
 		waitFor(() -> router().currentScreen == router().gameView && router().gameView.seats[0].isOccupied()
 				&& (router().gameView.waitingPanel == null || !router().gameView.waitingPanel.isVisible())
 				&& (router().gameView.waitingOverlay == null || !router().gameView.waitingOverlay.isVisible()), 10);
+		// the seat shows the stack; the rest stays in the account
+		assertEquals(stack, (long) onRender(() -> router().gameView.seats[0].score));
+		assertEquals(account - stack, GameHarness.server.accounts.get(me).money);
 		return (GameTableStage) router().gameView;
 	}
 
-	/** Presses "Đồng ý" in the window once its show animation is over. */
+	/** Presses the window's "Đồng ý" button (the btn_dongy art) once its show animation is over. */
 	static void ok(Group window) throws Exception {
-		Actor b = onRender(() -> CardTables.find(window, a -> a instanceof ActionButton && texts((Group) a).contains("Đồng ý")));
+		Actor b = onRender(() -> CardTables.find(window, a -> a instanceof ActionButton
+				&& ((TextureRegionDrawable) ((ActionButton) a).image.getDrawable()).getRegion() == Assets.getInstance().atlasMain.findRegion("btn_dongy")));
 		waitFor(() -> b.getStage() != null && b.getStage().hit(center(b)[0], center(b)[1], true) != null, 5);
 		click(b);
 	}
@@ -76,7 +90,7 @@ public class BettingTableTest {
 
 	@Test
 	public void pokerBuyInThenRaiseCallCheckAndFold() throws Exception {
-		GameTableStage t = buyIn("bet801a", 8, 801);
+		GameTableStage t = buyIn("bet801a", 8, 801, 100000);
 		try (TableClient other = new TableClient("bet801b")) {
 			dealt(t, other, 8, 801, 2);
 			press(t.raiseButton);
@@ -95,7 +109,7 @@ public class BettingTableTest {
 			press(t.foldButton);
 			waitFor(() -> t.scorePopups[0].minusLabel.isVisible(), 10);
 			assertEquals("-20,000", onRender(() -> t.scorePopups[0].minusLabel.getText().toString()));
-			assertEquals(980000L, onRender(() -> t.seats[0].score).longValue());
+			assertEquals(80000L, onRender(() -> t.seats[0].score).longValue());
 			press(t.leaveRoomButton);
 			waitFor(() -> router().currentScreen != t, 10);
 		}
@@ -103,7 +117,7 @@ public class BettingTableTest {
 
 	@Test
 	public void xiToCardChoiceThenAllInGoesToShowdown() throws Exception {
-		GameTableStage g = buyIn("bet201a", 2, 201);
+		GameTableStage g = buyIn("bet201a", 2, 201, 100000);
 		TableState t = (TableState) g;
 		try (TableClient other = new TableClient("bet201b")) {
 			dealt(t, other, 2, 201, 2);
@@ -119,8 +133,8 @@ public class BettingTableTest {
 			press(g.raiseButton);
 			run(() -> g.raiseBar.setValue(g.raiseBar.getMaxValue()));
 			press(g.confirmButton);
-			assertEquals(1000000L, paid(other, "bet201a"));
-			other.send(47, o -> o.writeLong(1000000L));
+			assertEquals(100000L, paid(other, "bet201a"));
+			other.send(47, o -> o.writeLong(100000L));
 			TableClient.Frame f = other.await(50);
 			for (int n = f.in.readByte(); n > 0; n--) {
 				String name = f.in.readUTF();
@@ -130,11 +144,10 @@ public class BettingTableTest {
 			}
 			other.await(33);
 			waitFor(() -> t.scorePopups[0].isVisible(), 10);
-			long money = GameHarness.server.accounts.get("bet201a").money;
-			assertTrue(money == 0 || money == 2000000);
-			assertEquals((money == 0 ? "-" : "+") + GameState.formatCount(1000000),
+			long money = onRender(() -> t.seats[0].score);
+			assertTrue(money == 0 || money == 200000);
+			assertEquals((money == 0 ? "-" : "+") + GameState.formatCount(100000),
 					onRender(() -> (money == 0 ? t.scorePopups[0].minusLabel : t.scorePopups[0].plusLabel).getText().toString()));
-			assertEquals(money, onRender(() -> t.seats[0].score).longValue());
 			press(g.leaveRoomButton);
 			waitFor(() -> router().currentScreen != t, 10);
 		}
@@ -142,15 +155,59 @@ public class BettingTableTest {
 
 	@Test
 	public void liengWithdrawTakesMoreMoneyToTheTable() throws Exception {
-		GameTableStage t = buyIn("bet501a", 5, 501);
+		GameTableStage t = buyIn("bet501a", 5, 501, 10000);
 		press(t.withdrawButton);
 		waitFor(() -> router().buyInDialog().showing, 10);
 		assertTrue(onRender(() -> texts(router().buyInDialog())).contains("10,000"));
 		ok(router().buyInDialog());
 		waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Bạn đã lấy 10000 Xu vào bàn"), 10);
 		run(() -> router().messagePopup().close());
+		waitFor(() -> t.seats[0].score == 20000, 5);
+		assertEquals(980000, GameHarness.server.accounts.get("bet501a").money);
 		press(t.leaveRoomButton);
 		waitFor(() -> router().currentScreen != t, 10);
+		// leaving gives the stack back
+		waitFor(() -> GameState.getInstance().progress.money == 1000000, 5);
+	}
+
+	/** I raise the least, the other player calls, and both check to the showdown; then the result shows on my seat. */
+	static void showdown(String me, int game, int table, int cards, String result) throws Exception {
+		GameTableStage t = buyIn(me, game, table);
+		try (TableClient other = new TableClient(me + "o")) {
+			dealt(t, other, game, table, cards);
+			press(t.raiseButton);
+			run(() -> t.raiseBar.setValue(t.raiseBar.getMinValue()));
+			press(t.confirmButton);
+			long raise = paid(other, me);
+			other.send(47, o -> o.writeLong(raise));
+			for (int shared = 3; game == 8 && shared <= 5; shared++) {
+				int n = shared;
+				waitFor(() -> t.playPile.cards.size() == n && t.banner.isVisible(), 10);
+				press(t.banner);
+				paid(other, me);
+				other.send(47, o -> o.writeLong(0L));
+			}
+			other.await(33);
+			waitFor(() -> result.equals((result.startsWith("+") ? t.scorePopups[0].plusLabel : t.scorePopups[0].minusLabel).getText().toString()), 10);
+			press(t.leaveRoomButton);
+			waitFor(() -> router().currentScreen != t, 10);
+		}
+	}
+
+	/** Poker: a pair of aces beats a pair of kings though both hold an ace (HandEvaluator); Liêng: a sáp beats nine points (the guide). */
+	@Test
+	public void showdownsAPairOfAcesBeatsKingsAndASapBeatsNinePoints() throws Exception {
+		GameHarness.start();
+		try {
+			// I hold A K and pair the board's K; the other holds A A; the board K 3 7 9 4
+			CardTableTimers.stack(GameHarness.server, 37, 49, 11, 24, 23, 0, 30, 45, 1);
+			showdown("bet802a", 8, 802, 2, "-1,000");
+			// I hold three 5s (5 points); the other 4 6 9 (9 points)
+			CardTableTimers.stack(GameHarness.server, 2, 15, 28, 1, 16, 45);
+			showdown("bet502a", 5, 502, 3, "+1,000");
+		} finally {
+			CardTableTimers.shuffleWith(GameHarness.server, new java.util.Random());
+		}
 	}
 
 	@Test

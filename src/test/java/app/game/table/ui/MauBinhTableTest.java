@@ -1,56 +1,78 @@
 package app.game.table.ui;
 
+import static app.GameHarness.click;
 import static app.GameHarness.onRender;
 import static app.GameHarness.router;
-import static app.GameHarness.texts;
 import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.confirm;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 
 import app.GameHarness;
+import stubserver.CardTableTimers;
 
-/** Mậu Binh (game 3): hands arranged into chi (-114), then at the reveal each player's 13 cards (69) show face up on their seat. */
+/** Mậu Binh (game 3): the hand comes arranged into chi (-114); I swap two cards and my arrangement is the one judged. */
 public class MauBinhTableTest {
 
 	/** Call on the render thread. */
-	static int[] values(WaitingTableStage table, int seat) {
+	static int[] values(MauBinhTableStage table, int seat) {
 		return table.seats[seat].hand.getValues();
 	}
 
-	/** Each hand comes arranged into chi (-114): mine shows in that order before the reveal, and at the reveal (69) both hands keep it. */
+	static int indexOf(int[] values, int card) {
+		for (int i = 0; i < values.length; i++) if (values[i] == card) return i;
+		return -1;
+	}
+
+	/**
+	 * The other player: 3 3 2 2 A | K Q J 9 8 | 7 6 4. Me, as dealt: A A K K Q | J 9 8 7 6 | 4 3 2,
+	 * which wins the back and loses the middle and the front (-1 bet; table 302 bets 1,000). I swap
+	 * my Q and my 2: the front, Q high, now beats the middle, J high; the hand is fouled (binh lủng)
+	 * and loses all three chi.
+	 */
 	@Test
-	public void theArrangedHandsShowOnTheSeats() throws Exception {
+	public void mySwapOfTwoCardsFoulsTheHandAndLosesEveryChi() throws Exception {
 		try (TableClient other = new TableClient("maubinh02")) {
 			other.sit(3, 302);
 			GameHarness.loginAs("maubinh01");
-			WaitingTableStage table = (WaitingTableStage) CardTables.enter(3, 302);
-			waitFor(() -> table.seatIndex("maubinh02") > 0, 10);
-			press(table.readyButton);
-			other.await(25);
-			other.send(38, null);
-			int[] dealt = other.dealt();
-			TableClient.Frame f = other.await(-114);
-			int[] theirs = new int[f.in.readByte()];
-			for (int i = 0; i < theirs.length; i++) theirs[i] = f.in.readByte();
-			assertFalse(Arrays.equals(dealt, theirs));
-			other.send(24, o -> o.writeUTF("Xếp xong"));
-			int j = onRender(() -> table.seatIndex("maubinh02"));
-			waitFor(() -> texts(table.seats[j]).contains("Xếp xong"), 10);
-			int[] mine = onRender(() -> values(table, 0));
-			assertEquals(13, mine.length);
-			waitFor(() -> Arrays.equals(values(table, j), theirs), 15);
-			assertArrayEquals(mine, onRender(() -> values(table, 0)));
-			waitFor(() -> table.readyButton.isVisible(), 10);
-			press(table.leaveButton);
-			confirm("Bạn có muốn rời bàn không?");
-			waitFor(() -> router().currentScreen != table, 10);
+			CardTableTimers.stack(GameHarness.server, 12, 25, 0, 13, 40, 29, 43, 31, 45, 47, 9, 36, 37,
+					11, 24, 10, 23, 38, 39, 27, 42, 30, 44, 6, 21, 35);
+			try {
+				MauBinhTableStage table = (MauBinhTableStage) CardTables.enter(3, 302);
+				waitFor(() -> table.seatIndex("maubinh02") > 0, 10);
+				press(table.readyButton);
+				other.await(25);
+				other.send(38, null);
+				other.dealt();
+				TableClient.Frame f = other.await(-114);
+				int[] theirs = new int[f.in.readByte()];
+				for (int i = 0; i < theirs.length; i++) theirs[i] = f.in.readByte();
+				waitFor(() -> table.doneButton.isVisible() && values(table, 0).length == 13, 10);
+				int q = onRender(() -> indexOf(values(table, 0), 35)), two = onRender(() -> indexOf(values(table, 0), 38));
+				assertTrue(q < 5 && two >= 10);
+				click(onRender(() -> table.seats[0].hand.getCard(q)));
+				click(onRender(() -> table.seats[0].hand.getCard(two)));
+				waitFor(() -> values(table, 0)[q] == 38 && values(table, 0)[two] == 35, 10);
+				int[] mine = onRender(() -> values(table, 0));
+				press(table.doneButton);
+				other.send(-114, o -> {
+					o.writeByte(theirs.length);
+					for (int c : theirs) o.writeByte(c);
+				});
+				waitFor(() -> "-3,000".equals(table.scorePopups[0].minusLabel.getText().toString()), 10);
+				assertArrayEquals(mine, onRender(() -> values(table, 0)));
+				waitFor(() -> table.readyButton.isVisible(), 10);
+				press(table.leaveButton);
+				confirm("Bạn có muốn rời bàn không?");
+				waitFor(() -> router().currentScreen != table, 10);
+			} finally {
+				CardTableTimers.shuffleWith(GameHarness.server, new Random());
+			}
 		}
 	}
 }

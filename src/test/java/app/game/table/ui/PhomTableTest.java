@@ -1,11 +1,14 @@
 package app.game.table.ui;
 
+import static app.GameHarness.click;
 import static app.GameHarness.onRender;
 import static app.GameHarness.router;
+import static app.GameHarness.texts;
 import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.confirm;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -19,39 +22,52 @@ import app.model.UserInfo;
 import app.network.handler.Analytics;
 import stubserver.CardTableTimers;
 
-/** Phỏm (game 0, MessageHandler2): a turn of draw and discard against a raw player. */
+/** Phỏm (game 0, MessageHandler2): turns of draw, eat and discard against a raw player. */
 public class PhomTableTest {
 
+	/**
+	 * Unshuffled deck: the owner gets ♠ 7..2 and draws ♦10; I get ♦ J..2, ♠ 3..6. The owner's ♠J
+	 * makes no meld with my cards: my eat is refused; then I draw and discard with the buttons.
+	 */
 	@Test
-	public void theDrawnCardJoinsTheHandAndTheDiscardShowsOnThePile() throws Exception {
+	public void myTurnAnEatRefusedThenDrawAndDiscardWithTheButtons() throws Exception {
 		try (TableClient other = new TableClient("phom02")) {
 			other.sit(0, 2);
 			GameHarness.loginAs("phom01");
 			CardTableTimers.shorten(GameHarness.server, 10, 300);
-			WaitingTableStage table = (WaitingTableStage) CardTables.enter(0, 2);
-			waitFor(() -> table.seatIndex("phom02") > 0, 10);
-			press(table.readyButton);
-			other.await(25);
-			other.send(38, null);
-			other.dealt();
-			if (other.await(-60).in.readUTF().equals("phom02")) {
+			CardTableTimers.stack(GameHarness.server);
+			try {
+				PhomTableStage table = (PhomTableStage) CardTables.enter(0, 2);
+				waitFor(() -> table.seatIndex("phom02") > 0, 10);
+				press(table.readyButton);
+				other.await(25);
+				other.send(38, null);
+				other.dealt();
 				other.send(26, null);
-				TableClient.Frame drawn = other.await(5);
-				other.play(drawn.in.readByte());
+				other.await(5);
+				other.play(wire(47));
+				waitFor(() -> table.eatButton.isVisible() && table.drawButton.isVisible() && !table.discardButton.isVisible(), 10);
+				press(table.eatButton);
+				waitFor(() -> router().messagePopup().showing && texts(router().messagePopup()).contains("Không ăn được bài"), 10);
+				GameHarness.run(() -> router().messagePopup().close());
+				waitFor(() -> table.drawButton.isVisible() && table.seats[0].hand.cards.size() == 9, 10);
+				press(table.drawButton);
+				waitFor(() -> table.seats[0].hand.cards.size() == 10 && table.discardButton.isVisible() && !table.drawButton.isVisible(), 10);
+				click(onRender(() -> table.seats[0].hand.getCard(3)));
+				int card = onRender(() -> table.seats[0].hand.getSelectedValues()[0]);
+				press(table.discardButton);
+				waitFor(() -> table.seats[0].hand.cards.size() == 9 && table.playPile.cards.size() == 1, 10);
+				assertEquals(card, (int) onRender(() -> table.playPile.getValues()[0]));
+				assertEquals("phom02", onRender(() -> table.actingPlayer));
+				assertFalse(onRender(() -> table.discardButton.isVisible() || table.drawButton.isVisible() || table.eatButton.isVisible()));
+				other.close();
+				waitFor(() -> table.seatIndex("phom02") < 0 && !UserInfo.isPlaying(), 10);
+				press(table.leaveButton);
+				confirm("Bạn có muốn rời bàn không?");
+				waitFor(() -> router().currentScreen != table, 10);
+			} finally {
+				CardTableTimers.shuffleWith(GameHarness.server, new Random());
 			}
-			waitFor(() -> table.seats[0].hand.cards.size() == 9 && "phom01".equals(table.actingPlayer), 10);
-			GameHarness.run(Analytics::sendPass);
-			waitFor(() -> table.seats[0].hand.cards.size() == 10, 10);
-			int card = onRender(() -> table.seats[0].hand.getValues()[3]);
-			GameHarness.run(() -> Analytics.playCards(new int[] { card }));
-			waitFor(() -> table.seats[0].hand.cards.size() == 9 && table.playPile.cards.size() == 1, 10);
-			assertEquals(card, (int) onRender(() -> table.playPile.getValues()[0]));
-			assertEquals("phom02", onRender(() -> table.actingPlayer));
-			other.close();
-			waitFor(() -> table.seatIndex("phom02") < 0 && !UserInfo.isPlaying(), 10);
-			press(table.leaveButton);
-			confirm("Bạn có muốn rời bàn không?");
-			waitFor(() -> router().currentScreen != table, 10);
 		}
 	}
 
