@@ -171,7 +171,8 @@ public final class TaiXiuDialog extends PopupBase {
         taiPanel = new ClockWidget();
         taiPanel.setVisible(false);
         addActor(taiPanel);
-        taiPanel.setPosition(tableBg.getX() - taiPanel.getWidth() + 40, tableBg.getY(1) - 20);
+        // Inside the table's left edge: potLabel ("Phiên: N") is right-aligned on this panel.
+        taiPanel.setPosition(tableBg.getX() + 10, tableBg.getY(1) - 20);
         potLabel = new Label("0", Assets.getInstance().potLabelStyle);
         // potLabel copies taiPanel's size and position, so taiPanel is placed first.
         potLabel.setSize(taiPanel.getWidth(), taiPanel.getHeight());

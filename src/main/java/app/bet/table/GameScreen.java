@@ -34,6 +34,8 @@ public final class GameScreen extends TableStage {
 	/** Seats 0..10 hold players (0 is this player); 11 is the banker. */
 	public static final int SEATS = 12;
 	static final String PLAIN = "btn_trongsuot";
+	/** The notice line between the sub-areas and the button rows. */
+	static final int NOTICE_HEIGHT = 22;
 	public final Session session = new Session();
 	public boolean bettingOpen;
 	/** The banker's id; "" when the house is the banker. */
@@ -112,12 +114,13 @@ public final class GameScreen extends TableStage {
 			row[i].addActor(row[i].label);
 			row[i].label.setBounds(0, 0, row[i].getWidth(), row[i].getHeight());
 			row[i].label.setAlignment(1);
-			// two rows of three between the chip bar and the sub-areas
-			row[i].setPosition(areaPanel.getX() + (i % 3) * (row[i].getWidth() + 5), areaPanel.getY() - 5 - (i / 3 + 1) * (row[i].getHeight() + 5));
+			// two rows of three between the chip bar and the sub-areas, under the notice line
+			row[i].setHeight(34);
+			row[i].setPosition(areaPanel.getX() + (i % 3) * (row[i].getWidth() + 5), areaPanel.getY() - NOTICE_HEIGHT - (i / 3 + 1) * (row[i].getHeight() + 5));
 			addActor(row[i]);
 		}
 		Session.Notice notice = session.getNotice();
-		notice.setBounds(0, areaPanel.getY() - 30, w, 30);
+		notice.setBounds(0, areaPanel.getY() - NOTICE_HEIGHT, w, NOTICE_HEIGHT);
 		addActor(notice);
 		dice = new DiceGroup(board);
 		addActor(dice);

@@ -203,8 +203,9 @@ public final class MiniPokerDialog extends PopupBase {
 	public final void buildControls() {
 		startButton = new BuyInButton(this, this);
 		this.addActor(startButton);
+		// The lever stands above the "Tự động" box, which takes bg.getY() + 50 up to + 93.
 		startButton.setPosition(bg.getX(Align.right) - startButton.getWidth() - 100, bg.getY()
-				+ 55);
+				+ 100);
 
 		// areas on field
 		// hand cards

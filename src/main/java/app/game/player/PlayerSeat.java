@@ -96,7 +96,7 @@ public class PlayerSeat extends Group {
 		valueLabel = new Label("", a.labelStyle18);
 		valueLabel.setBounds(-60.0F, -80.0F, 120.0F, 20.0F);
 		valueLabel.setAlignment(1);
-		nameLabel.setTouchable(Touchable.disabled); // empty seats of a 9-seat ring lie over my hand
+		nameLabel.setTouchable(Touchable.disabled); // the labels take no taps
 		valueLabel.setTouchable(Touchable.disabled);
 		addActor(nameLabel);
 		addActor(valueLabel);
@@ -122,10 +122,21 @@ public class PlayerSeat extends Group {
 			addActor(x);
 		}
 		Group menu = (Group) actor;
-		panels = new Actor[] { new SendNameTask(this, "btn_boqua", owner), new SubmitNameTask(this, "btn_luatchoi", owner),
-				new LeaveButton(this, "", a.atlasMain.findRegion("btn_luatchoi_tat"), owner) };
+		// plain buttons with a caption (kick, profile, close): the atlas has no art of their own for these
+		SendNameTask kick = new SendNameTask(this, "btn_trongsuot", owner);
+		SubmitNameTask profile = new SubmitNameTask(this, "btn_trongsuot", owner);
+		String[] captions = { "Mời ra", "Thông tin" };
+		app.game.widget.ActionButton[] items = { kick, profile, new LeaveButton(this, "Đóng", a.atlasMain.findRegion("btn_trongsuot"), owner) };
+		for (int i = 0; i < 2; i++) {
+			items[i].buttonContent = items[i].label = new Label(captions[i], a.labelStyle16);
+			items[i].label.setTouchable(Touchable.disabled);
+			items[i].addActor(items[i].label);
+		}
+		panels = items;
 		for (int i = 0; i < panels.length; i++) {
-			panels[i].setPosition(45.0F, 20.0F - i * 40.0F);
+			panels[i].setSize(116.0F, 34.0F);
+			// stacked with a gap, so the three never overlap, and beside the avatar (x -40 to 40) at either side
+			panels[i].setPosition(44.0F, 20.0F - i * 38.0F);
 			menu.addActor(panels[i]);
 		}
 		avatar.addListener(new ToggleClickListener(this, owner));
@@ -147,9 +158,19 @@ public class PlayerSeat extends Group {
 			hand.setPosition(60.0F, -60.0F);
 			return;
 		}
-		double angle = Math.toRadians(270.0 + 360.0 * seatIndex / n);
-		setPosition(w / 2.0F + (float) Math.cos(angle) * (w / 2.0F - 80.0F), h / 2.0F + 40.0F + (float) Math.sin(angle) * (h / 2.0F - 90.0F));
-		hand.setPosition(getX() > w / 2.0F ? -170.0F : 50.0F, -20.0F);
+		if (n > 4) {
+			// The nine-seat tables: at 0.8 size, seats 1 and 2 up the right side and the rest in a row along
+			// the top, each with its cards under its name. So no seat lies over my hand, over the buttons
+			// at either side or over the cards on the table (LevelView puts those lower).
+			int k = seatIndex - 1;
+			setScale(0.8F);
+			setPosition(k < 2 ? w - 80.0F : w - 302.0F - (k - 2) * 98.0F, k == 0 ? 235.0F : k == 1 ? 405.0F : h - 93.0F);
+			hand.setPosition(-45.0F, -139.0F);
+		} else {
+			double angle = Math.toRadians(270.0 + 360.0 * seatIndex / n);
+			setPosition(w / 2.0F + (float) Math.cos(angle) * (w / 2.0F - 80.0F), h / 2.0F + 40.0F + (float) Math.sin(angle) * (h / 2.0F - 90.0F));
+			hand.setPosition(getX() > w / 2.0F ? -170.0F : 50.0F, -20.0F);
+		}
 		actor.setX(getX() > w / 2.0F ? -200.0F : 0.0F); // the seat menu opens inwards, on screen,
 		actor.toFront(); // over the hand
 	}

@@ -96,6 +96,13 @@ public final class RoomListScreen extends TableStage {
         mail2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         mail2.animating = true;
         mailButton.addActor(mail2);
+        // The mail art is shared with the home screen's gift button, which has a caption of its own;
+        // this button gets its caption here.
+        mailButton.buttonContent = mailButton.label = new Label("Thư", Assets.getInstance().labelStyle16);
+        mailButton.label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        mailButton.addActor(mailButton.label);
+        mailButton.label.setBounds(0, 0, mailButton.getWidth(), mailButton.getHeight());
+        mailButton.label.setAlignment(1);
 
         ticketIcon = new AnimatedImage("icon_sothu");
         mailButton.addActor(ticketIcon);

@@ -89,7 +89,8 @@ public final class HistoryDialog extends PopupDialog {
 		itemList.scrollPane = new ScrollPane(table);
 		// Only vertical scrolling is allowed.
 		itemList.scrollPane.setScrollingDisabled(true, false);
-		itemList.scrollPane.setSize(itemList.background.getWidth() - 45, 290);
+		// As wide as the rows, and from y 80 up to under the title.
+		itemList.scrollPane.setSize(itemList.background.getWidth() - 25, itemList.background.getHeight() - 140);
 		// 1 = center alignment
 		itemList.scrollPane.setPosition(itemList.background.getX(1) - itemList.scrollPane.getWidth() / 2, 80);
 		itemList.addActor(itemList.scrollPane);

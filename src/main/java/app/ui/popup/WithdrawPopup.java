@@ -6,7 +6,6 @@ import app.game.widget.ActionButton;
 import app.network.handler.Analytics;
 import app.screen.GameState;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -53,7 +52,8 @@ public class WithdrawPopup extends PopupBase {
 			}
 		});
 		addActor(slider);
-		ActionButton ok = new ActionButton("Đồng ý", a.atlasMain.findRegion("textbox"), Color.WHITE) {
+		// the confirm window's buttons (TransferWindow)
+		ActionButton ok = new ActionButton("btn_dongy") {
 			@Override
 			public void onClick() {
 				if (mode == 2) {
@@ -64,7 +64,7 @@ public class WithdrawPopup extends PopupBase {
 				host.close();
 			}
 		};
-		ActionButton cancel = new ActionButton("Hủy", a.atlasMain.findRegion("textbox"), Color.WHITE) {
+		ActionButton cancel = new ActionButton("btn_huybo") {
 			@Override
 			public void onClick() {
 				host.close();

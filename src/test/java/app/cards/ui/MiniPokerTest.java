@@ -41,27 +41,14 @@ public class MiniPokerTest {
 		return index.getInt(reel.reelOne);
 	}
 
-	/**
-	 * Touches the lever where no other control covers it: with the placeholder art the 64 px lever
-	 * lies partly under the "Tự động" button.
-	 */
+	/** Taps the lever on its lower half, where the "Tự động" box used to lie over it: the tap spins. */
 	static void pullLever() throws Exception {
 		run(() -> {
 			Actor lever = find(dialog(), BuyInButton.class);
 			Stage stage = lever.getStage();
-			for (int y = 1; y < lever.getHeight(); y += 4) {
-				for (int x = 1; x < lever.getWidth(); x += 4) {
-					Vector2 p = lever.localToStageCoordinates(new Vector2(x, y));
-					Actor hit = stage.hit(p.x, p.y, true);
-					if (hit != null && hit.isDescendantOf(lever)) {
-						stage.stageToScreenCoordinates(p);
-						stage.touchDown((int) p.x, (int) p.y, 0, 0);
-						stage.touchUp((int) p.x, (int) p.y, 0, 0);
-						return;
-					}
-				}
-			}
-			throw new AssertionError("the lever is covered");
+			Vector2 p = stage.stageToScreenCoordinates(lever.localToStageCoordinates(new Vector2(lever.getWidth() / 2, lever.getHeight() / 4)));
+			stage.touchDown((int) p.x, (int) p.y, 0, 0);
+			stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		});
 	}
 

@@ -78,7 +78,8 @@ public class GameTableStage extends LevelView {
 		});
 		timeLabel = new Label("", a.labelStyle18);
 		raiseButton = new CountdownUpdateAction(this, "to");
-		confirmButton = new ActionButton("Tố", a.atlasMain.findRegion("to"), Color.WHITE) {
+		// a plain button with its caption: the "to" art carries the word itself (raiseButton)
+		confirmButton = new ActionButton("Tố", a.atlasMain.findRegion("btn_trongsuot"), Color.WHITE) {
 			@Override
 			public void onClick() {
 				send(GameState.getInstance().endTime + getOffset() - seats[0].clock.delta);
@@ -100,11 +101,18 @@ public class GameTableStage extends LevelView {
 			addActor(b);
 		}
 		scoreLabel.setBounds(banner.getX(), banner.getY() + banner.getHeight(), banner.getWidth(), 24.0F);
-		scoreBar.setBounds(banner.getX(), banner.getY() - 4.0F, banner.getWidth(), 8.0F);
-		raiseBar.setPosition(raiseButton.getX() + raiseButton.getWidth() / 2.0F - 10.0F, raiseButton.getY() + raiseButton.getHeight() + 40.0F);
+		// a gauge over the call caption, off the call button
+		scoreBar.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		scoreBar.setBounds(banner.getX(), scoreLabel.getY() + scoreLabel.getHeight() + 4.0F, banner.getWidth(), 8.0F);
+		// above the confirm button (raise top + 5 to + 45)
+		raiseBar.setPosition(raiseButton.getX() + raiseButton.getWidth() / 2.0F - 10.0F, raiseButton.getY() + raiseButton.getHeight() + 50.0F);
 		timeLabel.setPosition(raiseBar.getX() - 20.0F, raiseBar.getY() + raiseBar.getHeight() + 5.0F);
+		confirmButton.setSize(raiseButton.getWidth(), raiseButton.getHeight());
 		confirmButton.setPosition(raiseButton.getX(), raiseButton.getY() + raiseButton.getHeight() + 5.0F);
-		withdrawButton.setPosition(5.0F, MainGame.screenHeight - withdrawButton.getHeight() - 90.0F);
+		// a column under the leave button, left of the seats of the nine-seat layout (PlayerSeat)
+		withdrawButton.setSize(110.0F, 40.0F);
+		leaveRoomButton.setSize(110.0F, 40.0F);
+		withdrawButton.setPosition(5.0F, 396.0F);
 		leaveRoomButton.setPosition(withdrawButton.getX(), withdrawButton.getY() - leaveRoomButton.getHeight() - 5.0F);
 		for (com.badlogic.gdx.scenes.scene2d.Actor b : new com.badlogic.gdx.scenes.scene2d.Actor[] { scoreLabel, scoreBar, raiseBar, timeLabel, confirmButton, withdrawButton, leaveRoomButton }) {
 			addActor(b);
@@ -114,7 +122,7 @@ public class GameTableStage extends LevelView {
 		hideBetting();
 	}
 
-	/** Runs after LevelView has added the seats: the 9-seat ring lies over the side buttons, so they go on top. */
+	/** Runs after LevelView has added the seats: the side and betting buttons are drawn above them. */
 	@Override
 	protected void createCardPiles() {
 		super.createCardPiles();

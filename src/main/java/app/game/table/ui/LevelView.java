@@ -115,13 +115,17 @@ public class LevelView extends TableStage {
 		}
 		createCardPiles();
 		if (playPile == null) {
+			// with nine seats the cards on the table lie lower, under the row of seats along the top (PlayerSeat)
+			float pileY = seatCount > 4 ? MainGame.screenHeight / 2 - 80 : MainGame.screenHeight / 2 - 14;
 			playPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, null);
-			playPile.setPosition(MainGame.screenWidth / 3, MainGame.screenHeight / 2 - 14);
+			playPile.setPosition(MainGame.screenWidth / 3, pileY);
 			passPile = new CardPile(0, MainGame.screenWidth / 3, true, 13, false, null);
-			passPile.setPosition(MainGame.screenWidth / 3, MainGame.screenHeight / 2 - 58);
+			passPile.setPosition(MainGame.screenWidth / 3, pileY - 44);
 			addActor(passPile);
 			addActor(playPile);
 		}
+		// the status line (the pot at the betting tables) goes above the played cards, not under them
+		statusLabel.setY(playPile.getY() + playPile.getHeight() + 8.0F);
 		if (readyButton == null) {
 			readyButton = new ActionButton("btn_sansang") {
 				@Override
@@ -130,7 +134,8 @@ public class LevelView extends TableStage {
 					Analytics.sendReady();
 				}
 			};
-			readyButton.setPosition(MainGame.screenWidth / 2 - readyButton.getWidth() / 2.0F, 60.0F);
+			// right of my hand, which stays shown after a round
+			readyButton.setPosition(MainGame.screenWidth - readyButton.getWidth() - 30.0F, 70.0F);
 			addActor(readyButton);
 		}
 		scorePopups = new ScorePopup[seats.length];
@@ -171,7 +176,9 @@ public class LevelView extends TableStage {
 		lockToggle.setPosition(lockButton.getX() - lockToggle.getWidth() - 5, lockButton.getY());
 		addActor(lockToggle);
 		helpButton = new ShowOverlayAction(this, a.atlasMain.findRegion("btn_luatchoi"));
-		helpButton.setPosition(lockButton.getX() - helpButton.getWidth() - 40, lockButton.getY());
+		helpButton.setSize(120.0F, 36.0F);
+		// top-aligned on the screen, as the button is taller than the lock button
+		helpButton.setPosition(lockButton.getX() - helpButton.getWidth() - 40, MainGame.screenHeight - helpButton.getHeight() - 5);
 		addActor(helpButton);
 		profileButton = new ShowProfileAction(this, a.atlasMain.findRegion("khungAvatarCasino"));
 		profileButton.setSize(40.0F, 40.0F);
@@ -190,7 +197,12 @@ public class LevelView extends TableStage {
 	/** Adds the hand-rank drawer button (betting tables). */
 	protected void addDrawer() {
 		drawerButton = new ToggleDrawerAction(this, Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"));
-		drawerButton.setPosition(5.0F, MainGame.screenHeight / 2);
+		// the art has no word of its own: a caption; in the left column, under the betting tables' buttons
+		drawerButton.buttonContent = drawerButton.label = new Label("Bộ bài", Assets.getInstance().labelStyle16);
+		drawerButton.label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		drawerButton.addActor(drawerButton.label);
+		drawerButton.setSize(110.0F, 40.0F);
+		drawerButton.setPosition(5.0F, 306.0F);
 		addActor(drawerButton);
 		if (waitingPanel != null) addActor(waitingPanel);
 		if (waitingOverlay != null) addActor(waitingOverlay);

@@ -54,6 +54,8 @@ public class WaitingTableStage extends LevelView {
         // Stays hidden until onOwnerChanged schedules the delayed show.
         this.startButton.setVisible(false);
         this.addActor(this.startButton);
+        // Where the ready button shows for the others (LevelView): right of my hand, off my seat's labels.
+        this.startButton.setPosition(MainGame.screenWidth - this.startButton.getWidth() - 30.0F, 70.0F);
         this.waitingLabel = new Label("Bàn đang chơi xin chờ!", Assets.getInstance().labelStyleR);
         this.addActor(this.waitingLabel);
         this.waitingLabel.setVisible(false);
