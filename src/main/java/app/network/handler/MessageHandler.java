@@ -802,6 +802,7 @@ public final class MessageHandler implements GameController
           table.add(new CoinButton(cont, topImg, GameState.formatCoins(content.coins) + " Xu", "" + GameState.formatCoins(content.price), bottomtabid, content));
         }
 
+        if (cont.listScroll != null) cont.listScroll.remove(); // a new list takes the old one's place
         cont.listScroll = new ScrollPane(table);
         cont.listScroll.setSize(cont.getWidth(), cont.getHeight() - 5.0F);
         cont.addActor(cont.listScroll);
