@@ -265,16 +265,21 @@ final class LobbyModule implements Module {
 			}
 		}
 		if (best == null) {
-			session.send(-65, out -> {
-				out.writeByte(-1);
-				out.writeUTF("Bạn không đủ tiền để chơi ngay");
-			});
+			refusePlayNow(session);
 			return;
 		}
 		synchronized (best) {
 			b.viewing = best;
 			sendView(session, best);
 		}
+	}
+
+	/** Play now finds no table the player can afford: the client's not-enough-money answer (-65). */
+	static void refusePlayNow(Session session) throws IOException {
+		session.send(-65, out -> {
+			out.writeByte(-1);
+			out.writeUTF("Bạn không đủ tiền để chơi ngay");
+		});
 	}
 
 	/** -71: the ten richest players, richest first: name, avatar number (-1 = a picture URL), money. */

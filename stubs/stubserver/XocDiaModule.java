@@ -169,10 +169,7 @@ final class XocDiaModule implements Module {
 			}
 		}
 		if (best == null) {
-			session.send(-65, out -> {
-				out.writeByte(-1);
-				out.writeUTF("Bạn không đủ tiền để chơi ngay");
-			});
+			LobbyModule.refusePlayNow(session);
 			return;
 		}
 		join(session, best.id);
