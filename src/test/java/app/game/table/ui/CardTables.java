@@ -89,6 +89,14 @@ public final class CardTables {
 		click(b);
 	}
 
+	/** I press ready and the owner, seated as owner, starts the round; returns the owner's dealt cards. */
+	static int[] readyAndStartedBy(LevelView table, TableClient owner) throws Exception {
+		press(table.readyButton);
+		owner.await(25);
+		owner.send(38, null);
+		return owner.dealt();
+	}
+
 	/** Closes the notice window home shows after a login, as a user does before going on. */
 	static void closeNotice(int seconds) throws Exception {
 		try {

@@ -45,10 +45,7 @@ public class MauBinhTableTest {
 			try {
 				MauBinhTableStage table = (MauBinhTableStage) CardTables.enter(3, 302);
 				waitFor(() -> table.seatIndex("maubinh02") > 0, 10);
-				press(table.readyButton);
-				other.await(25);
-				other.send(38, null);
-				other.dealt();
+				CardTables.readyAndStartedBy(table, other);
 				TableClient.Frame f = other.await(-114);
 				int[] theirs = new int[f.in.readByte()];
 				for (int i = 0; i < theirs.length; i++) theirs[i] = f.in.readByte();

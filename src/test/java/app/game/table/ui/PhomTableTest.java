@@ -39,10 +39,7 @@ public class PhomTableTest {
 			try {
 				PhomTableStage table = (PhomTableStage) CardTables.enter(0, 2);
 				waitFor(() -> table.seatIndex("phom02") > 0, 10);
-				press(table.readyButton);
-				other.await(25);
-				other.send(38, null);
-				other.dealt();
+				CardTables.readyAndStartedBy(table, other);
 				other.send(26, null);
 				other.await(5);
 				other.play(wire(47));
@@ -118,10 +115,7 @@ public class PhomTableTest {
 				WaitingTableStage table = (WaitingTableStage) CardTables.enter(0, 1);
 				waitFor(() -> table.seatIndex("phom04") > 0, 10);
 				int j = onRender(() -> table.seatIndex("phom04"));
-				press(table.readyButton);
-				other.await(25);
-				other.send(38, null);
-				other.dealt();
+				CardTables.readyAndStartedBy(table, other);
 				other.send(26, null);
 				other.await(5);
 				other.play(wire(33));
