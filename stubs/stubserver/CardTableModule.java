@@ -98,7 +98,7 @@ final class CardTableModule implements Module {
 	}
 
 	static int wire(byte game, int card) {
-		return game == 0 || game == 2 || game == 4 ? Card.cardValues[card] : card;
+		return game == 0 || game == 2 || game == 4 || game == 5 ? Card.cardValues[card] : card;
 	}
 
 	static void send(Session s, int cmd, Session.Body body) {

@@ -210,7 +210,6 @@ public class GameTableStage extends LevelView {
 			e.printStackTrace();
 		}
 		if (player.equals(myName())) {
-			GameState.getInstance().progress.money = seats[0].score;
 			Gdx.app.postRunnable(new TimeUpdateRunnable(this, amount));
 		}
 	}
@@ -239,13 +238,16 @@ public class GameTableStage extends LevelView {
 		super.onDealt(cards, p, names);
 		playPile.clear();
 		pot = 0L;
+		statusLabel.setText("");
 		roundBet = 0L;
 		for (int i = 0; i < seats.length; i++) seats[i].clock.delta = 0L;
 	}
 
 	@Override
 	public void onGameOver(Packet p) {
+		int[] board = playPile.getValues();
 		super.onGameOver(p);
+		playPile.select(board); // the shared cards stay beside the revealed hands until the next deal
 		hideBetting();
 		for (int i = 0; i < seats.length; i++) {
 			seats[i].clock.delta = 0L;

@@ -359,6 +359,7 @@ public class LevelView extends TableStage {
 	public void onSeatStatus(String s, boolean isSeated) {
 		ownerName = s;
 		setCurrentPlayer(s);
+		if (isSeated && s.equals(myName())) readyButton.setVisible(false); // the owner starts instead
 	}
 
 	/** Results (33): names, then per name long change and long money, then bool instant win. */
@@ -495,6 +496,7 @@ public class LevelView extends TableStage {
 		lockToggle.setLocked(false);
 		readyButton.setVisible(false);
 		handPanel.setVisible(false);
+		statusLabel.setText("");
 	}
 
 	public void setTableMode(byte mode) {

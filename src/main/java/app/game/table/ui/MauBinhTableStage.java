@@ -57,6 +57,23 @@ public class MauBinhTableStage extends WaitingTableStage implements CardPile.Tap
 		v[i] = card.value;
 		v[j] = first.value;
 		hand.setCards(v, false, false);
+		showChi(hand);
+	}
+
+	/** My 13 cards as three chi (5, 5, 3) apart: a gap after the fifth and the tenth card, all in the hand's width. */
+	static void showChi(CardPile hand) {
+		int n = hand.cards.size();
+		if (n != 13) return;
+		float w = hand.cards.get(0).getWidth(), gap = w / 2.0F;
+		float step = Math.min(w * 0.75F, (hand.getWidth() - w - 2.0F * gap) / (n - 1));
+		for (int i = 0; i < n; i++) hand.cards.get(i).setX(i * step + (i >= 5 ? gap : 0.0F) + (i >= 10 ? gap : 0.0F));
+	}
+
+	/** 69 at the results: my hand stays shown as its chi. */
+	@Override
+	public void setPlayerHand(String player, int[] hand) {
+		super.setPlayerHand(player, hand);
+		if (seatIndex(player) == 0) showChi(seats[0].hand);
 	}
 
 	@Override
@@ -70,6 +87,7 @@ public class MauBinhTableStage extends WaitingTableStage implements CardPile.Tap
 	@Override
 	public void handleCardsSorted(Packet p) {
 		super.handleCardsSorted(p);
+		showChi(seats[0].hand);
 		if (!isPlaying) return;
 		done = false;
 		doneButton.setVisible(true);

@@ -99,6 +99,9 @@ public class BettingTableTest {
 			assertEquals("20,000", onRender(() -> t.timeLabel.getText().toString()));
 			press(t.confirmButton);
 			assertEquals(20000L, paid(other, "bet801a"));
+			waitFor(() -> t.seats[0].score == 80000L, 10);
+			// the bet comes from the stack: my money outside the table, which a top-up may take, stays
+			assertEquals(GameHarness.server.accounts.get("bet801a").money, GameState.getInstance().progress.money);
 			other.send(47, o -> o.writeLong(20000L));
 			waitFor(() -> t.playPile.cards.size() == 3 && t.banner.isVisible(), 10);
 			assertTrue(onRender(() -> texts(t.getRoot())).contains("Tổng cược: 40,000"));
@@ -170,11 +173,26 @@ public class BettingTableTest {
 		waitFor(() -> GameState.getInstance().progress.money == 1000000, 5);
 	}
 
-	/** I raise the least, the other player calls, and both check to the showdown; then the result shows on my seat. */
-	static void showdown(String me, int game, int table, int cards, String result) throws Exception {
+	/** The ranks my cards show (1 = A ... 13 = K), as their faces read, in rank order. */
+	static String shownRanks(GameTableStage t) {
+		int[] ranks = new int[t.seats[0].hand.cards.size()];
+		for (int i = 0; i < ranks.length; i++) {
+			String face = ((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) CardTables.field(t.seats[0].hand.getCard(i), "face")).name;
+			ranks[i] = Integer.parseInt(face.substring(3)) % 13 + 1;
+		}
+		java.util.Arrays.sort(ranks);
+		return java.util.Arrays.toString(ranks);
+	}
+
+	/**
+	 * I hold cards of these ranks; I raise the least, the other player calls, and both check to the
+	 * showdown; then the result shows on my seat, beside the board.
+	 */
+	static void showdown(String me, int game, int table, int cards, String ranks, String result) throws Exception {
 		GameTableStage t = buyIn(me, game, table);
 		try (TableClient other = new TableClient(me + "o")) {
 			dealt(t, other, game, table, cards);
+			assertEquals(ranks, onRender(() -> shownRanks(t)));
 			press(t.raiseButton);
 			run(() -> t.raiseBar.setValue(t.raiseBar.getMinValue()));
 			press(t.confirmButton);
@@ -189,22 +207,23 @@ public class BettingTableTest {
 			}
 			other.await(33);
 			waitFor(() -> result.equals((result.startsWith("+") ? t.scorePopups[0].plusLabel : t.scorePopups[0].minusLabel).getText().toString()), 10);
+			assertEquals(game == 8 ? 5 : 0, (int) onRender(() -> t.playPile.cards.size()));
 			press(t.leaveRoomButton);
 			waitFor(() -> router().currentScreen != t, 10);
 		}
 	}
 
-	/** Poker: a pair of aces beats a pair of kings though both hold an ace (HandEvaluator); Liêng: a sáp beats nine points (the guide). */
+	/** Poker: a pair of aces beats a pair of kings though both hold an ace (HandEvaluator); Liêng: a sáp, shown as dealt, beats nine points (the guide). */
 	@Test
 	public void showdownsAPairOfAcesBeatsKingsAndASapBeatsNinePoints() throws Exception {
 		GameHarness.start();
 		try {
 			// I hold A K and pair the board's K; the other holds A A; the board K 3 7 9 4
 			CardTableTimers.stack(GameHarness.server, 37, 49, 11, 24, 23, 0, 30, 45, 1);
-			showdown("bet802a", 8, 802, 2, "-1,000");
+			showdown("bet802a", 8, 802, 2, "[1, 13]", "-1,000");
 			// I hold three 5s (5 points); the other 4 6 9 (9 points)
 			CardTableTimers.stack(GameHarness.server, 2, 15, 28, 1, 16, 45);
-			showdown("bet502a", 5, 502, 3, "+1,000");
+			showdown("bet502a", 5, 502, 3, "[5, 5, 5]", "+1,000");
 		} finally {
 			CardTableTimers.shuffleWith(GameHarness.server, new java.util.Random());
 		}

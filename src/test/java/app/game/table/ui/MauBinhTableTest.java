@@ -55,6 +55,12 @@ public class MauBinhTableTest {
 				click(onRender(() -> table.seats[0].hand.getCard(q)));
 				click(onRender(() -> table.seats[0].hand.getCard(two)));
 				waitFor(() -> values(table, 0)[q] == 38 && values(table, 0)[two] == 35, 10);
+				float[] x = onRender(() -> {
+					float[] r = new float[13];
+					for (int i = 0; i < r.length; i++) r[i] = table.seats[0].hand.getCard(i).getX();
+					return r;
+				});
+				assertTrue("the three chi stand apart", x[5] - x[4] > x[4] - x[3] && x[10] - x[9] > x[9] - x[8]);
 				int[] mine = onRender(() -> values(table, 0));
 				press(table.doneButton);
 				other.send(-114, o -> {

@@ -5,12 +5,13 @@ import static app.GameHarness.router;
 import static app.GameHarness.waitFor;
 import static app.game.table.ui.CardTables.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 import app.GameHarness;
 
-/** The owner's start button on a Tiến Lên table (game 1) while another player is not ready. */
+/** The owner's start button: on a Tiến Lên table (game 1) while another player is not ready; for a new owner at Phỏm (game 0). */
 public class TableStartTest {
 
 	@Test
@@ -28,5 +29,21 @@ public class TableStartTest {
 		}
 		waitFor(() -> router().currentScreen != table, 10);
 		assertEquals(false, onRender(() -> table.seats[0].isOccupied()));
+	}
+
+	@Test
+	public void whenTheOwnerLeavesIGetTheStartButtonAndNoReadyButton() throws Exception {
+		try (TableClient owner = new TableClient("start03")) {
+			owner.sit(0, 3);
+			GameHarness.loginAs("start04");
+			WaitingTableStage table = (WaitingTableStage) CardTables.enter(0, 3);
+			waitFor(() -> table.seatIndex("start03") > 0 && table.readyButton.isVisible(), 10);
+			owner.close();
+			waitFor(() -> table.seatIndex("start03") < 0 && table.startButton.isVisible(), 10);
+			assertFalse(onRender(() -> table.readyButton.isVisible()));
+			press(table.leaveButton);
+			CardTables.confirm("Bạn có muốn rời bàn không?");
+			waitFor(() -> router().currentScreen != table, 10);
+		}
 	}
 }
