@@ -22,7 +22,7 @@ public final class OnScreenKeyboard extends Table {
 	private static final String[] LETTERS = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm"};
 	public boolean isShown;
 	private com.badlogic.gdx.scenes.scene2d.ui.TextField field;
-	private boolean numeric, shift, secret;
+	private boolean numeric, shift, wantPreview;
 	private Callback callback;
 	private String actionLabel = "";
 	private final Label preview;
@@ -38,28 +38,28 @@ public final class OnScreenKeyboard extends Table {
 		callback = null;
 		numeric = false;
 		shift = false;
-		secret = false;
 		preview.setVisible(false);
 	}
 
-	/** preview: show the field's text (or hint) above the keys, for fields the keyboard covers. */
+	/**
+	 * preview: show the field's text (or hint) above the keys; it shows anyway when the field lies
+	 * under the keyboard. hint "" keeps the field's own placeholder. The cursor goes to the end.
+	 */
 	public void bind(com.badlogic.gdx.scenes.scene2d.ui.TextField field, boolean preview, String hint) {
 		this.field = field;
-		field.setMessageText(hint);
+		if (!hint.isEmpty()) field.setMessageText(hint);
+		field.setCursorPosition(field.getText().length());
 		if (field.getStage() != null) {
 			field.getStage().setKeyboardFocus(field);
 		}
+		wantPreview = preview;
 		this.preview.setVisible(preview);
 		updatePreview();
 	}
 
-	/**
-	 * label "" shows "OK". secret: the preview shows the text masked (the login and register forms
-	 * pass true for their password fields, false for the name; it has no effect without a preview).
-	 */
+	/** label "" shows "OK". secret is not used: the preview masks password fields (isPasswordMode) only. */
 	public void setAction(String label, boolean secret, Actor owner, Callback callback) {
 		this.actionLabel = label;
-		this.secret = secret;
 		this.callback = callback;
 		updatePreview();
 		build();
@@ -80,15 +80,19 @@ public final class OnScreenKeyboard extends Table {
 		}
 	}
 
+	/** Also takes the keyboard focus from the bound field, so an empty field shows its placeholder again. */
 	public void hide() {
+		if (field != null && field.hasKeyboardFocus()) field.getStage().setKeyboardFocus(null);
 		isShown = false;
 		setVisible(false);
 	}
 
 	private void build() {
 		clearChildren();
-		setSize(MainGame.screenWidth, numeric ? 130 : 260);
+		setSize(MainGame.screenWidth, numeric ? 130 : 280);
 		setPosition(0, 0);
+		// A field under the keyboard's top (stage coordinates; the keyboard sits at 0,0) gets the preview.
+		preview.setVisible(wantPreview || field != null && field.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).y < getHeight());
 		add(preview).colspan(10).height(30).row();
 		if (numeric) {
 			keyRow(LETTERS[0], true);
@@ -156,7 +160,7 @@ public final class OnScreenKeyboard extends Table {
 	private void action() {
 		if (actionLabel.equals("Next") && field instanceof TextField && ((TextField) field).nextField != null) {
 			TextField next = ((TextField) field).nextField;
-			bind(next, preview.isVisible(), next.getMessageText());
+			bind(next, wantPreview, next.getMessageText());
 			// Moving on acts as a tap on the next field: its own listener sets its label, close flag and keys.
 			for (com.badlogic.gdx.scenes.scene2d.EventListener l : next.getListeners()) {
 				if (l instanceof ClickListener && l != next.getDefaultInputListener()) ((ClickListener) l).clicked(null, 0, 0);
@@ -172,7 +176,7 @@ public final class OnScreenKeyboard extends Table {
 	private void updatePreview() {
 		if (field == null) return;
 		String text = field.getText();
-		if (secret || field.isPasswordMode()) {
+		if (field.isPasswordMode()) {
 			text = text.replaceAll(".", "*");
 		}
 		preview.setText(text.length() > 0 ? text : field.getMessageText());

@@ -99,4 +99,20 @@ public class OnScreenKeyboardTest {
 		assertEquals("", onRender(() -> name.getText()));
 		run(() -> router().disposeAll());
 	}
+
+	@Test
+	public void nextIntoARememberedPasswordPutsTheCursorAtTheEnd() throws Exception {
+		GameHarness.start();
+		run(() -> router().setScreen(GameEvent.LOGIN));
+		LoginPanel form = router().loginPanel.menuPanel;
+		run(() -> form.passwordField.setText("pw123")); // as the remembered password is filled in
+		OnScreenKeyboard keyboard = router().keyboard;
+		click(form.usernameField);
+		waitFor(() -> keyboard.isShown, 5);
+		click(onRender(() -> key(keyboard, "Next")));
+		click(onRender(() -> key(keyboard, "Xóa")));
+		assertEquals("pw12", onRender(() -> form.passwordField.getText()));
+		click(onRender(() -> key(keyboard, "OK")));
+		waitFor(() -> !keyboard.isShown, 5);
+	}
 }
