@@ -87,6 +87,13 @@ public final class OnScreenKeyboard extends Table {
 		setVisible(false);
 	}
 
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		// A hardware keyboard types straight into the focused field: the preview follows its text.
+		if (isShown) updatePreview();
+	}
+
 	private void build() {
 		clearChildren();
 		setSize(MainGame.screenWidth, numeric ? 130 : 280);

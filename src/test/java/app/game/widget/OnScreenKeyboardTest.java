@@ -75,7 +75,7 @@ public class OnScreenKeyboardTest {
 	}
 
 	@Test
-	public void okInTheForgotPasswordWindowClosesTheKeyboardAndTheNextVisitStartsEmpty() throws Exception {
+	public void theForgotPasswordNameShowsInThePreviewAndOkClosesTheKeyboardAndTheNextVisitStartsEmpty() throws Exception {
 		GameHarness.start();
 		run(() -> router().setScreen(GameEvent.LOGIN));
 		java.lang.reflect.Field forgot = LoginPanel.class.getDeclaredField("forgotPasswordButton");
@@ -88,7 +88,11 @@ public class OnScreenKeyboardTest {
 		OnScreenKeyboard keyboard = router().keyboard;
 		click(name);
 		waitFor(() -> keyboard.isShown, 5);
-		type(keyboard, "kbuser2");
+		for (char c : "kbuser2".toCharArray()) {
+			run(() -> name.getStage().keyTyped(c)); // a hardware key, as on the desktop
+		}
+		// the name lies under the keyboard: the preview line shows what was typed
+		waitFor(() -> GameHarness.texts(keyboard).contains("kbuser2"), 5);
 		click(onRender(() -> key(keyboard, "OK")));
 		waitFor(() -> !keyboard.isShown, 5);
 		assertEquals("kbuser2", onRender(() -> name.getText()));
