@@ -54,14 +54,12 @@ public final class OnScreenKeyboard extends Table {
 		}
 		wantPreview = preview;
 		this.preview.setVisible(preview);
-		updatePreview();
 	}
 
 	/** label "" shows "OK". secret is not used: the preview masks password fields (isPasswordMode) only. */
 	public void setAction(String label, boolean secret, Actor owner, Callback callback) {
 		this.actionLabel = label;
 		this.callback = callback;
-		updatePreview();
 		build();
 		isShown = true;
 		setVisible(true);
@@ -90,7 +88,7 @@ public final class OnScreenKeyboard extends Table {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		// A hardware keyboard types straight into the focused field: the preview follows its text.
+		// The preview follows the bound field's text, typed with these keys or on a hardware keyboard.
 		if (isShown) updatePreview();
 	}
 
@@ -149,7 +147,6 @@ public final class OnScreenKeyboard extends Table {
 		String text = field.getText();
 		field.setText(text.substring(0, at) + c + text.substring(at));
 		field.setCursorPosition(at + 1);
-		updatePreview();
 	}
 
 	private void delete() {
@@ -161,7 +158,6 @@ public final class OnScreenKeyboard extends Table {
 			field.setText(text.substring(0, at - 1) + text.substring(at));
 			field.setCursorPosition(at - 1);
 		}
-		updatePreview();
 	}
 
 	private void action() {
