@@ -43,11 +43,11 @@ public final class OnScreenKeyboard extends Table {
 
 	/**
 	 * preview: show the field's text (or hint) above the keys; it shows anyway when the field lies
-	 * under the keyboard. hint "" keeps the field's own placeholder. The cursor goes to the end.
+	 * under the keyboard. hint "" or null keeps the field's own placeholder. The cursor goes to the end.
 	 */
 	public void bind(com.badlogic.gdx.scenes.scene2d.ui.TextField field, boolean preview, String hint) {
 		this.field = field;
-		if (!hint.isEmpty()) field.setMessageText(hint);
+		if (hint != null && !hint.isEmpty()) field.setMessageText(hint);
 		field.setCursorPosition(field.getText().length());
 		if (field.getStage() != null) {
 			field.getStage().setKeyboardFocus(field);

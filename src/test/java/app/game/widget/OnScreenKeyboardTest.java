@@ -24,7 +24,7 @@ import org.junit.Test;
 /** The register form filled through the on-screen keyboard, field after field. */
 public class OnScreenKeyboardTest {
 
-	private static TextButton key(Group group, String text) {
+	public static TextButton key(Group group, String text) {
 		for (Actor a : group.getChildren()) {
 			if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)) {
 				return (TextButton) a;
@@ -39,7 +39,7 @@ public class OnScreenKeyboardTest {
 		return null;
 	}
 
-	private static void type(OnScreenKeyboard keyboard, String text) throws Exception {
+	public static void type(OnScreenKeyboard keyboard, String text) throws Exception {
 		for (char c : text.toCharArray()) {
 			click(onRender(() -> key(keyboard, String.valueOf(c))));
 		}

@@ -6,9 +6,12 @@ import static app.GameHarness.router;
 import static app.GameHarness.run;
 import static app.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.GameHarness;
+import app.game.widget.OnScreenKeyboard;
+import app.game.widget.OnScreenKeyboardTest;
 import app.screen.GameState;
 
 import com.badlogic.gdx.math.Vector2;
@@ -273,6 +276,23 @@ public class AccountWindowsTest {
 		waitFor(() -> router().transactionHistoryWindow != null && router().transactionHistoryWindow.showing, 5);
 		String rows = onRender(() -> GameHarness.texts(router().transactionHistoryWindow.content));
 		assertTrue(rows, rows.contains("-5,000") || rows.contains("-5000"));
+	}
+
+	@Test
+	public void nextFromTheTransferIdMovesToTheAmountWithNumericKeys() throws Exception {
+		login("acct21");
+		TopUpDialog top = topUp();
+		tab(top, GoldTransferTab.class);
+		TransferPanel panel = top.transferPanel;
+		OnScreenKeyboard keyboard = router().keyboard;
+		tap(panel.senderField);
+		waitFor(() -> keyboard.isShown, 5);
+		OnScreenKeyboardTest.type(keyboard, "1000");
+		GameHarness.click(onRender(() -> OnScreenKeyboardTest.key(keyboard, "Next")));
+		OnScreenKeyboardTest.type(keyboard, "5");
+		assertEquals("1000", onRender(() -> panel.senderField.getText()));
+		assertEquals("5", onRender(() -> panel.receiverField.getText()));
+		assertNull(onRender(() -> OnScreenKeyboardTest.key(keyboard, "q"))); // the amount's own numeric keys
 	}
 
 	@Test
