@@ -67,9 +67,11 @@ public final class ExchangeDialog extends PopupBase {
 
         this.rulesTabButton = new RulesTabButton(this, "Quy Định", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
         this.rulesTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
+        addActor(this.rulesTabButton);
 
         this.guideTabButton = new GuideTabButton(this, "Hướng Dẫn", Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
         this.guideTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat")));
+        addActor(this.guideTabButton);
 
         this.historyTabButton = new HistoryTabButton(this, Assets.getInstance().atlasMain.findRegion("btn_lsgd1"));
         this.historyTabButton.setSelectedDrawable(new TextureRegionDrawable(Assets.getInstance().atlasMain.findRegion("btn_lsgd")));
@@ -80,12 +82,17 @@ public final class ExchangeDialog extends PopupBase {
         this.itemTabButton.setPosition((getWidth() / 2) - this.itemTabButton.getWidth() / 2, (getHeight() - this.itemTabButton.getHeight()) - 15);
         this.cardTabButton.setPosition((this.itemTabButton.getX() - this.cardTabButton.getWidth()) - 10, this.itemTabButton.getY());
         this.historyTabButton.setPosition(this.itemTabButton.getX(16) + 10, this.itemTabButton.getY());
+        // The rules tab sits 10 px left of the card tab, the guide tab 10 px right of the history tab.
+        this.rulesTabButton.setPosition((this.cardTabButton.getX() - this.rulesTabButton.getWidth()) - 10, this.itemTabButton.getY());
+        this.guideTabButton.setPosition(this.historyTabButton.getX(16) + 10, this.itemTabButton.getY());
 
         this.rulesPanel = new RewardRulesPanel(this);
+        addActor(this.rulesPanel);
         this.rulesPanel.setPosition(getWidth() - this.rulesPanel.getWidth(), 0);
         this.rulesPanel.setVisible(false);
 
         this.guidePanel = new GuidePanel(this);
+        addActor(this.guidePanel);
         this.guidePanel.setPosition(getWidth() - this.guidePanel.getWidth(), 0);
         this.guidePanel.setVisible(false);
 

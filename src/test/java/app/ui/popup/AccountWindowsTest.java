@@ -330,6 +330,20 @@ public class AccountWindowsTest {
 	}
 
 	@Test
+	public void rewardExchangeRulesAndGuideTabsShowTheirPanels() throws Exception {
+		login("acct22");
+		tap(named(home(), "StartGameAction"));
+		ItemListWindow w = router().exchangeWindow();
+		shown(w);
+		ExchangeDialog d = (ExchangeDialog) w.content;
+		tap(on(d, RulesTabButton.class));
+		assertTrue(onRender(() -> GameHarness.texts(d)).contains("1. Quy định tham gia đổi thưởng"));
+		tap(on(d, GuideTabButton.class));
+		String guide = onRender(() -> GameHarness.texts(d));
+		assertTrue(guide, guide.contains("* Bước 1: Chọn loại Thẻ theo Nhà mạng") && !guide.contains("1. Quy định tham gia"));
+	}
+
+	@Test
 	public void rewardExchangeChecksTheBalanceConfirmsAndCancelsFromHistory() throws Exception {
 		// the balance is set before the login, so no late answer to the login's own requests overwrites it
 		GameHarness.start();
