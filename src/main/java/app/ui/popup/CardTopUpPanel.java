@@ -142,13 +142,15 @@ final class CardTopUpPanel extends Group {
         codeField.setSize(serialField.getWidth(), serialField.getHeight());
         codeField.setPosition(serialField.getX(), serialField.getY()-codeField.getHeight()-20);
 
-        Label label = new Label("Mã thẻ", Assets.getInstance().fieldLabelStyle);
+        Label label = new Label("Số seri", Assets.getInstance().fieldLabelStyle);
         label.setColor(Color.valueOf("1dd2ff"));
         label.setPosition(serialField.getX()-90, serialField.getY()+8);
+        this.addActor(label);
 
-        Label label2 = new Label("Số seri", Assets.getInstance().fieldLabelStyle);
+        Label label2 = new Label("Mã thẻ", Assets.getInstance().fieldLabelStyle);
         label2.setColor(Color.valueOf("1dd2ff"));
         label2.setPosition(label.getX(), codeField.getY()+8);
+        this.addActor(label2);
 
         ActionButton subButton = new SubmitCardButton(this, "btn_nap", screen);
         addActor(subButton);
