@@ -45,6 +45,7 @@ public final class MessageDialog extends PopupBase {
         headerLabel.setPosition(0, getHeight() - headerLabel.getHeight());
         ActionButton closeButton = new MessageCloseButton2(this, "ic_x");
         closeButton.setPosition(getWidth() - 4, getHeight() - closeButton.getHeight() - 8);
+        addActor(closeButton);
         contentLabel = new Label("noi dung", Assets.getInstance().labelStyleTt);
         contentLabel.setAlignment(1, 10);
         contentLabel.setWrap(true);
