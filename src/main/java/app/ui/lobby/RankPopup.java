@@ -33,6 +33,7 @@ final class RankPopup extends Group {
         Image labelLichsu = new Image(Assets.getInstance().atlasMain.findRegion("xephang"));
         labelLichsu.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         labelLichsu.setPosition(getWidth() / 2 - labelLichsu.getWidth() / 2, getHeight() - labelLichsu.getHeight() - 10);
+        addActor(labelLichsu);
         table = new Table();
         table.align(10);
         scrollPane = new ScrollPane(table);
