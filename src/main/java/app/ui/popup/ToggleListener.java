@@ -10,8 +10,8 @@ final class ToggleListener extends ClickListener {
     }
 
     @Override
-    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        super.touchUp(event, x, y, pointer, button);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         // The state flips before onToggle, so the handler reads the new checked value.
         toggle.setChecked(!toggle.checked);
         toggle.onToggle();
