@@ -51,7 +51,7 @@ final class RankRow
         // throws. The exception is only printed and the row is still built.
         Image image = new Image(Assets.getInstance().numberImages[0]);
         try {
-            if (entry.avatarId <= Assets.getInstance().numberImages.length && entry.avatarId != -1) {
+            if (entry.avatarId < Assets.getInstance().numberImages.length && entry.avatarId >= 0) {
                 image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[entry.avatarId]));
             } else {
                 image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberImages[0]));
