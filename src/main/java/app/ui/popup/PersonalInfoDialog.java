@@ -191,12 +191,12 @@ public final class PersonalInfoDialog extends PopupBase {
         int totalWins = 0;
         int totalLosses = 0;
         // An empty wi still gives one empty item, which throws below and leaves both labels
-        // unchanged.
+        // at zero.
         String[] winItems = wi.split(",");
         String[] lossItems = los.split(",");
         try {
             // The loop runs over winItems, so los needs at least as many items. Any parse failure
-            // skips both label updates.
+            // sets both labels to zero instead.
             for (int i = 0; i < winItems.length; i++) {
                 // Only the text between the first and second '-' is used. For example, "a-3-x"
                 // gives 3.
@@ -216,6 +216,8 @@ public final class PersonalInfoDialog extends PopupBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.totalRoundsLabel.setText("Số ván đấu: 0");
+            this.winRateLabel.setText("Tỷ lệ thắng: 0%");
         }
     }
 
