@@ -97,6 +97,7 @@ public final class LoadingScreen extends BaseScreen {
 		hu.addAction(Actions.forever(Actions.rotateBy(-15, 0.25f)));
 		// Fades out over 1.5 s and back in over 0.75 s, a 2.25 s cycle repeated forever.
 		hu.addAction(Actions.forever(Actions.sequence(Actions.alpha(0, 1.5f), Actions.alpha(1, 0.75f))));
+		stage.addActor(hu);
 
 	}
 

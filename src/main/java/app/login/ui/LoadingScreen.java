@@ -94,6 +94,7 @@ public final class LoadingScreen extends TableStage {
 		paramImage2.setPosition(paramImage1.getX(1) - paramImage2.getWidth() / 2 + 10f, paramImage1.getY(2) - paramImage2.getHeight() + 50f);
 		paramImage2.addAction(Actions.forever(Actions.rotateBy(-15f, 0.25f)));
 		paramImage2.addAction(Actions.forever(Actions.sequence(Actions.alpha(0f, 1.5f), Actions.alpha(1f, 0.75f))));
+		addActor(paramImage2);
 		
 		// Not added to the stage; its size and position place both panels. RegisterPanel reads its
 		// size, so it must exist before the panels are built.
