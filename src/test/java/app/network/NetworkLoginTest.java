@@ -52,6 +52,46 @@ public class NetworkLoginTest {
 	}
 
 	@Test
+	public void userInfoWithEmptyAchievementsAndMedalsStillComesToTheHomeScreen() throws Exception {
+		GameHarness.loginAs("network04");
+		Account a = server.accounts.get("network04");
+		// the user info a new account gets from the server: no achievements, no medals
+		session("network04").send(107, out -> {
+			out.writeUTF(a.name);
+			out.writeLong(a.id);
+			out.writeLong(a.money);
+			out.writeUTF("Tân Thủ");
+			out.writeUTF(a.avatar);
+			out.writeUTF(a.phone);
+			out.writeInt(a.level);
+			out.writeLong(0);
+			out.writeLong(0);
+			out.writeLong(0);
+			out.writeLong(0);
+			out.writeUTF("");
+			out.writeUTF("");
+			out.writeLong(0);
+			out.writeInt(1);
+			out.writeUTF("");
+			out.writeByte(0);
+			out.writeByte(0);
+			out.writeUTF(a.email);
+		});
+		waitFor(() -> texts(router().homeView.getRoot()).contains("Tân Thủ\n"), 10);
+	}
+
+	static Session session(String name) {
+		synchronized (server.sessions) {
+			for (Session s : server.sessions) {
+				if (s.account != null && s.account.name.equals(name)) {
+					return s;
+				}
+			}
+		}
+		throw new AssertionError("no session for " + name);
+	}
+
+	@Test
 	public void aWrongPasswordAsksToRecoverItAndStaysOnLogin() throws Exception {
 		GameHarness.start();
 		server.createAccount("network02", "secret1");

@@ -2950,6 +2950,9 @@ public final class MessageHandler implements GameController
       String[] achievementParts = GameState.getInstance().currentUser.achievements.split(",");
       int achievementTotal = 0;
       for (int i = 0; i < achievementParts.length; i++) {
+        // An empty list, as a new account has, splits into one empty entry that counts nothing.
+        if (achievementParts[i].isEmpty())
+          continue;
         // Each entry must have a part after the first '-' that parses as an int. Only index 1 is
         // used, so "x-2-9" counts 2.
         achievementTotal += Integer.parseInt(achievementParts[i].split("-")[1]);
@@ -2959,6 +2962,8 @@ public final class MessageHandler implements GameController
       int medalTotal = 0;
       // Medals use the same name-count format and the same summing rule as achievements.
       for (int i = 0; i < medalParts.length; i++) {
+        if (medalParts[i].isEmpty())
+          continue;
         medalTotal += Integer.parseInt(medalParts[i].split("-")[1]);
       }
       GameState.getInstance().currentUser.medalTotal = medalTotal;
