@@ -1230,9 +1230,9 @@ public final class MessageHandler implements GameController
           boolean identical = true;
           // Compares card % 13 over the last five cards of this hand with the same indices of the
           // previous kept hand. Cards whose values differ by a multiple of 13 count as equal: 12
-          // and 25 both give 12. Indexing starts at this hand's length minus five, so this hand
-          // needs at least five cards and the previous hand at least as many as this one.
-          for (int z = player.cards.length - 5; z < player.cards.length; z++) {
+          // and 25 both give 12. Indexing starts at this hand's length minus five (at 0 for a hand
+          // of fewer cards), so the previous hand needs at least as many cards as this one.
+          for (int z = Math.max(0, player.cards.length - 5); z < player.cards.length; z++) {
             if (players.get(player_index).cards[z] % 13 != players.get(player_index - 1).cards[z] % 13) {
               identical = false;
               break;
