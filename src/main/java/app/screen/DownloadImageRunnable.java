@@ -36,6 +36,11 @@ final class DownloadImageRunnable implements Runnable {
 			inputStream = connection.getInputStream();
 			bytesRead = 0;
 			while (true) {
+				// A full buffer holds the whole image only if the response ends there; a larger
+				// image counts as a failed download.
+				if (bytesRead == 204800) {
+					return inputStream.read() == -1 ? bytesRead : 0;
+				}
 				// The limit 204800 must match the buffer size allocated in run.
 				int read = inputStream.read(buffer, bytesRead, 204800 - bytesRead);
 				if (read == -1) {
