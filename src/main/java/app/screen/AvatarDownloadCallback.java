@@ -3,6 +3,7 @@ package app.screen;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.StreamUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -38,12 +39,20 @@ final class AvatarDownloadCallback implements Net.HttpResponseListener {
 
 				byte[] buffer = new byte[16384];
 				int bytesRead;
-				// Copies in 16384-byte chunks until read reports no more data.
-				while ((bytesRead = bis.read(buffer)) > 0) {
-					bos.write(buffer, 0, bytesRead);
-				}
+				try {
+					// Copies in 16384-byte chunks until read reports no more data.
+					while ((bytesRead = bis.read(buffer)) > 0) {
+						bos.write(buffer, 0, bytesRead);
+					}
 
-				bos.flush();
+					bos.flush();
+				} catch (IOException e) {
+					// A copy that fails partway is closed and its partial file removed, so it is not
+					// later loaded as a cached avatar.
+					StreamUtils.closeQuietly(bos);
+					out.delete();
+					throw e;
+				}
 				bos.close();
 				bis.close();
 
@@ -51,6 +60,7 @@ final class AvatarDownloadCallback implements Net.HttpResponseListener {
 				// complete file.
 				Gdx.app.postRunnable(new ApplyDownloadedTextureRunnable(this, out));
 			} catch (Exception e) {
+				GameState.getInstance().hasError = true;
 				e.printStackTrace();
 			} finally {
 				if (inputStream != null) {
@@ -59,7 +69,6 @@ final class AvatarDownloadCallback implements Net.HttpResponseListener {
 					} catch (IOException ioException) {
 					}
 				}
-				GameState.getInstance().hasError = true;
 			}
 		}
 	}
