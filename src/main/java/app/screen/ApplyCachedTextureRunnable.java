@@ -22,6 +22,9 @@ final class ApplyCachedTextureRunnable implements Runnable {
 			if (!loader.screen.avatarLoaded) {
 				loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture)));
 				loader.screen.avatarLoaded = true;
+			} else {
+				// A later texture is not shown, so it is released at once.
+				texture.dispose();
 			}
 		} else {
 			loader.image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture)));

@@ -3,6 +3,7 @@ package app.screen;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.StreamUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -43,11 +44,19 @@ final class ImageDownloadCallback implements Net.HttpResponseListener {
 
 					byte[] buffer = new byte[16384];
 					int bytesRead;
-					while ((bytesRead = bis.read(buffer)) > 0) {
-						bos.write(buffer, 0, bytesRead);
-					}
+					try {
+						while ((bytesRead = bis.read(buffer)) > 0) {
+							bos.write(buffer, 0, bytesRead);
+						}
 
-					bos.flush();
+						bos.flush();
+					} catch (IOException e) {
+						// A copy that fails partway is closed and its partial file removed, so it is
+						// not later loaded as a saved gift image.
+						StreamUtils.closeQuietly(bos);
+						out.delete();
+						throw e;
+					}
 					bos.close();
 					bis.close();
 
