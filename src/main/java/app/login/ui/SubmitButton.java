@@ -24,7 +24,7 @@ final class SubmitButton extends ActionButton {
                 else if (!panel.passwordField.getText().equals(panel.confirmField.getText()))
                     panel.screen.router.messagePopup().showMessageWithCallback("Mật khẩu không trùng khớp, bạn vui lòng nhập lại!", null);
                 else {
-                    // The loader is shown before platform.login gets the name and password.
+                    // The loader is shown before platform.register gets the name and password.
                     panel.screen.router.loadingDialog().show();
                     panel.screen.router.game.platform.register(panel.nameField.getText(), panel.passwordField.getText());
                 }
