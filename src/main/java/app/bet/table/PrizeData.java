@@ -86,6 +86,7 @@ public class PrizeData {
 		this.pathIndex = id;
 		this.moving = false;
 		this.followingOwner = false;
+		this.finished = false;
 		this.owner = owner;
 		this.regionIndex = regionIndex;
 		this.region = Assets.getInstance().cardImages[regionIndex];
