@@ -19,8 +19,8 @@ public final class DiceFace extends Group {
         this.frames[1] = Assets.getInstance().skinDefault.getDrawable("vi_TX2");
         this.image = new Image(this.frames[0]);
         this.image.setOrigin(this.image.getWidth() / 2.0f, this.image.getHeight() / 2.0f);
-        setOrigin(1);
         setSize(30.0f, 30.0f);
+        setOrigin(1);
         this.value = 1;
         addActor(this.image);
         this.image.setPosition((getWidth() / 2.0f) - (this.image.getWidth() / 2.0f), (getHeight() / 2.0f) - (this.image.getHeight() / 2.0f));

@@ -101,6 +101,9 @@ public final class ScrollingReel extends Group {
 		else reelOne.setPosition(0, 0);
 		reelTwo.setPosition(0, reelOne.getHeight() + 12);
 		reelThree.setPosition(0, -reelTwo.getHeight() - 12);
+		rowY1 = 0;
+		rowY2 = reelTwo.getY();
+		rowY3 = reelThree.getY();
 		// Cleared first so an earlier slide can't fight the new 20-pixel rise.
 		reelOne.clearActions();
 		if(animation) reelOne.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.2f, Interpolation.circle)));

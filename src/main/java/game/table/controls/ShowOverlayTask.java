@@ -11,6 +11,7 @@ final class ShowOverlayTask implements Runnable {
 		// Scale and move run in parallel over 0.5s, ending at half size over the seat.
 		ScaleToAction scale = Actions.scaleTo(0.5F, 0.5F, 0.5F);
 		MoveToAction moveTo = Actions.moveTo(this.panel.overlayX, this.panel.overlayY, 0.5F);
+		this.panel.overlay.clearActions();
 		this.panel.overlay.addAction(Actions.parallel(scale, moveTo));
 	}
 
