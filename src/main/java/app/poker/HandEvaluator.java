@@ -136,6 +136,8 @@ public final class HandEvaluator {
 		} else if (evaluateHand(my) == 0 || evaluateHand(my) == 5) {
 			int[] s1 = sortKickers(my);
 			int[] s2 = sortKickers(other);
+			s1 = madeHand(my);
+			s2 = madeHand(other);
 			win = compareKickers(s1, s2);
 		} else {
 			int[] s1;
@@ -146,6 +148,8 @@ public final class HandEvaluator {
 			if (evaluateHand(my) == 1 || evaluateHand(my) == 3 || evaluateHand(my) == 7) {
 				s1 = sortKickers(my);
 				s2 = sortKickers(other);
+				s1 = madeHand(my);
+				s2 = madeHand(other);
 				type = 0;
 				for (int i = 0; i < s1.length - 1; i++) {
 					if (cardRank(s1[i]) == cardRank(s1[i + 1])) {
@@ -171,6 +175,8 @@ public final class HandEvaluator {
 				// Compares the rank of the first three equal cards in descending order.
 				s1 = sortKickers(my);
 				s2 = sortKickers(other);
+				s1 = madeHand(my);
+				s2 = madeHand(other);
 				type = 0;
 				for (int i = 0; i < s1.length - 2; i++) {
 					if (cardRank(s1[i]) == cardRank(s1[i + 1]) && cardRank(s1[i + 1]) == cardRank(s1[i + 2])) {
@@ -195,6 +201,8 @@ public final class HandEvaluator {
 			} else if (evaluateHand(my) == 4 || evaluateHand(my) == 8) {
 				s1 = sortKickers(my);
 				s2 = sortKickers(other);
+				s1 = madeHand(my);
+				s2 = madeHand(other);
 				// Ace then king counts as the top straight and ace then five as the lowest. Ace
 				// then two always loses, and ties here return false.
 				if (cardRank(s1[0]) == 1 && cardRank(s1[1]) == 2) {
@@ -217,10 +225,12 @@ public final class HandEvaluator {
 					win = compareKickers(s1, s2);
 				}
 			} else if (evaluateHand(my) == 2) {
-				// The first pair in descending order is the highest one and is the only pair
-				// compared. Equal pairs fall back to kickers over all cards.
+				// The first pair in descending order is the highest one. Equal pairs fall back to
+				// the second pair and then the kicker.
 				s1 = sortKickers(my);
 				s2 = sortKickers(other);
+				s1 = madeHand(my);
+				s2 = madeHand(other);
 				type = -1;
 				for (int i = 0; i < s1.length - 1; i++) {
 					if (cardRank(s1[i]) == cardRank(s1[i + 1])) {
@@ -295,6 +305,56 @@ public final class HandEvaluator {
 			cards[max] = temp;
 		}
 		return cards;
+	}
+
+	/**
+	 * The cards that make the hand, in the order compareKickers reads them: a straight's five from
+	 * its top (A-2-3-4-5 as A, 5, 4, 3, 2), the five highest of a flush's suit, else the biggest
+	 * group first, a higher rank before a lower one of the same size, then the highest cards left,
+	 * five cards in all (fewer in a shorter hand). Re-sorts cards in place, as evaluateHand does.
+	 */
+	private static int[] madeHand(int[] cards) {
+		int type = evaluateHand(cards);
+		cards = sortKickers(cards);
+		if (type == 5 || type == 8) {
+			for (int suit = 0; suit < 4; suit++) {
+				int[] suited = new int[0];
+				for (int c : cards) if (cardSuit(c) == suit) suited = IntArrays.append(suited, c);
+				if (suited.length > 4) cards = suited;
+			}
+		}
+		if (type == 4 || type == 8) {
+			// tops from the ace (14) down to the five; rank 1 is the ace at either end
+			for (int top = 14; top >= 5; top--) {
+				int[] run = new int[0];
+				for (int r = top; r > top - 5; r--) {
+					for (int c : cards) {
+						if (cardRank(c) == (r == 14 ? 1 : r)) {
+							run = IntArrays.append(run, c);
+							break;
+						}
+					}
+				}
+				if (run.length == 5) return sortKickers(run);
+			}
+		}
+		int[] sizes = type == 7 ? new int[] {4, 1} : type == 6 ? new int[] {3, 2} : type == 3 ? new int[] {3, 1, 1}
+				: type == 2 ? new int[] {2, 2, 1} : type == 1 ? new int[] {2, 1, 1, 1} : new int[] {1, 1, 1, 1, 1};
+		int[] made = new int[0];
+		for (int size : sizes) {
+			// the highest rank not yet taken that holds size cards; cards of a rank sit together
+			for (int i = 0; i < cards.length; i++) {
+				int same = 0;
+				for (int c : cards) if (cardRank(c) == cardRank(cards[i])) same++;
+				boolean taken = false;
+				for (int c : made) if (cardRank(c) == cardRank(cards[i])) taken = true;
+				if (same >= size && !taken) {
+					for (int j = i; j < i + size; j++) made = IntArrays.append(made, cards[j]);
+					break;
+				}
+			}
+		}
+		return made;
 	}
 
 	/**

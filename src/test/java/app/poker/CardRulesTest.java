@@ -94,4 +94,45 @@ public class CardRulesTest {
 		// 7-8-9 is not beaten by a hand without a higher run
 		assertNull(SetDetector.findBeatingCombo(cards(7, 0, 8, 1, 9, 2), hand));
 	}
+
+	/** Hold'em at the showdown: hole cards with the board, as the table compares them. */
+	private static boolean showdownWin(int[] hole, int[] otherHole, int[] board) {
+		return HandEvaluator.compareHands(HandEvaluator.mergeArrays(hole, board), HandEvaluator.mergeArrays(otherHole, board));
+	}
+
+	@Test
+	public void pokerStraightsCompareByTheirTopCard() {
+		int[] board = cards(5, 0, 6, 1, 7, 2, 8, 3, 13, 0);
+		// 5 to 9 beats 4 to 8, though the lower straight's owner holds an ace beside it
+		int[] nineHigh = cards(9, 1, 15, 2);
+		int[] eightHigh = cards(4, 1, 14, 2);
+		assertTrue(showdownWin(nineHigh, eightHigh, board));
+		assertFalse(showdownWin(eightHigh, nineHigh, board));
+	}
+
+	@Test
+	public void pokerFlushesCompareTheFlushSuitOnly() {
+		int[] board = cards(15, 0, 5, 0, 7, 0, 9, 0, 13, 1);
+		// a jack-high spade flush beats a ten-high one whose owner also holds an off-suit ace
+		int[] jackFlush = cards(11, 0, 3, 2);
+		int[] tenFlush = cards(10, 0, 14, 1);
+		assertTrue(showdownWin(jackFlush, tenFlush, board));
+		assertFalse(showdownWin(tenFlush, jackFlush, board));
+	}
+
+	@Test
+	public void pokerGroupsCompareBeforeTheKickers() {
+		// four fours on the board: the king kicker beats a pair of nines
+		int[] fours = cards(4, 0, 4, 1, 4, 2, 4, 3, 3, 0);
+		assertTrue(showdownWin(cards(13, 1, 15, 2), cards(9, 1, 9, 2), fours));
+		assertFalse(showdownWin(cards(9, 1, 9, 2), cards(13, 1, 15, 2), fours));
+		// kings and queens beat kings and sevens with an ace
+		int[] kings = cards(13, 0, 13, 1, 7, 2, 3, 0, 15, 1);
+		assertTrue(showdownWin(cards(12, 2, 12, 3), cards(7, 0, 14, 2), kings));
+		assertFalse(showdownWin(cards(7, 0, 14, 2), cards(12, 2, 12, 3), kings));
+		// kings full of sevens beat kings full of fives with an ace
+		int[] threeKings = cards(13, 0, 13, 1, 13, 2, 5, 0, 15, 1);
+		assertTrue(showdownWin(cards(7, 2, 7, 3), cards(5, 2, 14, 3), threeKings));
+		assertFalse(showdownWin(cards(5, 2, 14, 3), cards(7, 2, 7, 3), threeKings));
+	}
 }
