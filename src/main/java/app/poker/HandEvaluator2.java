@@ -373,7 +373,7 @@ public final class HandEvaluator2  {
         // null.
         int[] indexes = null;
 
-        if(opponentsHand.length < currentHand.length) {
+        if(opponentsHand.length < currentHand.length && opponentsHand.length < 4) {
             return indexes;
         }
         
@@ -602,7 +602,7 @@ public final class HandEvaluator2  {
     /**
      * Finds each run of four equal cardInfo(...)[1] values; the counter resets after each four, so
      * eight equal cards give two sets. A four counts if it is higher than currentHand's first
-     * card, or always when that card's value is 12.
+     * card, or always when currentHand is a single or a pair of value 12.
      */
     private static int[] findSpecialSet(int[] opponentsHand, int[] currentHand) {
         int[] indexes = null;
@@ -611,7 +611,7 @@ public final class HandEvaluator2  {
             if(IntArrays.cardInfo(opponentsHand[i])[1] == IntArrays.cardInfo(opponentsHand[i+1])[1]){
                 temp++;
                 if(temp == 4){
-                    if(IntArrays.cardInfo(currentHand[0])[1] == 12 || IntArrays.cardInfo(opponentsHand[i])[1] > IntArrays.cardInfo(currentHand[0])[1]){
+                    if(IntArrays.cardInfo(currentHand[0])[1] == 12 && currentHand.length < 4 || IntArrays.cardInfo(opponentsHand[i])[1] > IntArrays.cardInfo(currentHand[0])[1]){
                         // Appended from highest index down. For example, equal values at 3..6
                         // reach four at i = 5 and add 6, 5, 4, 3.
                         indexes = IntArrays.append(indexes, i+1);
@@ -746,12 +746,17 @@ public final class HandEvaluator2  {
                     return matchIndexes;
                 }
                 ids = null;
+                maxRank = -1;
+                temp = null;
                 index = start;
 
                 // then search backward from start
                 while (index >= 0) {
                     if (maxRank == -1) {
                         maxRank = rankOf(currentHand[index]);
+                        if (maxRank == 1) {
+                            maxRank = 14;
+                        }
                         ids = IntArrays.append(ids, index);
                         temp = IntArrays.append(temp, currentHand[index]);
                     } else if ((rankOf(currentHand[index]) == 1 ? 14 : rankOf(currentHand[index])) == maxRank - 1) {
@@ -769,6 +774,9 @@ public final class HandEvaluator2  {
                     }
                     --index;
                 }
+                // the run was gathered downward; put it in rising order, as the forward search leaves it
+                ids = reversed(ids);
+                temp = reversed(temp);
             }
             
             try{
@@ -806,6 +814,15 @@ public final class HandEvaluator2  {
             }            
         }            
         return matchIndexes;
+    }
+
+    /** A new array holding the values of an in reverse order. */
+    private static int[] reversed(int[] a) {
+        int[] r = new int[a.length];
+        for (int i = 0; i < a.length; i++) {
+            r[i] = a[a.length - 1 - i];
+        }
+        return r;
     }
 
     /**

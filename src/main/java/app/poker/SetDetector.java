@@ -489,7 +489,7 @@ public final class SetDetector
 			if (( getRank( cards[i]) == 13 &&
 					getRank( cards[i + 1]) == 1) ||
 					getRank( cards[i])  + 1 == getRank( cards[i + 1] ) || getRank( cards[i + 1] ) == getRank( cards[0] ) - 1 || 
-					( ( i < cards.length - 2 ) && getRank( cards[i + 1] + 1 ) == getRank( cards[i + 2] )))
+					( ( i < cards.length - 2 ) && getRank( cards[i + 1] ) + 1 == getRank( cards[i + 2] )))
 					isConsecutive = true;
 			else
 			{
@@ -619,8 +619,8 @@ public final class SetDetector
 				if ( count == 4 )
 				{
 					
-					// When currentCards[0] decodes to 12, any four of a kind qualifies.
-					if ( IntArrays.decode( currentCards[0] )[1] == 12 ||
+					// When currentCards is a single card decoding to 12, any four of a kind qualifies.
+					if ( IntArrays.decode( currentCards[0] )[1] == 12 && currentCards.length == 1 ||
 							IntArrays.decode( cards[i] )[1] > IntArrays.decode( currentCards[0] )[1] )
 					{
 						value1 = i + 1;
@@ -641,6 +641,15 @@ public final class SetDetector
 				count = 1;
 			}
 		}
+		return result;
+	}
+
+	/** A new array holding the values of array in reverse order. */
+	private static int[] reversed( int[] array )
+	{
+		int[] result = new int[array.length];
+		for ( int i = 0; i < array.length; i++ )
+			result[i] = array[array.length - 1 - i];
 		return result;
 	}
 
@@ -710,6 +719,7 @@ public final class SetDetector
 					if ( lastValue == -1 )
 					{
 						lastValue = getRank( cards[j] );
+						if ( lastValue == 1 ) lastValue = 14;
 						straightCardsIndex = IntArrays.append( straightCardsIndex, j );
 						straightCards = IntArrays.append( straightCards, cards[j] );
 					}
@@ -726,6 +736,9 @@ public final class SetDetector
 					if ( straightCardsIndex.length == currentCards.length )
 						break;
 				}
+				// the run was gathered downward; put it in rising order, as the forward search leaves it
+				straightCards = reversed( straightCards );
+				straightCardsIndex = reversed( straightCardsIndex );
 			}
 		}
 

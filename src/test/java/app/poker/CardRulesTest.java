@@ -135,4 +135,21 @@ public class CardRulesTest {
 		assertTrue(showdownWin(cards(7, 2, 7, 3), cards(5, 2, 14, 3), threeKings));
 		assertFalse(showdownWin(cards(5, 2, 14, 3), cards(7, 2, 7, 3), threeKings));
 	}
+
+	@Test
+	public void tienLenRunSoughtDownFromItsTopCard() {
+		// the 9 is the top of 7-8-9, which beats 6-7-8; nothing lies above it, so the run is sought downward
+		int[] hand = cards(7, 0, 8, 1, 9, 2);
+		assertArrayEquals(new int[] { 0, 1, 2 }, HandEvaluator2.findBestMatch(2, hand, cards(6, 1, 7, 2, 8, 3)));
+		// from an ace: Q-K-A beats 9-10-J
+		assertArrayEquals(new int[] { 0, 1, 2 }, HandEvaluator2.findBestMatch(2, cards(12, 0, 13, 1, 14, 2), cards(9, 1, 10, 2, 11, 3)));
+	}
+
+	@Test
+	public void samTapOnARunsTopCardSelectsTheRun() {
+		// a tap on the ace of Q-K-A, with 9-10-J on the table
+		assertArrayEquals(new int[] { 0, 1, 2 }, SetDetector.findStraight(2, cards(12, 0, 13, 1, 14, 2), cards(9, 1, 10, 2, 11, 3)));
+		// a tap on the 9 of 7-8-9, with 6-7-8 on the table
+		assertArrayEquals(new int[] { 0, 1, 2 }, SetDetector.findStraight(2, cards(7, 0, 8, 1, 9, 2), cards(6, 1, 7, 2, 8, 3)));
+	}
 }
