@@ -414,7 +414,7 @@ public final class HandEvaluator {
 			} else if (i >= 4 && cardRank(s) == 5) {
 				// Once the run ends at a five from index 4 on, only a trailing ace, completing
 				// A-2-3-4-5, or a six extends it.
-				if (cardRank(cards[i]) == 1 && cardRank(str[0]) != 1) {
+				if (cardRank(cards[i]) == 1 && cardRank(str[0]) == 2) {
 					str = IntArrays.append(str, cards[i]);
 				} else if (cardRank(cards[i]) == 6) {
 					str = IntArrays.append(str, cards[i]);

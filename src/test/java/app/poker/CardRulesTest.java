@@ -152,4 +152,12 @@ public class CardRulesTest {
 		// a tap on the 9 of 7-8-9, with 6-7-8 on the table
 		assertArrayEquals(new int[] { 0, 1, 2 }, SetDetector.findStraight(2, cards(7, 0, 8, 1, 9, 2), cards(6, 1, 7, 2, 8, 3)));
 	}
+
+	@Test
+	public void pokerAcesWithThreeFourFiveAreNoStraight() {
+		// aces and threes with a 4 and a 5 lack the two of A-2-3-4-5, so three nines beat them
+		int[] board = cards(14, 0, 3, 2, 4, 3, 5, 1, 9, 0);
+		assertEquals(2, HandEvaluator.evaluateHand(HandEvaluator.mergeArrays(cards(14, 1, 3, 3), board)));
+		assertTrue(showdownWin(cards(9, 2, 9, 3), cards(14, 1, 3, 3), board));
+	}
 }
