@@ -816,7 +816,7 @@ public final class HandEvaluator2  {
         return matchIndexes;
     }
 
-    /** A new array holding the values of an in reverse order. */
+    /** A reversed copy of the array. */
     private static int[] reversed(int[] a) {
         int[] r = new int[a.length];
         for (int i = 0; i < a.length; i++) {

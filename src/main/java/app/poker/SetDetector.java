@@ -644,7 +644,7 @@ public final class SetDetector
 		return result;
 	}
 
-	/** A new array holding the values of array in reverse order. */
+	/** A reversed copy of the array. */
 	private static int[] reversed( int[] array )
 	{
 		int[] result = new int[array.length];
