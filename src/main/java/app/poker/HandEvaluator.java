@@ -134,10 +134,8 @@ public final class HandEvaluator {
 		} else if (evaluateHand(my) < evaluateHand(other)) {
 			win = false;
 		} else if (evaluateHand(my) == 0 || evaluateHand(my) == 5) {
-			int[] s1 = sortKickers(my);
-			int[] s2 = sortKickers(other);
-			s1 = madeHand(my);
-			s2 = madeHand(other);
+			int[] s1 = madeHand(my);
+			int[] s2 = madeHand(other);
 			win = compareKickers(s1, s2);
 		} else {
 			int[] s1;
@@ -146,8 +144,6 @@ public final class HandEvaluator {
 			// The first adjacent equal ranks in descending order set the compared rank. An ace
 			// beats any other rank, and equal ranks fall back to kickers.
 			if (evaluateHand(my) == 1 || evaluateHand(my) == 3 || evaluateHand(my) == 7) {
-				s1 = sortKickers(my);
-				s2 = sortKickers(other);
 				s1 = madeHand(my);
 				s2 = madeHand(other);
 				type = 0;
@@ -173,8 +169,6 @@ public final class HandEvaluator {
 				}
 			} else if (evaluateHand(my) == 6) {
 				// Compares the rank of the first three equal cards in descending order.
-				s1 = sortKickers(my);
-				s2 = sortKickers(other);
 				s1 = madeHand(my);
 				s2 = madeHand(other);
 				type = 0;
@@ -199,8 +193,6 @@ public final class HandEvaluator {
 					win = compareKickers(s1, s2);
 				}
 			} else if (evaluateHand(my) == 4 || evaluateHand(my) == 8) {
-				s1 = sortKickers(my);
-				s2 = sortKickers(other);
 				s1 = madeHand(my);
 				s2 = madeHand(other);
 				// Ace then king counts as the top straight and ace then five as the lowest. Ace
@@ -227,8 +219,6 @@ public final class HandEvaluator {
 			} else if (evaluateHand(my) == 2) {
 				// The first pair in descending order is the highest one. Equal pairs fall back to
 				// the second pair and then the kicker.
-				s1 = sortKickers(my);
-				s2 = sortKickers(other);
 				s1 = madeHand(my);
 				s2 = madeHand(other);
 				type = -1;

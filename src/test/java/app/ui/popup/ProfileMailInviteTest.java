@@ -243,6 +243,7 @@ public class ProfileMailInviteTest {
 		});
 		tap(onRender(() -> CardTables.find(b, a -> a instanceof app.game.widget.ActionButton && a.getX() < b.getWidth() / 2 && a.getY() < 100)));
 		waitFor(() -> router().currentScreen == router().homeView, 10);
+		waitFor(() -> "Acct20Moi".equals(GameState.getInstance().progress.displayName), 10); // the account's info has come
 		String shown = text(profile());
 		assertTrue(shown, shown.contains("Acct20Moi\n") && shown.contains("SĐT: 0987654321"));
 	}
