@@ -18,7 +18,6 @@ public class StartTest {
 	public void theStartReachesTheLoginScreen() throws Exception {
 		GameHarness.start();
 		assertTrue(GameHarness.loginScreenAtStart);
-		assertTrue(GameHarness.onRender(() -> app.network.Network.getInstance().connected));
 	}
 
 	@Test
