@@ -775,8 +775,8 @@ public final class HandEvaluator2  {
                     --index;
                 }
                 // the run was gathered downward; put it in rising order, as the forward search leaves it
-                ids = reversed(ids);
-                temp = reversed(temp);
+                ids = IntArrays.reversed(ids);
+                temp = IntArrays.reversed(temp);
             }
             
             try{
@@ -814,15 +814,6 @@ public final class HandEvaluator2  {
             }            
         }            
         return matchIndexes;
-    }
-
-    /** A reversed copy of the array. */
-    private static int[] reversed(int[] a) {
-        int[] r = new int[a.length];
-        for (int i = 0; i < a.length; i++) {
-            r[i] = a[a.length - 1 - i];
-        }
-        return r;
     }
 
     /**

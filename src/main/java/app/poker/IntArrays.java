@@ -16,6 +16,15 @@ public final class IntArrays {
 		return result;
 	}
 
+	/** Returns a reversed copy of values. */
+	public static int[] reversed(int[] values) {
+		int[] result = new int[values.length];
+		for (int i = 0; i < values.length; i++) {
+			result[i] = values[values.length - 1 - i];
+		}
+		return result;
+	}
+
 	/** Splits a card id into {suit, value}. */
 	public static int[] decode(int id) {
 		return new int[] { id / 13, id % 13 };

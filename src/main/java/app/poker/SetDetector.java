@@ -644,15 +644,6 @@ public final class SetDetector
 		return result;
 	}
 
-	/** A reversed copy of the array. */
-	private static int[] reversed( int[] array )
-	{
-		int[] result = new int[array.length];
-		for ( int i = 0; i < array.length; i++ )
-			result[i] = array[array.length - 1 - i];
-		return result;
-	}
-
 	/**
 	 * Here cards is the seat's hand and currentCards the hand to beat, the reverse of
 	 * findSequenceFromIndex's naming.
@@ -737,8 +728,8 @@ public final class SetDetector
 						break;
 				}
 				// the run was gathered downward; put it in rising order, as the forward search leaves it
-				straightCards = reversed( straightCards );
-				straightCardsIndex = reversed( straightCardsIndex );
+				straightCards = IntArrays.reversed( straightCards );
+				straightCardsIndex = IntArrays.reversed( straightCardsIndex );
 			}
 		}
 
