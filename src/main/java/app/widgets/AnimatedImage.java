@@ -52,10 +52,9 @@ public final class AnimatedImage extends Image {
       if (this.animating) {
          // elapsed keeps growing while animating and is never wrapped here.
          this.elapsed += delta;
-         Animation<TextureRegion> anim = this.animation;
          float time = this.elapsed;
          // fetch the frame as if looping; the animation's own play mode stays unchanged
-         TextureRegion frame = anim.getKeyFrame(time, true);
+         TextureRegion frame = this.animation.getKeyFrame(time, true);
          this.currentFrame = frame;
          this.setDrawable(new TextureRegionDrawable(this.currentFrame));
       } else if (this.elapsed != 0.0F) {

@@ -35,15 +35,15 @@ public final class ChipBar extends Group
         this.value1m = 1000000L;
         (this.chip1000Button = new ChipAddButton1000(this, "+1000", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(20.0f, 0.0f);
         this.addActor(this.chip1000Button);
-        (this.chip10kButton = new ChipAddButton10k(this, "+10K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition((float) (5 + this.chip1000Button.getX(16)), this.chip1000Button.getY());
+        (this.chip10kButton = new ChipAddButton10k(this, "+10K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(5 + this.chip1000Button.getX(16), this.chip1000Button.getY());
         this.addActor(this.chip10kButton);
-        (this.chip100kButton = new ChipAddButton100k(this, "+100K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition((float) (5 + this.chip10kButton.getX(16)), this.chip1000Button.getY());
+        (this.chip100kButton = new ChipAddButton100k(this, "+100K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(5 + this.chip10kButton.getX(16), this.chip1000Button.getY());
         this.addActor(this.chip100kButton);
-        (this.chip500kButton = new ChipAddButton500k(this, "+500K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition((float) (5 + this.chip100kButton.getX(16)), this.chip1000Button.getY());
+        (this.chip500kButton = new ChipAddButton500k(this, "+500K", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(5 + this.chip100kButton.getX(16), this.chip1000Button.getY());
         this.addActor(this.chip500kButton);
-        (this.chip1mButton = new ChipAddButton1m(this, "+1M", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition((float) (5 + this.chip500kButton.getX(16)), this.chip1000Button.getY());
+        (this.chip1mButton = new ChipAddButton1m(this, "+1M", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(5 + this.chip500kButton.getX(16), this.chip1000Button.getY());
         this.addActor(this.chip1mButton);
-        (this.doubleButton = new ResetInputAction(this, "x2", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition((float) (5 + this.chip1mButton.getX(16)), this.chip1000Button.getY());
+        (this.doubleButton = new ResetInputAction(this, "x2", Assets.getInstance().atlasMain.findRegion("btn_datgold"), Assets.getInstance().buttonFont, Color.BLUE, this.table)).setPosition(5 + this.chip1mButton.getX(16), this.chip1000Button.getY());
         this.addActor(this.doubleButton);
     }
 }

@@ -335,19 +335,18 @@ public final class GameScreen extends TableStage {
 	/** -115: 4×byte coin (1 red), byte n, n×(String name, long net win, long money). */
 	public void onResult(Packet p) throws IOException {
 		board.layoutCorners();
-		Board b = board;
 		int reds = 0;
 		for (int i = 0; i < 4; i++) {
 			boolean red = p.input.readByte() == 1;
 			reds += red ? 1 : 0;
-			b.slots[i].texture = red ? b.redTexture : b.whiteTexture;
+			board.slots[i].texture = red ? board.redTexture : board.whiteTexture;
 		}
-		b.slots[0].setOffset(b.corner1.x, b.corner1.y);
-		b.slots[1].setOffset(b.corner2.x, b.corner2.y);
-		b.slots[2].setOffset(b.corner3.x, b.corner3.y);
-		b.slots[3].setOffset(b.corner4.x, b.corner4.y);
-		b.shown = true;
-		b.visible = true;
+		board.slots[0].setOffset(board.corner1.x, board.corner1.y);
+		board.slots[1].setOffset(board.corner2.x, board.corner2.y);
+		board.slots[2].setOffset(board.corner3.x, board.corner3.y);
+		board.slots[3].setOffset(board.corner4.x, board.corner4.y);
+		board.shown = true;
+		board.visible = true;
 		smallBetPanel.setSpinVisible(reds % 2 == 0);
 		bigBetPanel.setSpinVisible(reds % 2 == 1);
 		areaPanel.setActiveArea(reds == 4 ? 1 : reds == 0 ? 2 : reds == 3 ? 3 : reds == 1 ? 4 : 0);
