@@ -42,10 +42,10 @@ public final class Assets {
    public TextureRegion do1Frame;
    public TextureRegion trang1Frame;
    public TextureRegion[] cardImages;
-   public TextureRegion backgroundRegion1;
-   public TextureRegion backgroundRegion2;
+   public TextureRegion loadingBackground;
+   public TextureRegion homeBackground;
    public Skin skinDefault;
-   public TextureRegion backgroundRegion3;
+   public TextureRegion lobbyBackground;
    public BitmapFont so1Font;
    public BitmapFont so2Font;
    public BitmapFont so3Font;
@@ -93,7 +93,7 @@ public final class Assets {
    public TextureRegionDrawable[] cardDrawables = new TextureRegionDrawable[9];
    // Other names the screens read the same objects under; set by linkAliases().
    public TextureAtlas atlas;
-   public BitmapFont fontE, fontF, fontG, fontH, fontL, buttonFont, betButtonFont, pageButtonFont, tabFont, timerFont;
+   public BitmapFont fontE, fontH, fontL, buttonFont, betButtonFont, pageButtonFont, tabFont, timerFont;
    public Label.LabelStyle labelStyleN, labelStyleP, labelStyleQ, labelStyleR, labelStyleS, labelStyleT, labelStyleTt,
          labelStyleU, labelStyleV, labelStyleW, labelStyleX, labelStyleAm, labelStyle, labelStyleText, labelStyleTitle,
          titleLabelStyle, amountLabelStyle, betLabelStyle, historyLabelStyle, rowLabelStyle, potLabelStyle,
@@ -101,7 +101,7 @@ public final class Assets {
          tableLabelStyle, formLabelStyle, fieldLabelStyle, contactLabelStyle, messageLabelStyle, infoLabelStyle,
          oddsLabelStyle, jackpotLabelStyle, goldLabelStyle, balanceLabelStyle, timerLabelStyle;
    public FontSet configY;
-   public TextureRegion coinFace, coinBack, historyIcon, buttonImageY, loadingBackground, homeBackground, lobbyBackground;
+   public TextureRegion coinFace, coinBack, historyIcon, gameListBackground;
 
    /**
     * Created on first call; later calls return the same object.
@@ -131,8 +131,7 @@ public final class Assets {
    public final void linkAliases() {
       atlas = atlasMain;
       fontE = pageButtonFont = font14;
-      fontF = buttonFont = betButtonFont = font16;
-      fontG = font18;
+      buttonFont = betButtonFont = font16;
       fontH = font18Bold;
       tabFont = font20;
       fontL = font24;
@@ -153,8 +152,6 @@ public final class Assets {
       configY = textBoxStyle;
       coinFace = do1Frame;
       coinBack = historyIcon = trang1Frame;
-      buttonImageY = loadingBackground = backgroundRegion1;
-      homeBackground = backgroundRegion2;
-      lobbyBackground = backgroundRegion3;
+      gameListBackground = loadingBackground;
    }
 }

@@ -78,8 +78,7 @@ final class DownloadImageRunnable implements Runnable {
 		// The source is disposed once copied; only newPixmap is passed on.
 		pixmap.dispose();
 
-		final Pixmap finalPixmap = newPixmap;
 		// The pixmap is handed to Gdx.app.postRunnable rather than applied on this download thread.
-		Gdx.app.postRunnable(new ApplyTextureRunnable(this, finalPixmap, originalWidth, originalHeight));
+		Gdx.app.postRunnable(new ApplyTextureRunnable(this, newPixmap, originalWidth, originalHeight));
 	}
 }

@@ -343,14 +343,14 @@ public final class LoadingScreen extends BaseScreen {
 				assets.do1Frame = assets.atlasMain.findRegion("do1");
 				assets.trang1Frame = assets.atlasMain.findRegion("trang1");
 
-				assets.backgroundRegion1 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion1.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.loadingBackground = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
+				assets.loadingBackground.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-				assets.backgroundRegion2 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.homeBackground = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
+				assets.homeBackground.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-				assets.backgroundRegion3 = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
-				assets.backgroundRegion3.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				assets.lobbyBackground = new TextureRegion(manager.get("data/bg/bg.png", Texture.class));
+				assets.lobbyBackground.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 				assets.countdownFont = (BitmapFont) manager.get("font/countdown.fnt");
 				assets.countdownFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);

@@ -59,7 +59,7 @@ public final class LoginPanel extends Group{
 		addActor(registerButton);
 		
 		/*quen mat khau*/
-		forgotPasswordButton = new ForgotPasswordButton(this, "Quên mật khẩu?", Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), Assets.getInstance().fontG, Color.WHITE, controller);
+		forgotPasswordButton = new ForgotPasswordButton(this, "Quên mật khẩu?", Assets.getInstance().atlasMain.findRegion("btn_trongsuot"), Assets.getInstance().font18, Color.WHITE, controller);
 		addActor(forgotPasswordButton);
 		
 		

@@ -127,7 +127,7 @@ public final class MessageHandler implements GameController
   Comparator<TableEntry> byRankDesc = new SortByRankDescending(this);
   Comparator<HistoryRecord> byTableLevel = new SortByTableLevel(this);
   Comparator<TopPlayer> byTimestamp = new SortByTimestamp(this);
-  Comparator<app.model.Card> byStake = new SortByStake(this);
+  Comparator<app.model.Card> byStake = new SortByPrice(this);
 
   public MessageHandler(MainGame host) {
     this.host = host;
@@ -2263,7 +2263,7 @@ public final class MessageHandler implements GameController
 
         // A sum above 10 animates the Tài chip, otherwise the Xỉu chip: 4+4+3 = 11 is Tài, 3+3+4 =
         // 10 is Xỉu. The other chip stops, so a previous view's marker does not stay on.
-        chip.taiChip.animating = c + (a + b) > 10;
+        chip.taiChip.animating = a + b + c > 10;
         chip.xiuChip.animating = !chip.taiChip.animating;
 
         for (int i = 0; i < len; i++) {

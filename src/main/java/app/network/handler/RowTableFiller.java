@@ -66,7 +66,7 @@ final class RowTableFiller implements Runnable {
          row.addActor(resultLabel);
          resultLabel.setPosition(noteSecondLabel.getX(16), noteFirstLabel.getY());
          // kind is shown as its int value.
-         Label kindLabel = new Label("" + (int)record.kind, Assets.getInstance().labelStyle18);
+         Label kindLabel = new Label("" + record.kind, Assets.getInstance().labelStyle18);
          kindLabel.setSize(noteFirstLabel.getWidth(), noteFirstLabel.getHeight());
          kindLabel.setAlignment(1);
          row.addActor(kindLabel);

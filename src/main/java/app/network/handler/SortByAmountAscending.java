@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		TableEntry a2 = (TableEntry)aObj;
-		TableEntry b2 = (TableEntry)bObj;
-		return a2.minMoney != b2.minMoney ? Long.compare(a2.minMoney, b2.minMoney) : Long.compare(a2.betLevel, b2.betLevel);
+		TableEntry a = (TableEntry)aObj;
+		TableEntry b = (TableEntry)bObj;
+		return a.minMoney != b.minMoney ? Long.compare(a.minMoney, b.minMoney) : Long.compare(a.betLevel, b.betLevel);
 	}
 }

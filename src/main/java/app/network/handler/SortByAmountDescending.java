@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		TableEntry a2 = (TableEntry)aObj;
-		TableEntry b2 = (TableEntry)bObj;
-		return b2.minMoney != a2.minMoney ? Long.compare(b2.minMoney, a2.minMoney) : Long.compare(b2.betLevel, a2.betLevel);
+		TableEntry a = (TableEntry)aObj;
+		TableEntry b = (TableEntry)bObj;
+		return b.minMoney != a.minMoney ? Long.compare(b.minMoney, a.minMoney) : Long.compare(b.betLevel, a.betLevel);
 	}
 }

@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		TableEntry a2 = (TableEntry)aObj;
-		TableEntry b2 = (TableEntry)bObj;
-		return Long.compare(a2.betLevel, b2.betLevel);
+		TableEntry a = (TableEntry)aObj;
+		TableEntry b = (TableEntry)bObj;
+		return Long.compare(a.betLevel, b.betLevel);
 	}
 }

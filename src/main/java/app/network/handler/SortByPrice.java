@@ -5,16 +5,16 @@ import java.util.Comparator;
 import app.model.Card;
 
 /** Exchange cards, by price ascending. */
-final class SortByStake
+final class SortByPrice
 implements Comparator<Card> {
 	final MessageHandler owner;
 
-	SortByStake(MessageHandler owner) {
+	SortByPrice(MessageHandler owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final int compare(Card a2, Card b2) {
-		return Long.compare(a2.price, b2.price);
+	public final int compare(Card a, Card b) {
+		return Long.compare(a.price, b.price);
 	}
 }

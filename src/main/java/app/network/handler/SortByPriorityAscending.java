@@ -14,8 +14,8 @@ implements Comparator {
 
 	@Override
 	public final int compare(Object aObj, Object bObj) {
-		TableEntry a2 = (TableEntry)aObj;
-		TableEntry b2 = (TableEntry)bObj;
-		return a2.playerCount - b2.playerCount;
+		TableEntry a = (TableEntry)aObj;
+		TableEntry b = (TableEntry)bObj;
+		return a.playerCount - b.playerCount;
 	}
 }

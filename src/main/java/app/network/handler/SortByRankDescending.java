@@ -14,7 +14,7 @@ implements Comparator<TableEntry> {
 	}
 
 	@Override
-	public final int compare(TableEntry a2, TableEntry b2) {
-		return b2.playerCount - a2.playerCount;
+	public final int compare(TableEntry a, TableEntry b) {
+		return b.playerCount - a.playerCount;
 	}
 }

@@ -14,7 +14,7 @@ implements Comparator<HistoryRecord> {
 	}
 
 	@Override
-	public final int compare(HistoryRecord a2, HistoryRecord b2) {
-		return Long.compare(a2.value, b2.value);
+	public final int compare(HistoryRecord a, HistoryRecord b) {
+		return Long.compare(a.value, b.value);
 	}
 }

@@ -14,7 +14,7 @@ implements Comparator<TopPlayer> {
 	}
 
 	@Override
-	public final int compare(TopPlayer a2, TopPlayer b2) {
-		return a2.level - b2.level;
+	public final int compare(TopPlayer a, TopPlayer b) {
+		return a.level - b.level;
 	}
 }

@@ -50,7 +50,7 @@ public final class LobbyScreen extends TableStage {
 
     public LobbyScreen(ScreenRouter router) {
         super(router);
-        com.badlogic.gdx.graphics.g2d.NinePatch myinterface = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().buttonImageY, 5, 5, 150, 150);
+        com.badlogic.gdx.graphics.g2d.NinePatch myinterface = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().gameListBackground, 5, 5, 150, 150);
         background = new Image(myinterface);
         background.setSize(MainGame.screenWidth, MainGame.screenHeight);
         addActor(background);
@@ -75,7 +75,7 @@ public final class LobbyScreen extends TableStage {
         fanpageButton = new FanpageButton(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), router);
         addActor(fanpageButton);
         fanpageButton.setPosition(ic_caidat.getX() - fanpageButton.getWidth() - 5, ic_caidat.getY());
-        Image taikhoan_bg = new Image((Assets.getInstance().atlasMain.findRegion("bar_thongtin")));
+        Image taikhoan_bg = new Image(Assets.getInstance().atlasMain.findRegion("bar_thongtin"));
         taikhoan_bg.setPosition(MainGame.screenWidth / 2 - taikhoan_bg.getWidth() / 2, 0);
         addActor(taikhoan_bg);
         avatarFrame = new Image(Assets.getInstance().atlasMain.findRegion("khungAvatarCasino"));
@@ -129,13 +129,13 @@ public final class LobbyScreen extends TableStage {
         goldLabel.setPosition(gold_bg.getX() + 50, gold_bg.getY());
         addActor(goldLabel);
         // Thêm nút hỗ trợ
-        supportMenu = new CommandButton(this, "Hỗ Trợ", Assets.getInstance().atlasMain.findRegion("ic_hotro1"), Assets.getInstance().fontF, Color.WHITE);
+        supportMenu = new CommandButton(this, "Hỗ Trợ", Assets.getInstance().atlasMain.findRegion("ic_hotro1"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(supportMenu);
         supportMenu.labelAlign = 1;
         supportMenu.setSize(80, 80);
         supportMenu.label.setY(-30);
         // Thêm nút sự kiện
-        eventMenu = new EventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion("ic_sk"), Assets.getInstance().fontF, Color.WHITE);
+        eventMenu = new EventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion("ic_sk"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(eventMenu);
         eventMenu.labelAlign = 1;
         eventMenu.setSize(80, 80);
