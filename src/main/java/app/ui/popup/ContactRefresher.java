@@ -24,12 +24,12 @@ final class ContactRefresher implements Runnable {
                 contactPanel.hotlineLabel.setVisible(true);
                 contactPanel.fanpageLabel.setVisible(true);
                 contactPanel.mailLabel.setVisible(true);
-                contactPanel.hotlineLabel.setText((new StringBuilder("1. Chăm sóc khách hàng: ")).append(contactPanel.dialog.app.gameConfig.getPhone()).toString());
-                contactPanel.fanpageLabel.setText((new StringBuilder("2. Fanpage: ")).append(contactPanel.dialog.app.gameConfig.getFanpage()).toString());
+                contactPanel.hotlineLabel.setText("1. Chăm sóc khách hàng: " + contactPanel.dialog.app.gameConfig.getPhone());
+                contactPanel.fanpageLabel.setText("2. Fanpage: " + contactPanel.dialog.app.gameConfig.getFanpage());
                 // Laid out right after setText, so its glyph layout matches the new text before
                 // mailLabel's Y is computed from it.
                 contactPanel.fanpageLabel.layout();
-                contactPanel.mailLabel.setText((new StringBuilder("3. Mail hỗ trợ: ")).append(contactPanel.dialog.app.gameConfig.getEmail()).toString());
+                contactPanel.mailLabel.setText("3. Mail hỗ trợ: " + contactPanel.dialog.app.gameConfig.getEmail());
                 contactPanel.mailLabel.layout();
                 // Mail line moves under the fanpage line by both labels' glyph layout heights
                 // plus 5.
@@ -44,10 +44,10 @@ final class ContactRefresher implements Runnable {
                 // height for the offset.
                 contactPanel.fanpageLabel.setPosition(contactPanel.getWidth() / 2.0F - contactPanel.fanpageLabel.getWidth() / 2.0F, contactPanel.intro.getY(4) - contactPanel.hotlineLabel.getPrefHeight() - 60F);
                 contactPanel.mailLabel.setPosition(contactPanel.getWidth() / 2.0F - contactPanel.fanpageLabel.getWidth() / 2.0F, contactPanel.fanpageLabel.getY() - contactPanel.mailLabel.getPrefHeight() - 10F);
-                contactPanel.hotlineLabel.setText((new StringBuilder("1. Chăm sóc khách hàng: ")).append(contactPanel.dialog.app.gameConfig.getPhone()).toString());
-                contactPanel.fanpageLabel.setText((new StringBuilder("1. Fanpage: ")).append(contactPanel.dialog.app.gameConfig.getFanpage()).toString());
+                contactPanel.hotlineLabel.setText("1. Chăm sóc khách hàng: " + contactPanel.dialog.app.gameConfig.getPhone());
+                contactPanel.fanpageLabel.setText("1. Fanpage: " + contactPanel.dialog.app.gameConfig.getFanpage());
                 contactPanel.fanpageLabel.layout();
-                contactPanel.mailLabel.setText((new StringBuilder("2. Mail hỗ trợ: ")).append(contactPanel.dialog.app.gameConfig.getEmail()).toString());
+                contactPanel.mailLabel.setText("2. Mail hỗ trợ: " + contactPanel.dialog.app.gameConfig.getEmail());
                 contactPanel.mailLabel.layout();
                 // Same stacking as the three-line case. It overrides the Y set for mailLabel just
                 // above.

@@ -70,7 +70,7 @@ public final class PersonalInfoDialog extends PopupBase {
         avatarFrame.setPosition(75.0f, getHeight() - avatarFrame.getHeight() - 130);
         avatar.setPosition(avatarFrame.getX(1), avatarFrame.getY(1), 1);
         // Trang trí
-        Image trangtri = new Image((Assets.getInstance().atlasMain.findRegion("kengang")));
+        Image trangtri = new Image(Assets.getInstance().atlasMain.findRegion("kengang"));
         addActor(trangtri);
         trangtri.setPosition(getWidth() / 2.0f - trangtri.getWidth() / 2.0f, getHeight() / 2.0f - trangtri.getHeight() / 2.0f - 10);
         Image trangTriDoc = new Image(Assets.getInstance().atlasMain.findRegion("kedoc"));
