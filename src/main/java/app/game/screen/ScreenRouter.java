@@ -56,18 +56,18 @@ public final class ScreenRouter extends BaseScreen {
 	private final MessageDialog2 message;
 	private final TransferWindow confirm;
 	private final ButtonPanelDialog topUp;
-	private final SettingsDialog reward;
+	private final RewardWindow reward;
 	private final ItemListWindow exchange;
 	private final ProfilePopup profile;
 	private final StatusDialog updateInfo;
 	private final OptionWindow invite;
-	private final InfoDialog settings;
-	private final RankWindow support;
+	private final SettingsWindow settings;
+	private final SupportWindow support;
 	private final ListWindow mail;
-	private final ShopWindow2 forgotPassword;
+	private final ForgotPasswordWindow forgotPassword;
 	private final BetRangeDialog buyIn;
 	private final InfoWindow rename;
-	private final ShopWindow avatar;
+	private final AvatarWindow avatar;
 	private final NotifyPopup notice;
 	private final ResultWindow taiXiu;
 	private final app.bet.chips.HistoryWindow taiXiuHistory;
@@ -102,18 +102,18 @@ public final class ScreenRouter extends BaseScreen {
 		message = new MessageDialog2(windowStyle, game);
 		confirm = new TransferWindow(windowStyle, game);
 		topUp = new ButtonPanelDialog(windowStyle, game);
-		reward = new SettingsDialog(windowStyle, game);
+		reward = new RewardWindow(windowStyle, game);
 		exchange = new ItemListWindow(windowStyle, game);
 		profile = new ProfilePopup(windowStyle, game);
 		updateInfo = new StatusDialog(windowStyle, game);
 		invite = new OptionWindow(windowStyle, game);
-		settings = new InfoDialog(windowStyle, game);
-		support = new RankWindow(windowStyle, game);
+		settings = new SettingsWindow(windowStyle, game);
+		support = new SupportWindow(windowStyle, game);
 		mail = new ListWindow(windowStyle, game);
-		forgotPassword = new ShopWindow2(windowStyle, game);
+		forgotPassword = new ForgotPasswordWindow(windowStyle, game);
 		buyIn = new BetRangeDialog(windowStyle, game);
 		rename = new InfoWindow(windowStyle, game);
-		avatar = new ShopWindow(windowStyle, game);
+		avatar = new AvatarWindow(windowStyle, game);
 		notice = new NotifyPopup(windowStyle, game);
 		taiXiu = new ResultWindow(windowStyle, game);
 		taiXiuHistory = new app.bet.chips.HistoryWindow(windowStyle, game);
@@ -133,18 +133,18 @@ public final class ScreenRouter extends BaseScreen {
 	public MessageDialog2 messagePopup() { return message; }
 	public TransferWindow confirmDialog() { return confirm; }
 	public ButtonPanelDialog topUpWindow() { return topUp; }
-	public SettingsDialog rewardWindow() { return reward; }
+	public RewardWindow rewardWindow() { return reward; }
 	public ItemListWindow exchangeWindow() { return exchange; }
 	public ProfilePopup playerInfoWindow() { return profile; }
 	public StatusDialog updateInfoDialog() { return updateInfo; }
 	public OptionWindow inviteWindow() { return invite; }
-	public InfoDialog settingsDialog() { return settings; }
-	public RankWindow supportDialog() { return support; }
+	public SettingsWindow settingsDialog() { return settings; }
+	public SupportWindow supportDialog() { return support; }
 	public ListWindow mailDialog() { return mail; }
-	public ShopWindow2 forgotPasswordDialog() { return forgotPassword; }
+	public ForgotPasswordWindow forgotPasswordDialog() { return forgotPassword; }
 	public BetRangeDialog buyInDialog() { return buyIn; }
 	public InfoWindow renameDialog() { return rename; }
-	public ShopWindow avatarDialog() { return avatar; }
+	public AvatarWindow avatarDialog() { return avatar; }
 	public NotifyPopup noticeDialog() { return notice; }
 	public ResultWindow taiXiuWindow() { return taiXiu; }
 	public app.bet.chips.HistoryWindow taiXiuHistoryWindow() { return taiXiuHistory; }
@@ -165,16 +165,16 @@ public final class ScreenRouter extends BaseScreen {
 	public ButtonPanelDialog getShopScreen() { return topUp; }
 	/** IAP packages are bought from the top-up window's IAP tab. */
 	public ButtonPanelDialog getPaymentDialog() { return topUp; }
-	public SettingsDialog getLobbyScreenPanel() { return reward; }
+	public RewardWindow getLobbyScreenPanel() { return reward; }
 	public ItemListWindow getInventoryScreen() { return exchange; }
 	public ProfilePopup getMailScreen() { return profile; }
 	public StatusDialog getStatusDialog() { return updateInfo; }
-	public InfoDialog getProfileScreen() { return settings; }
-	public RankWindow getTutorialScreen() { return support; }
+	public SettingsWindow getProfileScreen() { return settings; }
+	public SupportWindow getTutorialScreen() { return support; }
 	public ListWindow getMessageScreen() { return mail; }
-	public ShopWindow2 getTableScreen() { return forgotPassword; }
+	public ForgotPasswordWindow getTableScreen() { return forgotPassword; }
 	public InfoWindow getFriendScreen() { return rename; }
-	public ShopWindow getHistoryScreen() { return avatar; }
+	public AvatarWindow getHistoryScreen() { return avatar; }
 	public NotifyPopup getServerScreen() { return notice; }
 	/** The card table's help sheet, built on first use. */
 	public app.game.widget.HelpPanel getHelpScreen() {

@@ -81,7 +81,7 @@ import app.ui.popup.NotificationPopup;
 import app.ui.popup.PagerPanel;
 import app.ui.popup.HistoryDialog;
 import app.ui.popup.RewardPopup;
-import app.ui.popup.SettingsDialog;
+import app.ui.popup.RewardWindow;
 import app.ui.popup.ShowDialogRunnable;
 import app.ui.popup.TablePanel;
 import app.ui.popup.TopUpDialog;
@@ -560,7 +560,7 @@ public final class MessageHandler implements GameController
         obj.link = serverPacket.input.readUTF();
         GameState.getInstance().banners.add(obj);
       }
-      SettingsDialog log = this.host.screenManager.rewardWindow();
+      RewardWindow log = this.host.screenManager.rewardWindow();
       ArrayList<Banner> reversePublicHistories = GameState.getInstance().banners;
 
       PagerPanel pager = ((RewardPopup)log.content).list;

@@ -76,7 +76,7 @@ public final class HomeScreen extends TableStage {
         addActor(settingsButton);
         settingsButton.setPosition(MainGame.screenWidth - settingsButton.getWidth(), MainGame.screenHeight - settingsButton.getHeight());
 
-        helpButton = new SetNameAltAction(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), gameMain);
+        helpButton = new HomeHelpButton(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), gameMain);
         addActor(helpButton);
         helpButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 
@@ -87,7 +87,7 @@ public final class HomeScreen extends TableStage {
         nameField.setPosition((MainGame.screenWidth / 2 - nameField.getWidth() / 2) + 25, MainGame.screenHeight - nameField.getHeight() - 8);
         addActor(nameField);
 
-        fanpageButton = new ShowHelpAction(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), gameMain);
+        fanpageButton = new HomeFanpageButton(this, Assets.getInstance().atlasMain.findRegion("ic_fanpage"), gameMain);
         addActor(fanpageButton);
         fanpageButton.setPosition(settingsButton.getX() - fanpageButton.getWidth() - 5, settingsButton.getY());
 
@@ -198,7 +198,7 @@ public final class HomeScreen extends TableStage {
         supportButton.setSize(80, 80);
         supportButton.label.setY(-30);
 
-        eventButton = new OpenWalletAction(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion
+        eventButton = new HomeEventButton(this, "Sự Kiện", Assets.getInstance().atlasMain.findRegion
                 ("ic_sk"), Assets.getInstance().buttonFont, Color.WHITE);
         addActor(eventButton);
         eventButton.labelAlign = 1;

@@ -76,7 +76,7 @@ public final class RoomListScreen extends TableStage {
         addActor(settingsButton);
         settingsButton.setPosition(MainGame.screenWidth - settingsButton.getWidth(), MainGame.screenHeight - settingsButton.getHeight());
 
-        supportButton = new SetNameAction(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), main);
+        supportButton = new RoomListHelpButton(this, Assets.getInstance().atlasMain.findRegion("ic_hotro"), main);
         addActor(supportButton);
         supportButton.setPosition(backButton.getX(16) + 5, backButton.getY());
 

@@ -38,8 +38,8 @@ public final class SettingsPopup extends PopupBase {
 		};
 		closeButton.setPosition(getWidth() - closeButton.getWidth() / 2 - 4, getHeight() - closeButton.getHeight());
 		addActor(closeButton);
-		inviteToggle = new SoundToggle2(this, Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"));
-		autoReadyToggle = new VibrationToggle(this, Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"));
+		inviteToggle = new InviteToggle(this, Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"));
+		autoReadyToggle = new AutoReadyToggle(this, Assets.getInstance().atlasMain.findRegion("btn_luatchoi_bat"), Assets.getInstance().atlasMain.findRegion("btn_luatchoi_tat"));
 		String[] captions = {"Nhận lời mời chơi", "Tự động sẵn sàng"};
 		ToggleButton[] toggles = {inviteToggle, autoReadyToggle};
 		for (int i = 0; i < 2; i++) {

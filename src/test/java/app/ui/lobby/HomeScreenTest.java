@@ -62,7 +62,7 @@ public class HomeScreenTest {
 	public void supportCallsTheHotlineTheServerSent() throws Exception {
 		GameHarness.loginAs("lobby08");
 		game.platform = spy(platform);
-		click(GameHarness.find(router().homeView.getRoot(), SetNameAltAction.class));
+		click(GameHarness.find(router().homeView.getRoot(), HomeHelpButton.class));
 		verify(game.platform, timeout(5000)).dial(server.hotline);
 	}
 
@@ -76,7 +76,7 @@ public class HomeScreenTest {
 			server.fanpage = before;
 		}
 		game.platform = spy(platform);
-		click(GameHarness.find(router().homeView.getRoot(), ShowHelpAction.class));
+		click(GameHarness.find(router().homeView.getRoot(), HomeFanpageButton.class));
 		verify(game.platform, timeout(5000)).openFanpage("lobbypage", AppConfig.facebookAppId);
 	}
 

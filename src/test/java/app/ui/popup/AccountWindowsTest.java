@@ -305,7 +305,7 @@ public class AccountWindowsTest {
 				.contains("[device] dial " + GameHarness.server.hotline));
 		run(() -> router().disposeAll());
 		tap(named(home(), "OpenDialogAction"));
-		RankWindow support = router().supportDialog();
+		SupportWindow support = router().supportDialog();
 		shown(support);
 		SupportDialog dialog = (SupportDialog) support.content;
 		// The hotline copy is left out: the headless application has no clipboard.

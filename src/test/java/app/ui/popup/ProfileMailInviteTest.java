@@ -289,7 +289,7 @@ public class ProfileMailInviteTest {
 	@Test
 	public void eventsPagerWrapsAndABannerOpensItsLink() throws Exception {
 		login("acct15");
-		tap(named(home(), "OpenWalletAction"));
+		tap(named(home(), "HomeEventButton"));
 		shown(router().rewardWindow());
 		PagerPanel pager = ((RewardPopup) router().rewardWindow().content).list;
 		assertEquals(2, (int) onRender(() -> pager.count));

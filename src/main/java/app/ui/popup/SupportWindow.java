@@ -3,8 +3,8 @@ package app.ui.popup;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.game.MainGame;
 
-public final class RankWindow extends PopupDialog {
-   public RankWindow(Window.WindowStyle style, MainGame game) {
+public final class SupportWindow extends PopupDialog {
+   public SupportWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 

@@ -8,10 +8,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Button that shows the lobby panel.
  */
-final class OpenWalletAction extends ActionButton {
+final class HomeEventButton extends ActionButton {
     final HomeScreen screen;
 
-    OpenWalletAction(HomeScreen homeScreen, String text, final TextureRegion region, final BitmapFont bitmapFont, final Color color) {
+    HomeEventButton(HomeScreen homeScreen, String text, final TextureRegion region, final BitmapFont bitmapFont, final Color color) {
         super(text, region, bitmapFont, color);
 		this.screen = homeScreen;
     }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that dials the support number.
  */
-final class SetNameAction extends ActionButton {
+final class RoomListHelpButton extends ActionButton {
     final RoomListScreen owner;
     final ScreenRouter router;
 
-    SetNameAction(RoomListScreen owner, TextureRegion region, ScreenRouter router) {
+    RoomListHelpButton(RoomListScreen owner, TextureRegion region, ScreenRouter router) {
         super(region);
         this.owner = owner;
         this.router = router;

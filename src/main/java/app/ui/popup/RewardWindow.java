@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 /**
  * Popup hosting a RewardPopup as its content, with no behaviour of its own.
  */
-public final class SettingsDialog extends PopupDialog {
-	public SettingsDialog(Window.WindowStyle style, MainGame game) {
+public final class RewardWindow extends PopupDialog {
+	public RewardWindow(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 

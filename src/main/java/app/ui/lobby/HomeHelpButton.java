@@ -8,11 +8,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that dials support from the home screen.
  */
-final class SetNameAltAction extends ActionButton {
+final class HomeHelpButton extends ActionButton {
 	final HomeScreen screen;
 	final ScreenRouter router;
 
-	SetNameAltAction(HomeScreen homeScreen, final TextureRegion region, final ScreenRouter router) {
+	HomeHelpButton(HomeScreen homeScreen, final TextureRegion region, final ScreenRouter router) {
 		super(region);
 		this.screen = homeScreen;
 		this.router = router;

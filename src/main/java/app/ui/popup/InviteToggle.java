@@ -3,9 +3,9 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
-final class SoundToggle2 extends ToggleButton {
+final class InviteToggle extends ToggleButton {
     final SettingsPopup owner4;
-    SoundToggle2(SettingsPopup owner4, TextureRegion onImage, TextureRegion offImage) {
+    InviteToggle(SettingsPopup owner4, TextureRegion onImage, TextureRegion offImage) {
         super(owner4, onImage, offImage);
         this.owner4 = owner4;
     }

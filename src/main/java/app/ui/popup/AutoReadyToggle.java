@@ -3,9 +3,9 @@ package app.ui.popup;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.GameState;
 
-final class VibrationToggle extends ToggleButton {
+final class AutoReadyToggle extends ToggleButton {
     final SettingsPopup owner5;
-    VibrationToggle(SettingsPopup owner5, TextureRegion onImage, TextureRegion offImage) {
+    AutoReadyToggle(SettingsPopup owner5, TextureRegion onImage, TextureRegion offImage) {
         super(owner5, onImage, offImage);
         this.owner5 = owner5;
     }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * Image button that opens a page through the platform.
  */
-final class ShowHelpAction extends ActionButton {
+final class HomeFanpageButton extends ActionButton {
 	final HomeScreen screen;
 	final ScreenRouter router;
 
-	ShowHelpAction(HomeScreen screen, final TextureRegion region, final ScreenRouter router) {
+	HomeFanpageButton(HomeScreen screen, final TextureRegion region, final ScreenRouter router) {
 		super(region);
 		this.screen = screen;
 		this.router = router;

@@ -3,8 +3,8 @@ package app.ui.popup;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import app.game.MainGame;
 
-public final class ShopWindow2 extends PopupDialog {
-   public ShopWindow2(Window.WindowStyle style, MainGame game) {
+public final class ForgotPasswordWindow extends PopupDialog {
+   public ForgotPasswordWindow(Window.WindowStyle style, MainGame game) {
       super(style, game);
    }
 

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import app.game.MainGame;
 
-public final class ShopWindow extends PopupDialog {
-    public ShopWindow(Window.WindowStyle windowStyle, MainGame owner) {
+public final class AvatarWindow extends PopupDialog {
+    public AvatarWindow(Window.WindowStyle windowStyle, MainGame owner) {
         super(windowStyle, owner);
     }
 
     @Override
     public void buildContent() {
-        // The shop window's content is an AvatarPopup that uses this window as its host.
+        // The avatar window's content is an AvatarPopup that uses this window as its host.
         this.content = new AvatarPopup(this.owner, this);
     }
 }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 /**
  * Popup hosting a SettingsPopup as its content, with no behaviour of its own.
  */
-public final class InfoDialog extends PopupDialog {
-	public InfoDialog(Window.WindowStyle style, MainGame game) {
+public final class SettingsWindow extends PopupDialog {
+	public SettingsWindow(Window.WindowStyle style, MainGame game) {
 		super(style, game);
 	}
 
