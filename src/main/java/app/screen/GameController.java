@@ -122,9 +122,9 @@ public interface GameController {
 	void onPlayerSkipped(String name);
 	void onTurnTimeout();
 	void onGameEnded();
-	void onPlayerMoney(String name, int v);
+	void onCardDrawn(String player, int card);
 	void onOwnerChanged(String a, String b);
-	void onPlayerPayment(String a, String b, int v);
+	void onCardEaten(String taker, String giver, int card);
 	void onPlayerTransfer(String from, String to, int v);
 	void onCardsPlayed(String player, String next, int[] cards);
 	void onPlayerCards(String name, int[] cards);
@@ -213,8 +213,8 @@ public interface GameController {
 	default void onCmd3(Packet p) { onGameReset(p); }
 	default void onCmd4(String player, String next, int[] cards) { onCardsPlayed(player, next, cards); }
 	default void onCmd4Failed() { onTurnTimeout(); }
-	default void onCmd5(String player, int card) { onPlayerMoney(player, card); }
-	default void onCmd6(String a, String b, int card) { onPlayerPayment(a, b, card); }
+	default void onCmd5(String player, int card) { onCardDrawn(player, card); }
+	default void onCmd6(String taker, String giver, int card) { onCardEaten(taker, giver, card); }
 	default void onCmd7(String player, int[] cards) { onPlayerCards(player, cards); }
 	default void onCmd8(Packet p) { onBetRoomEntered(p); }
 	default void onCmd9(long v) { onMoneyChanged(v); }

@@ -1605,9 +1605,9 @@ public final class MessageHandler implements GameController
   }
 
   @Override
-  public final void onPlayerMoney(String account, int cost)
+  public final void onCardDrawn(String player, int card)
   {
-    this.host.screenManager.gameView.setPlayerMoney(account, cost);
+    this.host.screenManager.gameView.drawCard(player, card);
   }
 
   @Override
@@ -1617,14 +1617,14 @@ public final class MessageHandler implements GameController
   }
 
   @Override
-  public final void onPlayerPayment(String moneyMarcherNick, String moneyMarcherPassword, int cost)
+  public final void onCardEaten(String taker, String giver, int card)
   {
-    this.host.screenManager.gameView.handlePayment(moneyMarcherNick, moneyMarcherPassword, cost);
+    this.host.screenManager.gameView.eatCard(taker, giver, card);
   }
 
   @Override
-  public final void onCardsPlayed(String play, String money, int[] fireMoneyMarcherPlay) {
-    this.host.screenManager.gameView.handleCardsPlayed(play, money, fireMoneyMarcherPlay);
+  public final void onCardsPlayed(String player, String next, int[] cards) {
+    this.host.screenManager.gameView.handleCardsPlayed(player, next, cards);
   }
 
   @Override

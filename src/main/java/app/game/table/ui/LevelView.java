@@ -527,7 +527,7 @@ public class LevelView extends TableStage {
 	}
 
 	/** Phỏm: player drew a card. */
-	public void setPlayerMoney(String player, int card) {
+	public void drawCard(String player, int card) {
 		addCard(player, card);
 	}
 
@@ -563,7 +563,7 @@ public class LevelView extends TableStage {
 	}
 
 	/** Phỏm: taker eats card from giver's discard. */
-	public void handlePayment(String taker, String giver, int card) {
+	public void eatCard(String taker, String giver, int card) {
 		playPile.remove(new int[] { card });
 		addCard(taker, card);
 	}
@@ -793,7 +793,7 @@ public class LevelView extends TableStage {
 	public void handleDrawCard(Packet p) {
 		try {
 			String player = p.input.readUTF();
-			setPlayerMoney(player, p.input.readByte());
+			drawCard(player, p.input.readByte());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -803,7 +803,7 @@ public class LevelView extends TableStage {
 		try {
 			String taker = p.input.readUTF();
 			String giver = p.input.readUTF();
-			handlePayment(taker, giver, p.input.readByte());
+			eatCard(taker, giver, p.input.readByte());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

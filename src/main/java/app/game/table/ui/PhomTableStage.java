@@ -112,15 +112,15 @@ public class PhomTableStage extends WaitingTableStage implements CardPile.Taps {
 	}
 
 	@Override
-	public void setPlayerMoney(String player, int card) {
-		super.setPlayerMoney(player, card);
+	public void drawCard(String player, int card) {
+		super.drawCard(player, card);
 		if (player.equalsIgnoreCase(myName())) drew = true;
 		showTurnButtons();
 	}
 
 	@Override
-	public void handlePayment(String taker, String giver, int card) {
-		super.handlePayment(taker, giver, card);
+	public void eatCard(String taker, String giver, int card) {
+		super.eatCard(taker, giver, card);
 		if (taker.equalsIgnoreCase(myName())) drew = true;
 		showTurnButtons();
 	}
