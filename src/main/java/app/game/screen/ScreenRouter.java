@@ -166,15 +166,10 @@ public final class ScreenRouter extends BaseScreen {
 	/** IAP packages are bought from the top-up window's IAP tab. */
 	public ButtonPanelDialog getPaymentDialog() { return topUp; }
 	public RewardWindow getLobbyScreenPanel() { return reward; }
-	public ItemListWindow getInventoryScreen() { return exchange; }
 	public ProfilePopup getMailScreen() { return profile; }
 	public StatusDialog getStatusDialog() { return updateInfo; }
 	public SettingsWindow getProfileScreen() { return settings; }
-	public SupportWindow getTutorialScreen() { return support; }
 	public ListWindow getMessageScreen() { return mail; }
-	public ForgotPasswordWindow getTableScreen() { return forgotPassword; }
-	public InfoWindow getFriendScreen() { return rename; }
-	public AvatarWindow getHistoryScreen() { return avatar; }
 	public NotifyPopup getServerScreen() { return notice; }
 	/** The card table's help sheet, built on first use. */
 	public app.game.widget.HelpPanel getHelpScreen() {

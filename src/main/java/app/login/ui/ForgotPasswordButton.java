@@ -17,6 +17,6 @@ final class ForgotPasswordButton extends ActionButton {
 
 	@Override
 	public final void onTrigger() {
-		panel.controller.router.getTableScreen().show();
+		panel.controller.router.forgotPasswordDialog().show();
 	}
 }

@@ -51,7 +51,7 @@ public final class Analytics {
 	}
 
 	/** Forgot password: -62 [UTF user]; the caller sends it. */
-	public static Packet buildLogin(String username) {
+	public static Packet buildForgotPassword(String username) {
 		Packet p = new Packet((byte) -62);
 		try {
 			p.output.writeUTF(username);

@@ -19,6 +19,6 @@ final class OpenDialogAction extends ActionButton {
     @Override
     public final void onClick() {
         // Reached through the home screen's router, so that router must be set before clicks.
-        this.screen.router.getTutorialScreen().show();
+        this.screen.router.supportDialog().show();
     }
 }

@@ -25,7 +25,7 @@ final class StartGameAction extends ActionButton {
 		// Both lists must be non-empty; if either is empty the packet is sent instead.
 		if (GameState.getInstance().queuedItems.size() > 0
 				&& GameState.getInstance().activeItems.size() > 0) {
-			this.router.getInventoryScreen().show();
+			this.router.exchangeWindow().show();
 			// The inventory is shown before the login screen is hidden.
 			this.router.getLoginScreen().hide();
 		} else {

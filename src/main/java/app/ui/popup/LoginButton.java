@@ -17,7 +17,7 @@ final class LoginButton extends ActionButton {
         // Sends and enters the lobby only for a non-empty name. An empty one shows a notice
         // instead.
         if (popup.usernameField.getText().toString() != null && !popup.usernameField.getText().toString().equals("")){
-            Network.getInstance().send(Analytics.buildLogin(popup.usernameField.getText().toString()));
+            Network.getInstance().send(Analytics.buildForgotPassword(popup.usernameField.getText().toString()));
             popup.app.screenManager.loadingDialog().show();
         }
         else

@@ -16,7 +16,7 @@ final class RenameButton extends ActionButton {
         // flag is false.
         this.owner.app.screenManager.getMailScreen().close();
         if (!this.owner.app.screenManager.renameDialog().showing) {
-            this.owner.app.screenManager.getFriendScreen().open();
+            this.owner.app.screenManager.renameDialog().open();
         }
     }
 }
