@@ -9,8 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and what the client asks for right after login: user info (107), the bet list (13) and the
  * server config (104), whose backup address is this server's own address. An account's first
  * login after registering here is answered with state 2 (update your info, once); the login goes
- * on when the update (-56) is accepted. Field order follows the client's handlers (protocol.md
- * §3.2 A/B).
+ * on when the update (-56) is accepted. Field order follows the client's handlers.
  */
 final class AccountModule implements Module {
 

@@ -14,7 +14,7 @@ import app.poker.HandEvaluator;
 import app.poker.IntArrays;
 
 /**
- * Stand-in for the game server's card-table rounds (games 0-6, 8, 11; protocol.md §3.2 D, the ids
+ * Stand-in for the game server's card-table rounds (games 0-6, 8, 11; the ids
  * CardGameHandler, BettingGameHandler and LevelView read), on the tables LobbyModule seats players
  * at (Tables). Requests from a seated player: 25 ready, 38 start (owner), 4 [byte n, n cards] play,
  * 26 pass, 27 [byte] Sâm declare, 28 [byte] Xì tố pick, 47 [long] bet, 49 fold, 17 [UTF] lock,

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A locked table refuses newcomers. A 3 for the table of an invite delivered to that client (34,
  * Tables.invites) is that game's join, after -85 [game] sets the client to it.
  * Leaving a table (16) and the rounds belong to the card-table module. Field orders are those the
- * client's handlers read (protocol.md §3.2 B, C, H). Xóc Đĩa (game 9) is XocDiaModule's.
+ * client's handlers read. Xóc Đĩa (game 9) is XocDiaModule's.
  */
 final class LobbyModule implements Module {
 

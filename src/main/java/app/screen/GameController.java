@@ -5,7 +5,7 @@ import app.network.Packet;
 /**
  * Receives the decoded server messages. The abstract methods are MessageHandler's; PacketDispatcher
  * and MessageHandler2 call the default methods, named after the command id, which pass on to them
- * (protocol.md §1.4: ids marked G/L there are this project's choice, shared with stubs/stubserver).
+ * (some ids are this project's choice, shared with stubs/stubserver).
  */
 public interface GameController {
 	// table list / lobby

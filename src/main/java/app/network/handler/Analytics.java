@@ -6,7 +6,7 @@ import app.network.Network;
 import app.network.Packet;
 
 /**
- * Builds and sends the client's requests (protocol.md §1.5). Ids without a hand-built twin in the
+ * Builds and sends the client's requests. Ids without a hand-built twin in the
  * tree are this project's choice, shared with stubs/stubserver: 4 play, 17 lock, 21 leave room,
  * 26 pass (Phỏm: draw), 6 Phỏm eat, -114 Mậu Binh arrangement, 27 Sâm choice, 28 pile pick,
  * 30 timer, 31 seat-panel click, 35 buy-in, 36 invite, -57 exchange, -125..-128 Xóc Đĩa bet/command/leave/cancel.

@@ -8,7 +8,7 @@ import app.screen.GameController;
 
 /**
  * Fallback handler while Tiến Lên, Ba Cây, Sâm or Tiến Lên solo is active (onGameType). Its ids
- * are this project's choice, shared with stubs/stubserver (protocol.md §3.2 D):
+ * are this project's choice, shared with stubs/stubserver:
  * 4 [UTF player, UTF next, byte n, n × byte card] played cards; 5 [UTF previous, UTF next] a pass;
  * 6 [UTF player, rest] the turn.
  */
