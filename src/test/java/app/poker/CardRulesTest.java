@@ -52,25 +52,25 @@ public class CardRulesTest {
 
 	@Test
 	public void tienLenPlayMustBeatTheCardsOnTheTable() {
-		assertTrue(HandEvaluator2.beats(cards(5, 0), cards(4, 3)));
-		assertFalse(HandEvaluator2.beats(cards(4, 3), cards(5, 0)));
-		assertTrue(HandEvaluator2.beats(cards(14, 0), cards(13, 3)));
-		assertTrue(HandEvaluator2.beats(cards(15, 0), cards(14, 3)));
-		assertFalse(HandEvaluator2.beats(cards(14, 3), cards(15, 0)));
+		assertTrue(TienLenEvaluator.beats(cards(5, 0), cards(4, 3)));
+		assertFalse(TienLenEvaluator.beats(cards(4, 3), cards(5, 0)));
+		assertTrue(TienLenEvaluator.beats(cards(14, 0), cards(13, 3)));
+		assertTrue(TienLenEvaluator.beats(cards(15, 0), cards(14, 3)));
+		assertFalse(TienLenEvaluator.beats(cards(14, 3), cards(15, 0)));
 		// same rank: the higher suit wins
-		assertTrue(HandEvaluator2.beats(cards(9, 3), cards(9, 0)));
-		assertFalse(HandEvaluator2.beats(cards(9, 0), cards(9, 3)));
-		assertTrue(HandEvaluator2.beats(cards(7, 0, 7, 1), cards(6, 2, 6, 3)));
+		assertTrue(TienLenEvaluator.beats(cards(9, 3), cards(9, 0)));
+		assertFalse(TienLenEvaluator.beats(cards(9, 0), cards(9, 3)));
+		assertTrue(TienLenEvaluator.beats(cards(7, 0, 7, 1), cards(6, 2, 6, 3)));
 	}
 
 	@Test
 	public void tienLenBombsBeatTwosAndOtherSizesDoNot() {
 		int[] threePairs = cards(4, 0, 4, 1, 5, 0, 5, 1, 6, 0, 6, 1);
 		int[] fourOfAKind = cards(8, 0, 8, 1, 8, 2, 8, 3);
-		assertTrue(HandEvaluator2.beats(threePairs, cards(15, 0)));
-		assertTrue(HandEvaluator2.beats(fourOfAKind, cards(15, 0, 15, 1)));
-		assertFalse(HandEvaluator2.beats(threePairs, cards(15, 0, 15, 1)));
-		assertFalse(HandEvaluator2.beats(cards(9, 0, 9, 1), cards(5, 0)));
+		assertTrue(TienLenEvaluator.beats(threePairs, cards(15, 0)));
+		assertTrue(TienLenEvaluator.beats(fourOfAKind, cards(15, 0, 15, 1)));
+		assertFalse(TienLenEvaluator.beats(threePairs, cards(15, 0, 15, 1)));
+		assertFalse(TienLenEvaluator.beats(cards(9, 0, 9, 1), cards(5, 0)));
 	}
 
 	@Test
@@ -140,9 +140,9 @@ public class CardRulesTest {
 	public void tienLenRunSoughtDownFromItsTopCard() {
 		// the 9 is the top of 7-8-9, which beats 6-7-8; nothing lies above it, so the run is sought downward
 		int[] hand = cards(7, 0, 8, 1, 9, 2);
-		assertArrayEquals(new int[] { 0, 1, 2 }, HandEvaluator2.findBestMatch(2, hand, cards(6, 1, 7, 2, 8, 3)));
+		assertArrayEquals(new int[] { 0, 1, 2 }, TienLenEvaluator.findBestMatch(2, hand, cards(6, 1, 7, 2, 8, 3)));
 		// from an ace: Q-K-A beats 9-10-J
-		assertArrayEquals(new int[] { 0, 1, 2 }, HandEvaluator2.findBestMatch(2, cards(12, 0, 13, 1, 14, 2), cards(9, 1, 10, 2, 11, 3)));
+		assertArrayEquals(new int[] { 0, 1, 2 }, TienLenEvaluator.findBestMatch(2, cards(12, 0, 13, 1, 14, 2), cards(9, 1, 10, 2, 11, 3)));
 	}
 
 	@Test

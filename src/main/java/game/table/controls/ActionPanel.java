@@ -11,7 +11,7 @@ import app.effects.BannerPopup;
 import app.game.MainGame;
 import app.game.screen.ScreenRouter;
 import app.game.table.ui.WaitingTableStage;
-import app.poker.HandEvaluator2;
+import app.poker.TienLenEvaluator;
 import app.poker.SetDetector;
 import app.screen.GameState;
 
@@ -247,7 +247,7 @@ public final class ActionPanel extends WaitingTableStage {
 	public final void onCardsPlayed(String playerName, String nextPlayer, int[] playedCards) {
 		super.onCardsPlayed(playerName, nextPlayer, playedCards);
 		// A selection that no longer beats the newly played cards is dropped.
-		if(this.seats[0].hand.getSelectedValues() != null && !HandEvaluator2.beats(this.seats[0].hand.getSelectedValues(), playedCards)) {
+		if(this.seats[0].hand.getSelectedValues() != null && !TienLenEvaluator.beats(this.seats[0].hand.getSelectedValues(), playedCards)) {
 			this.seats[0].hand.clearSelection();
 		}
 

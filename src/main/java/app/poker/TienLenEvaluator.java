@@ -2,7 +2,7 @@ package app.poker;
 
 import app.game.widget.Card;
 
-public final class HandEvaluator2  {
+public final class TienLenEvaluator {
 
     /**
      * Maps a card id to a rank from 1 to 13 via Card.cardValues; rank 1 is treated as the ace and
